@@ -1,0 +1,22 @@
+package com.nd.hilauncherdev.kitset.commonview;
+
+import com.b.a.an;
+import com.b.a.au;
+
+/**
+ * Forwards every animation frame to view.updateMaterialFrame.
+ */
+class MaterialImageUpdateListener implements au{
+
+    final MaterialImageView view;
+
+    MaterialImageUpdateListener(MaterialImageView view){
+        this.view = view;
+    }
+
+
+    @Override
+    public void a(an animation) {
+        view.updateMaterialFrame(animation);
+    }
+}

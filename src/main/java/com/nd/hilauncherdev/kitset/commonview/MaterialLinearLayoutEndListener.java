@@ -1,0 +1,23 @@
+package com.nd.hilauncherdev.kitset.commonview;
+
+/**
+ * When the animation ends, starts the fade-out, then the click animation if materialShake is set.
+ */
+class MaterialLinearLayoutEndListener extends com.b.a.c{
+
+    final MaterialLinearLayout view;
+
+    MaterialLinearLayoutEndListener(MaterialLinearLayout view){
+        this.view = view;
+    }
+
+    @Override
+    public void c(com.b.a.a_2 animator) {
+        view.startFadeoutAnimation();
+        if(view.materialShake){
+            view.playClickAnimation();
+        }
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package com.nd.hilauncherdev.menu.topmenu.view;
+
+import android.graphics.drawable.Drawable;
+
+import com.nd.hilauncherdev.kitset.util.NotificationUtils;
+import com.nd.hilauncherdev.launcher.search.loader.SearchIconCallback;
+import com.nd.hilauncherdev.menu.topmenu.model.MenuItem2;
+
+// item icon callback
+class ItemIconLoadCallback implements SearchIconCallback {
+    private final MenuItem2 itemData;
+    private final String title;
+
+    final ListViewItemView itemView;
+
+    ItemIconLoadCallback(ListViewItemView view, MenuItem2 data, String titleText) {
+        itemView = view;
+        itemData = data;
+        title = titleText;
+    }
+
+    @Override
+    public void onIconLoaded(Drawable drawable, String url) {
+        // The shortcut is added only if an icon loaded and the callback URL still equals the
+        // item's url. A callback for another URL shows the failure toast. itemData.url must not be
+        // null.
+        if (drawable == null || !itemData.url.equals(url)) {
+            NotificationUtils.showToast(itemView.getContext(),
+                    R.string.preference_webshortcut_message_geticonfault);
+        } else {
+            itemView.addShortcut(title);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.nd.hilauncherdev.menu.topmenu.view;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
+import com.nd.hilauncherdev.kitset.util.IntentUtil;
+import com.nd.hilauncherdev.menu.topmenu.model.MenuItem2;
+import com.nd.hilauncherdev.shop.shop6.themedetail.ThemeShopV6DetailActivity;
+
+class ItemThemeDetailClickListener implements View.OnClickListener {
+    private final MenuItem2 itemData;
+
+    final ListViewItemView itemView;
+
+    ItemThemeDetailClickListener(ListViewItemView view, MenuItem2 data) {
+        itemView = view;
+        itemData = data;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Concatenating with "" turns themeId into text, for example 42 becomes "42".
+        String themeId = itemData.themeId + "";
+        if (!TextUtils.isEmpty(themeId)) {
+            Intent localIntent = new Intent().setClass(itemView.getContext(),
+                    ThemeShopV6DetailActivity.class);
+            localIntent.putExtra("themeid", themeId);
+            IntentUtil.startActivity(itemView.getContext(), localIntent);
+            // The event is recorded only when the detail page was started, with value "3".
+            HiAnalytics.submitEvent(itemView.getContext(), 65000304, "3");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.nd.hilauncherdev.myphone.common;
+
+public interface AnimationEndListener {
+
+    void onAnimationEnd();
+
+}

@@ -1,0 +1,23 @@
+package com.nd.hilauncherdev.myphone.common;
+
+import android.view.View;
+
+import com.nd.hilauncherdev.myphone.battery.util.BatteryStatus;
+
+class RetryClickListener implements View.OnClickListener{
+	final BaseTransferActivity activity;
+	RetryClickListener(BaseTransferActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		activity.available = BatteryStatus.isNetworkAvailable(this.activity.appContext);
+		if(activity.available){
+			//显示进度条
+			activity.retryLayout.setVisibility(View.GONE);
+			activity.progressLayout.setVisibility(View.VISIBLE);
+			//重新开始下载流程
+			activity.launchWithResolver(activity.stateResolver, activity.pluginId, activity.pluginPkg);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.nd.hilauncherdev.push;
+
+import android.os.Message;
+
+import com.nd.hilauncherdev.datamodel.AppGlobals;
+import com.nd.hilauncherdev.push.model.AppPushItem;
+import com.nd.hilauncherdev.shop.ShopDownloader;
+
+class ImageDownloadTask implements Runnable {
+    final PushManager manager;
+
+    private final String url;
+    private final String fileName;
+    private final AppPushItem item;
+
+    ImageDownloadTask(PushManager manager, String url, String fileName, AppPushItem item) {
+        this.manager = manager;
+        this.url = url;
+        this.fileName = fileName;
+        this.item = item;
+    }
+
+    public void run() {
+        ShopDownloader.download(this.url, AppGlobals.BASE_DIR + this.fileName);
+
+        // Hand the item over to the message handler
+        Message msg = new Message();
+        msg.obj = item;
+        manager.messageHandler.sendMessage(msg);
+    }
+
+}

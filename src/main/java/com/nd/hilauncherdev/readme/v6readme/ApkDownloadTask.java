@@ -1,0 +1,29 @@
+package com.nd.hilauncherdev.readme.v6readme;
+
+import android.content.Context;
+
+import com.nd.hilauncherdev.config.PathConfig;
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadTaskManager;
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.filetype.FileType;
+
+/**
+ * 负责下载apk
+ */
+class ApkDownloadTask implements Runnable {
+    final ReadMeV6Avtivity act;
+    private final Context appCtx;
+
+    ApkDownloadTask(ReadMeV6Avtivity act, Context appContext) {
+        this.act = act;
+        this.appCtx = appContext;
+    }
+
+    @Override
+    public void run() {
+        BaseDownloadInfo info = new BaseDownloadInfo(act.currentApp.downloadUrl, FileType.FILE_APK.getId(),
+                act.currentApp.downloadUrl, act.currentApp.name,
+                PathConfig.DOWNLOAD_DIR, act.currentApp.pkgName + ".apk", act.currentApp.iconUrl);
+        new DownloadTaskManager(appCtx).addTask(info);
+    }
+}

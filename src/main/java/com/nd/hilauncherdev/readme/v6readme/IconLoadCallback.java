@@ -1,0 +1,21 @@
+package com.nd.hilauncherdev.readme.v6readme;
+
+import android.graphics.drawable.Drawable;
+
+import com.nd.hilauncherdev.shop.shop3.AsyncImageLoadCallback;
+
+class IconLoadCallback implements AsyncImageLoadCallback {
+    final ReadMeV6Avtivity act;
+
+    IconLoadCallback(ReadMeV6Avtivity act) {
+        this.act = act;
+    }
+
+    @Override
+    public void onImageLoaded(Drawable asyncDrawable, String imageUrl) {
+        // 手动设置app的图片到appIcon控件上
+        if (act.appIcon != null && asyncDrawable != null) {
+            act.appIcon.setImageDrawable(asyncDrawable);
+        }
+    }
+}

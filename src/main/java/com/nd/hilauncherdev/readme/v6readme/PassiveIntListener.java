@@ -1,0 +1,17 @@
+package com.nd.hilauncherdev.readme.v6readme;
+
+class PassiveIntListener implements PageChangeListener {
+    final ReadMeV6Avtivity act;
+
+    PassiveIntListener(ReadMeV6Avtivity act) {
+        this.act = act;
+    }
+
+    @Override
+    public void onPageChanged(int position) {
+        switch (position) {
+            default:
+                return;
+        }
+    }
+}

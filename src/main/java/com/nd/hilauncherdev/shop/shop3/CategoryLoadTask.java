@@ -1,0 +1,28 @@
+package com.nd.hilauncherdev.shop.shop3;
+
+import android.content.Context;
+
+class CategoryLoadTask
+  implements Runnable
+{
+  private final Context context;
+
+  CategoryLoadTask(Context paramContext)
+  {
+    this.context = paramContext;
+  }
+
+  public void run()
+  {
+    try
+    {
+      // Icon download failures are logged and swallowed, so the runnable always ends quietly.
+      ThemeShopV2ForCategoryViewNew.downloadIcons(this.context);
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.nd.hilauncherdev.shop.shop3;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+class CategoryMessageHandler extends Handler
+{
+  final ThemeShopV2ForCategoryViewNew categoryView;
+
+  CategoryMessageHandler(ThemeShopV2ForCategoryViewNew paramThemeShopV2ForCategoryViewNew)
+  {
+    this.categoryView = paramThemeShopV2ForCategoryViewNew;
+  }
+
+  public void handleMessage(Message paramMessage)
+  {
+    // Only message 1 is handled. It hides the wait and error layouts and gives the items to the
+    // adapter when one exists.
+    switch (paramMessage.what)
+    {
+    default:
+      return;
+    case 1:
+      this.categoryView.waitLayout.setVisibility(8);
+      this.categoryView.waitLayout2.setVisibility(8);
+      this.categoryView.netErrorLayout.setVisibility(8);
+      if (this.categoryView.adapter != null)
+        this.categoryView.adapter.setData(this.categoryView.items);
+    }
+    // Reached only for message 1; items must be non-null here.
+    Log.d("CommonAppView", this.categoryView.items.toString());
+  }
+}

@@ -1,0 +1,20 @@
+package com.nd.hilauncherdev.shop.shop3;
+
+import android.view.View;
+
+class CategoryRetryListener
+  implements View.OnClickListener
+{
+  final ThemeShopV2ForCategoryViewNew categoryView;
+
+  CategoryRetryListener(ThemeShopV2ForCategoryViewNew paramThemeShopV2ForCategoryViewNew)
+  {
+    this.categoryView = paramThemeShopV2ForCategoryViewNew;
+  }
+
+  public void onClick(View paramView)
+  {
+    // Retry reloads with the themeInfo stored on the view, not with any state from the click.
+    this.categoryView.loadTheme(this.categoryView.themeInfo);
+  }
+}

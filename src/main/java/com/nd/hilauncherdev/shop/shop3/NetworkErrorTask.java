@@ -1,0 +1,32 @@
+package com.nd.hilauncherdev.shop.shop3;
+
+import com.nd.android.launcher91.themeshop.R;
+import com.nd.hilauncherdev.shop.util.ShopUtil;
+
+class NetworkErrorTask
+  implements Runnable
+{
+  final ThemeShopV2ForCategoryViewNew categoryView;
+
+  NetworkErrorTask(ThemeShopV2ForCategoryViewNew paramThemeShopV2ForCategoryViewNew)
+  {
+    this.categoryView = paramThemeShopV2ForCategoryViewNew;
+  }
+
+  public void run()
+  {
+    // When loaded is set, the error layout replaces the wait layout and errorShown is recorded;
+    // otherwise only waitLayout2 is hidden. The toast shows either way.
+    if (this.categoryView.loaded)
+    {
+      this.categoryView.errorShown = true;
+      this.categoryView.waitLayout.setVisibility(8);
+      this.categoryView.netErrorLayout.setVisibility(0);
+    }
+    else
+    {
+      this.categoryView.waitLayout2.setVisibility(8);
+    }
+    ShopUtil.showToast(this.categoryView.context, R.string.txt_network_problem);
+  }
+}

@@ -1,0 +1,23 @@
+package com.nd.hilauncherdev.shop.shop3;
+
+import java.util.TimerTask;
+
+class ResetFlagTask extends TimerTask
+{
+  final ThemeShopV2MainActivity activity;
+
+  ResetFlagTask(ThemeShopV2MainActivity paramThemeShopV2MainActivity)
+  {
+    this.activity = paramThemeShopV2MainActivity;
+  }
+
+  /**
+   * Runs on the Timer thread, not the UI thread; it forgets the earlier back press and marks the
+   * exit as scheduled.
+   */
+  public void run()
+  {
+    this.activity.backPressed = false;
+    this.activity.exitScheduled = true;
+  }
+}

@@ -1,0 +1,25 @@
+package com.nd.hilauncherdev.shop.shop3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.nd.hilauncherdev.shop.data.model.ResourceType;
+
+class SearchViewClickListener2
+  implements View.OnClickListener
+{
+  final ThemeShopV2ForSearchView searchView;
+
+  SearchViewClickListener2(ThemeShopV2ForSearchView paramThemeShopV2ForSearchView)
+  {
+    this.searchView = paramThemeShopV2ForSearchView;
+  }
+
+  public void onClick(View paramView)
+  {
+    // Only text views carry a keyword; their visible text becomes the search query, sent with the
+    // SEARCH resource type.
+    if ((paramView instanceof TextView))
+      this.searchView.startSearchActivity(((TextView)paramView).getText().toString(), ResourceType.SEARCH);
+  }
+}

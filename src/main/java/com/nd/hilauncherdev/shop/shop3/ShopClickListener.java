@@ -1,0 +1,20 @@
+package com.nd.hilauncherdev.shop.shop3;
+
+import android.view.View;
+
+class ShopClickListener
+  implements View.OnClickListener
+{
+  final ThemeShopV2MainActivity activity;
+
+  ShopClickListener(ThemeShopV2MainActivity paramThemeShopV2MainActivity)
+  {
+    this.activity = paramThemeShopV2MainActivity;
+  }
+
+  public void onClick(View paramView)
+  {
+    // Any tap on this view dismisses the module tip; the view itself is ignored.
+    this.activity.dismissModuleTip();
+  }
+}

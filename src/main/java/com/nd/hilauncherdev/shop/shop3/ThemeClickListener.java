@@ -1,0 +1,36 @@
+package com.nd.hilauncherdev.shop.shop3;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.nd.hilauncherdev.theme.ThemeManager;
+import com.nd.hilauncherdev.theme.common.ThemeActions;
+
+class ThemeClickListener
+  implements View.OnClickListener
+{
+  final ThemeShopV2MainActivity activity;
+  private final Object tag;
+
+  ThemeClickListener(ThemeShopV2MainActivity paramThemeShopV2MainActivity, Object paramObject)
+  {
+    this.activity = paramThemeShopV2MainActivity;
+    this.tag = paramObject;
+  }
+
+  public void onClick(View paramView)
+  {
+    // Message 1 is queued for 30 seconds on every tap, whichever branch below runs, including the
+    // install-fail path.
+    this.activity.handler.sendEmptyMessageDelayed(1, 30000L);
+    String str = this.tag.toString();
+    // An apt tag the theme manager cannot find counts as a failed install; the dialog is posted
+    // instead of broadcasting.
+    if ((this.tag.toString().endsWith("apt")) && (ThemeManager.getInstance().findTheme(str) == null))
+    {
+      this.activity.handler.post(new InstallFailDialogTask(this));
+      return;
+    }
+    this.activity.sendBroadcast(new Intent(ThemeActions.ACTION_APPLY_THEME));
+  }
+}

@@ -1,0 +1,20 @@
+package com.nd.hilauncherdev.shop.shop3;
+
+import com.nd.hilauncherdev.theme.ThemeNavigator;
+
+class ThemeRefreshTask
+  implements Runnable
+{
+  final ThemeShopV2MainActivity activity;
+
+  ThemeRefreshTask(ThemeShopV2MainActivity paramThemeShopV2MainActivity)
+  {
+    this.activity = paramThemeShopV2MainActivity;
+  }
+
+  public void run()
+  {
+    // Opens the theme shop with the activity's context whenever this runnable is run.
+    ThemeNavigator.openThemeShop(this.activity.context);
+  }
+}

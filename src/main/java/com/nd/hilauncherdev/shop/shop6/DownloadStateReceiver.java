@@ -1,0 +1,28 @@
+package com.nd.hilauncherdev.shop.shop6;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * 下载信息广播接收器
+ */
+class DownloadStateReceiver extends BroadcastReceiver {
+
+    ThemeShopV6LocalList list;
+
+    /**
+     * Any intent with an action is checked. list has to be assigned before a matching broadcast
+     * arrives, or the refresh call fails.
+     */
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if (action != null) {
+            // only download states 3 and 2 trigger a refresh; 6 is used when the extra is missing
+            int state = intent.getIntExtra("state", 6);
+            if ((state == 3) || (state == 2)) {
+                list.refreshIfEmpty();
+            }
+        }
+    }
+}

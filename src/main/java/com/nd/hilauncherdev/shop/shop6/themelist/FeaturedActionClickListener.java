@@ -1,0 +1,41 @@
+package com.nd.hilauncherdev.shop.shop6.themelist;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.nd.hilauncherdev.config.AppConstants;
+import com.nd.hilauncherdev.shop.shop6.themedetail.ThemeShopV6DetailActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the same intent as FeaturedClickListener, so the top item's action button opens the
+ * detail screen.
+ */
+class FeaturedActionClickListener implements View.OnClickListener
+{
+    final ThemeRankingAdapter adapter;
+    private final String themeId;
+    private final int position;
+
+    FeaturedActionClickListener(final ThemeRankingAdapter adapter, final String themeId, final int position)
+    {
+        this.adapter = adapter;
+        this.themeId = themeId;
+        this.position = position;
+    }
+
+    @Override
+	public void onClick(View view) {
+    	ArrayList idList = adapter.getThemeIds();
+		Intent intent = new Intent().setClass(adapter.owner.context, ThemeShopV6DetailActivity.class);
+	    // These extra keys, including the spelling "curThemePostion", must match what
+	    // ThemeShopV6DetailActivity reads.
+	    intent.putExtra("themesp", AppConstants.THEME_SP);
+	    intent.putExtra("themeid", this.themeId);
+	    intent.putExtra("placeId", adapter.owner.placeId);
+	    intent.putStringArrayListExtra("listViewThemeIDs", idList);
+	    intent.putExtra("curThemePostion", this.position);
+	    adapter.owner.context.startActivity(intent);
+    }
+}

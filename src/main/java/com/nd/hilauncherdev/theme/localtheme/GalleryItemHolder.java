@@ -1,0 +1,21 @@
+package com.nd.hilauncherdev.theme.localtheme;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nd.android.launcher91.themeshop.R;
+
+/**
+ * Finds the preview image once at construction. It is stored as the gallery item's tag.
+ */
+class GalleryItemHolder
+{
+  final LocalModuleDetailActivity activity;
+  public ImageView thumbView;
+
+  public GalleryItemHolder(LocalModuleDetailActivity paramLocalModuleDetailActivity, View paramView)
+  {
+    this.activity = paramLocalModuleDetailActivity;
+    this.thumbView = ((ImageView)paramView.findViewById(R.id.preview_page_main_image));
+  }
+}

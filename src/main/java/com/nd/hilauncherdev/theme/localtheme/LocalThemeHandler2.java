@@ -1,0 +1,37 @@
+package com.nd.hilauncherdev.theme.localtheme;
+
+import android.os.Handler;
+import android.os.Message;
+
+class LocalThemeHandler2 extends Handler
+{
+  final ThemeShopLocalThemeManagerView managerView;
+
+  LocalThemeHandler2(ThemeShopLocalThemeManagerView paramThemeShopLocalThemeManagerView)
+  {
+    this.managerView = paramThemeShopLocalThemeManagerView;
+  }
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    // Message 1 is for the progress dialog; it is dismissed only while shown and when its task id
+    // equals 1.
+    case 1:
+      // Dismiss the progress dialog only when it belongs to this message
+      if ((this.managerView.progressDialog != null) && (this.managerView.progressDialog.isShowing()) && (paramMessage.what == (int) this.managerView.progressDialog.getTaskId()))
+        this.managerView.progressDialog.dismiss();
+      break;
+    case 2:
+      // The adapter goes in first because setting an adapter resets the grid's position; the saved
+      // selection is then restored.
+      this.managerView.gridView.setAdapter(this.managerView.adapter);
+      this.managerView.gridView.setSelection(this.managerView.selectedIndex);
+      break;
+    default:
+      break;
+    }
+  }
+}

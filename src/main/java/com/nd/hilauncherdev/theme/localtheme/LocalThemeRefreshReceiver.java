@@ -1,0 +1,26 @@
+package com.nd.hilauncherdev.theme.localtheme;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.nd.hilauncherdev.kitset.util.ThreadUtils;
+import com.nd.hilauncherdev.launcher.broadcast.HiBroadcastReceiver;
+
+/**
+ * The intent's contents are ignored, so every broadcast delivered here triggers the same full
+ * refresh through ThreadUtils.runOnMainThread.
+ */
+class LocalThemeRefreshReceiver extends HiBroadcastReceiver
+{
+  final ThemeShopLocalThemeManagerView managerView;
+
+  LocalThemeRefreshReceiver(ThemeShopLocalThemeManagerView paramThemeShopLocalThemeManagerView)
+  {
+    this.managerView = paramThemeShopLocalThemeManagerView;
+  }
+
+  @Override
+  public void onReceive(Context context, Intent intent) {
+      ThreadUtils.runOnMainThread(new ReceiverRefreshRunnable2(this));
+  }
+}

@@ -1,0 +1,17 @@
+package com.nd.hilauncherdev.theme.localtheme;
+
+/**
+ * Reloads the manager view's theme list when run.
+ */
+class ReloadRunnable2 implements Runnable {
+    final ThemeShopLocalThemeManagerView managerView;
+
+    ReloadRunnable2(ThemeShopLocalThemeManagerView paramThemeShopLocalThemeManagerView) {
+        this.managerView = paramThemeShopLocalThemeManagerView;
+    }
+
+    @Override
+    public synchronized void run() {
+        this.managerView.refreshThemes();
+    }
+}

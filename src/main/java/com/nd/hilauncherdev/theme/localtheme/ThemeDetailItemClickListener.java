@@ -1,0 +1,28 @@
+package com.nd.hilauncherdev.theme.localtheme;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ThemeDetailItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final LocalThemeDetailActivity activity;
+
+  ThemeDetailItemClickListener(LocalThemeDetailActivity paramLocalThemeDetailActivity)
+  {
+    this.activity = paramLocalThemeDetailActivity;
+  }
+
+  @Override
+  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    // 0 is View.VISIBLE. When both bars show, a tap hides them; otherwise setBarsVisible is called
+    // with false.
+    if ((this.activity.topBar.getVisibility() == 0) && (this.activity.bottomBar.getVisibility() == 0))
+    {
+      this.activity.hideBars();
+      return;
+    }
+    LocalThemeDetailActivity.setBarsVisible(this.activity, false);
+  }
+}

@@ -1,0 +1,27 @@
+package com.nd.hilauncherdev.theme.localtheme;
+
+import android.view.View;
+
+import com.nd.hilauncherdev.theme.ThemeManager;
+import com.nd.hilauncherdev.theme.ThemeShopSimpleTheme;
+
+class ThemeRemoveClickListener
+        implements View.OnClickListener {
+    final ThemeDeleteClickListener parent;
+    private final ThemeShopSimpleTheme theme;
+
+    ThemeRemoveClickListener(ThemeDeleteClickListener paramThemeDeleteClickListener, ThemeShopSimpleTheme paramThemeShopSimpleTheme) {
+        this.parent = paramThemeDeleteClickListener;
+        this.theme = paramThemeShopSimpleTheme;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // The files are deleted and the manager notified before the list changes.
+        ThemeManager.getInstance().deleteThemeFiles(this.parent.managerView.context, this.theme.packageName);
+        this.parent.managerView.notifyThemeDeleted(this.theme.packageName);
+        // The adapter removal is posted to the manager's handler, so the list update runs on that
+        // handler's looper.
+        this.parent.managerView.handler.post(new ThemeRemoveRunnable(this, this.theme));
+    }
+}

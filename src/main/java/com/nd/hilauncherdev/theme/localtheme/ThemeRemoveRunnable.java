@@ -1,0 +1,22 @@
+package com.nd.hilauncherdev.theme.localtheme;
+
+import com.nd.hilauncherdev.theme.ThemeShopSimpleTheme;
+
+class ThemeRemoveRunnable
+        implements Runnable {
+    final ThemeRemoveClickListener parent;
+    private final ThemeShopSimpleTheme theme;
+
+    ThemeRemoveRunnable(ThemeRemoveClickListener paramThemeRemoveClickListener, ThemeShopSimpleTheme paramThemeShopSimpleTheme) {
+        this.parent = paramThemeRemoveClickListener;
+        this.theme = paramThemeShopSimpleTheme;
+    }
+
+    @Override
+    public void run() {
+        // Removal comes first because removeTheme also shifts selectedIndex; the redraw then marks
+        // the right item.
+        this.parent.parent.managerView.adapter.removeTheme(this.theme);
+        this.parent.parent.managerView.adapter.notifyDataSetChanged();
+    }
+}

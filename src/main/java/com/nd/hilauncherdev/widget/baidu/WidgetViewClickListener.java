@@ -1,0 +1,33 @@
+package com.nd.hilauncherdev.widget.baidu;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
+import com.nd.hilauncherdev.kitset.systemtoggler.SystemToggler;
+import com.nd.hilauncherdev.kitset.util.ActivityUtil;
+import com.nd.hilauncherdev.launcher.search.SearchActivity;
+
+class WidgetViewClickListener implements View.OnClickListener {
+    final WidgetView widgetView;
+
+    WidgetViewClickListener(WidgetView widgetView) {
+        super();
+        this.widgetView = widgetView;
+    }
+
+    public void onClick(View view) {
+        // Only the scanner id toggles. The left button, navigation button and input all open
+        // SearchActivity with focus requested.
+        if (R.id.widget_scanner_button == view.getId()) {
+            SystemToggler.toggle(widgetView.context);
+        } else {
+            Intent localIntent = new Intent(widgetView.getContext(),
+                    SearchActivity.class);
+            localIntent.putExtra("from", 1);
+            localIntent.putExtra("focusable", true);
+            // Uses request code 11005, which the hot key span also uses.
+            ActivityUtil.startActivityForResultSafely(AppEnvironment.getLauncher(), localIntent, 11005);
+        }
+    }
+}
