@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.nd.android.launcher91.R$id;
-import com.nd.android.launcher91.R$layout;
+import com.nd.android.launcher91.R;
 import com.nd.android.launcherbussinesssdk.ads.AdRequestManager;
 import com.nd.android.launcherbussinesssdk.ads.storage.AdConstants;
 
@@ -17,8 +16,8 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.activity_main);
-		adText = (TextView) findViewById(R$id.ad);
+		setContentView(R.layout.activity_main);
+		adText = (TextView) findViewById(R.id.ad);
 		// Preloading acts only in mode 1, so with mode 2 from the application this call does
 		// nothing.
 		AdRequestManager.getInstance().preload(new int[]{10461}, new int[]{2});

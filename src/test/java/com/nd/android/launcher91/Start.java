@@ -1,0 +1,78 @@
+package com.nd.android.launcher91;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.nd.android.launcherbussinesssdk.BussinessApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The start: runs the activity named by -Dactivity (through the manifest) under Robolectric, lets
+ * the main looper run and saves a PNG of its window under target/screens/.
+ */
+@RunWith(Start.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    static final String DEMO_PACKAGE = "com.nd.android.launcherbussinesssdk.";
+
+    static String activityName() {
+        return System.getProperty("activity", DEMO_PACKAGE + "MainActivity");
+    }
+
+    /** The SDK demo runs with its own application, as its own package would. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected Config buildGlobalConfig() {
+            Config.Builder config = new Config.Builder();
+            if (activityName().startsWith(DEMO_PACKAGE)) {
+                config.setApplication(BussinessApplication.class);
+            }
+            return config.build();
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), activityName());
+        assertNotNull("not in the manifest: " + activityName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(activityName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, type.getSimpleName() + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+}
