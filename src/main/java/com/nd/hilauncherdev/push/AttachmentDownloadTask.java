@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.push;
 
 import android.os.Message;
 
-import com.nd.hilauncherdev.datamodel.AppGlobals;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.push.model.NoticeItem;
 import com.nd.hilauncherdev.shop.ShopDownloader;
 
@@ -21,7 +21,7 @@ class AttachmentDownloadTask implements Runnable {
     }
 
     public void run() {
-        ShopDownloader.download(this.url, AppGlobals.BASE_DIR + this.fileName);
+        ShopDownloader.download(this.url, AppEnvironment.BASE_DIR + this.fileName);
 
         Message msg = new Message();
         msg.obj = item;

@@ -1,6 +1,6 @@
 package com.nd.hilauncherdev.push;
 
-import com.nd.hilauncherdev.datamodel.AppGlobals;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.kitset.config.ConfigPreferences;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.push.model.AppPushItem;
@@ -21,7 +21,7 @@ class FetchTask implements Runnable {
         int secs = ConfigPreferences.getInstance().getPushPollInterval();
         int delay = secs * 1000;
 
-        if (!NetworkUtils.isNetworkAvailable(AppGlobals.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(AppEnvironment.getContext())) {
             this.manager.manager.workerHandler.postDelayed(this.manager.manager.pollTask,
                     delay);
             return;

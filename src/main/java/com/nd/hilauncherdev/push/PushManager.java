@@ -15,7 +15,7 @@ import android.widget.RemoteViews;
 
 import com.nd.hilauncherdev.R;
 import com.nd.hilauncherdev.api.ApiUrls;
-import com.nd.hilauncherdev.datamodel.AppGlobals;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.framework.net.HttpHelper;
 import com.nd.hilauncherdev.framework.view.bubble.BubbleBuilder;
 import com.nd.hilauncherdev.framework.view.bubble.BubbleManager;
@@ -24,7 +24,6 @@ import com.nd.hilauncherdev.kitset.util.StringUtils;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.kitset.util.TimeUtils;
 import com.nd.hilauncherdev.launcher.IconViewFinder;
-import com.nd.hilauncherdev.launcher.base.LauncherContext;
 import com.nd.hilauncherdev.launcher.broadcast.HiBroadcastReceiver;
 import com.nd.hilauncherdev.launcher.support.LauncherStartListener;
 import com.nd.hilauncherdev.push.model.AppPushItem;
@@ -56,7 +55,7 @@ public class PushManager implements LauncherStartListener {
 
     @Override
     public void onLauncherStart(Context launcher) {
-        if (launcherStarted || AppGlobals.isPushDisabled())
+        if (launcherStarted || AppEnvironment.isPushDisabled())
             return;
 
         launcherStarted = true;
@@ -71,7 +70,7 @@ public class PushManager implements LauncherStartListener {
 
     public static PushResponse fetchPushData() {
         String url = ApiUrls.PUSH_URL;
-        Context ctx = AppGlobals.getContext();
+        Context ctx = AppEnvironment.getContext();
 
         String imsi = NetworkUtils.getImsi(ctx);
         imsi = imsi == null ? "" : imsi;
@@ -109,7 +108,7 @@ public class PushManager implements LauncherStartListener {
             return;
         }
 
-        Context context = LauncherContext.getContext();
+        Context context = AppEnvironment.getContext();
         SharedPreferences sp = context.getSharedPreferences("shopdataprefs",
                 Context.MODE_PRIVATE);
 
@@ -145,7 +144,7 @@ public class PushManager implements LauncherStartListener {
                 com.nd.hilauncherdev.framework.view.prompt.MessagePrompt.messageCount = messageCenterMessageCount;
                 Intent messageRemindChangeIntent = new Intent(
                         HiBroadcastReceiver.ACTION_MESSAGE_REMIND_CHANGED);
-                AppGlobals.getContext().sendBroadcast(messageRemindChangeIntent);
+                AppEnvironment.getContext().sendBroadcast(messageRemindChangeIntent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -216,7 +215,7 @@ public class PushManager implements LauncherStartListener {
 
             Bitmap picBitmap = null;
             if (!StringUtils.isAnyEmpty(new String[]{path})) {
-                picBitmap = BitmapFactory.decodeFile(AppGlobals.BASE_DIR + path);
+                picBitmap = BitmapFactory.decodeFile(AppEnvironment.BASE_DIR + path);
             }
 
             if (picBitmap != null) {
@@ -294,7 +293,7 @@ public class PushManager implements LauncherStartListener {
 
     public void showBubbles(List<BubbleItem> bubbleItemList) {
         try {
-            if (AppGlobals.getLauncher() == null) {
+            if (AppEnvironment.getLauncher() == null) {
                 return;
             }
             for (BubbleItem prefs : bubbleItemList) {
@@ -316,7 +315,7 @@ public class PushManager implements LauncherStartListener {
             }
 
             // 清除气泡
-            AppGlobals.getLauncher().getHandler().post(new BubbleClearTask(this));
+            AppEnvironment.getLauncher().getHandler().post(new BubbleClearTask(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

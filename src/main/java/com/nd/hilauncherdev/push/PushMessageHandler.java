@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.nd.hilauncherdev.launcher.base.LauncherContext;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.push.model.AppPushItem;
 import com.nd.hilauncherdev.push.model.NoticeItem;
 import com.nd.hilauncherdev.push.model.RichNoticeItem;
@@ -19,7 +19,7 @@ class PushMessageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         try {
-            Context context = LauncherContext.getContext();
+            Context context = AppEnvironment.getContext();
             if (msg.obj instanceof AppPushItem) {
                 manager.handleEmptyNotice(context, (AppPushItem) msg.obj);
 

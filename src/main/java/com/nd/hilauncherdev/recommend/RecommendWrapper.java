@@ -14,7 +14,7 @@ import com.nd.hilauncherdev.kitset.util.AsyncUtil;
 import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.kitset.util.FileUtils;
 import com.nd.hilauncherdev.kitset.util.ToastUtil;
-import com.nd.hilauncherdev.datamodel.LauncherContext;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.config.PathConfig;
 import com.nd.hilauncherdev.readme.v6readme.AdClickHandler;
 
@@ -46,7 +46,7 @@ public class RecommendWrapper {
 
     private boolean loaded = false;
 
-    String iconDir = LauncherContext.BASE_DIR + "icon/";
+    String iconDir = AppEnvironment.BASE_DIR + "icon/";
 
     private RecommendWrapper() {
     }
@@ -178,7 +178,7 @@ public class RecommendWrapper {
 
     private String copyAssetIcon(Context context, String fileName) {
         String path = null;
-        String targetDir = LauncherContext.BASE_DIR + "icon/";
+        String targetDir = AppEnvironment.BASE_DIR + "icon/";
         InputStream in = null;
         try {
             in = context.getAssets().open(fileName); // from assets

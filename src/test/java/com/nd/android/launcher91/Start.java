@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public class Start {
     static final String DEMO_PACKAGE = "com.nd.android.launcherbussinesssdk.";
 
     static String activityName() {
-        return System.getProperty("activity", DEMO_PACKAGE + "MainActivity");
+        return System.getProperty("activity", "com.nd.hilauncherdev.launcher.Launcher");
     }
 
     /** The SDK demo runs with its own application, as its own package would. */
@@ -66,7 +67,9 @@ public class Start {
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK); // no wallpaper under Robolectric
+        root.draw(canvas);
         File dir = new File("target/screens");
         dir.mkdirs();
         File png = new File(dir, type.getSimpleName() + ".png");

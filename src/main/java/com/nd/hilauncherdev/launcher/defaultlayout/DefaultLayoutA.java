@@ -340,7 +340,7 @@ public class DefaultLayoutA extends DefaultLayoutBase {
             final String[] PACKAGE_NAMES = LauncherLayoutUtil.PACKAGE_NAMES;
             for (int i = 0; i < PACKAGE_NAMES.length && index < positions.length; i++) {
                 // A package counts only if it has a launch intent that resolves to an activity.
-                if (AppInstallUtils.isInstalled(c, PACKAGE_NAMES[i])) {
+                if (AppInstallUtils.isAppInstalled(c, PACKAGE_NAMES[i])) {
                     Intent intent = AppInstallUtils.getLaunchIntent(c,
                             PACKAGE_NAMES[i]);
                     if (intent != null) {
@@ -349,8 +349,8 @@ public class DefaultLayoutA extends DefaultLayoutBase {
                         if (rInfo != null) {
                             String title = rInfo.loadLabel(packageManager)
                                     .toString();
-                            ShortcutWriter.write(db, positions[index][1],
-                                    positions[index][0], intent, title, screen);
+                            ShortcutWriter.write(db, positions[index][0],
+                                    positions[index][1], intent, title, screen);
                             addedComponents.add(intent.getComponent());
                             index++;
                         }
@@ -367,8 +367,8 @@ public class DefaultLayoutA extends DefaultLayoutBase {
                     if (rInfo != null) {
                         String title = rInfo.loadLabel(packageManager)
                                 .toString();
-                        ShortcutWriter.write(db, positions[index][1],
-                                positions[index][0], intent, title, screen);
+                        ShortcutWriter.write(db, positions[index][0],
+                                positions[index][1], intent, title, screen);
                         index++;
                         addedComponents.add(intent.getComponent());
                     }

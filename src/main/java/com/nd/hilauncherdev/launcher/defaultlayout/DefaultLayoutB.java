@@ -302,13 +302,13 @@ public class DefaultLayoutB extends DefaultLayoutBase {
 			int index = 0;
 			final String[] PACKAGE_NAMES = LauncherLayoutUtil.PACKAGE_NAMES;
 			for (int i = 0; i < PACKAGE_NAMES.length && index < positions.length; i++) {
-				if (AppInstallUtils.isInstalled(c, PACKAGE_NAMES[i])) {
+				if (AppInstallUtils.isAppInstalled(c, PACKAGE_NAMES[i])) {
 					Intent intent = AppInstallUtils.getLaunchIntent(c, PACKAGE_NAMES[i]);
 					if (intent != null) {
 						ResolveInfo rInfo = packageManager.resolveActivity(intent, 0);
 						if (rInfo != null) {
 							String title = rInfo.loadLabel(packageManager).toString();
-							ShortcutWriter.write(db, positions[index][1], positions[index][0], intent, title,
+							ShortcutWriter.write(db, positions[index][0], positions[index][1], intent, title,
 									screen);
 							addedComponents.add(intent.getComponent());
 							index++;
@@ -324,7 +324,7 @@ public class DefaultLayoutB extends DefaultLayoutBase {
 					ResolveInfo rInfo = packageManager.resolveActivity(intent, 0);
 					if (rInfo != null) {
 						String title = rInfo.loadLabel(packageManager).toString();
-						ShortcutWriter.write(db, positions[index][1], positions[index][0], intent, title,
+						ShortcutWriter.write(db, positions[index][0], positions[index][1], intent, title,
 								screen);
 						index++;
 						addedComponents.add(intent.getComponent());

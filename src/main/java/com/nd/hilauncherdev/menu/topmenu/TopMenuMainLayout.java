@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.b.a.an;
-import com.nd.hilauncherdev.datamodel.LauncherContext;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.DeviceUtil;
 import com.nd.hilauncherdev.kitset.util.ScreenUtil;
@@ -259,10 +259,10 @@ public class TopMenuMainLayout extends FrameLayout {
         contentLayout.resetContent();
 
         // Each link in the chain is null-checked before restore is called.
-        if (LauncherContext.getLauncher() != null && LauncherContext.getLauncher().restoreTarget != null
-                && LauncherContext.getLauncher().getRestoreState() != null
-                && LauncherContext.getLauncher().getRestoreState().isPending()) {
-            LauncherContext.getLauncher().restoreTarget.restore();
+        if (AppEnvironment.getLauncher() != null && AppEnvironment.getLauncher().restoreTarget != null
+                && AppEnvironment.getLauncher().getRestoreState() != null
+                && AppEnvironment.getLauncher().getRestoreState().isPending()) {
+            AppEnvironment.getLauncher().restoreTarget.restore();
         }
     }
 

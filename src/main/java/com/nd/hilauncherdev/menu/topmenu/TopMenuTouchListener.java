@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.nd.hilauncherdev.datamodel.LauncherContext;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.util.ScreenUtil;
 
@@ -38,7 +38,7 @@ class TopMenuTouchListener implements View.OnTouchListener {
             drawView.downY = event.getY();
             drawView.lastTouchTime = System.currentTimeMillis();
             // Checked after the system long-press timeout against lastTouchTime.
-            LauncherContext.getLauncher().handler.
+            AppEnvironment.getLauncher().handler.
                     postDelayed(new LongPressRunnable(this), ViewConfiguration.getLongPressTimeout());
             break;
 

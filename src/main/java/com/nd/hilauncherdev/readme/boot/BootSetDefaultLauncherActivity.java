@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nd.hilauncherdev.datamodel.LauncherContext;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.kitset.commonview.MaterialTextView;
 import com.nd.hilauncherdev.kitset.commonview.OnMaterialClickListener;
 import com.nd.hilauncherdev.kitset.config.ConfigPreferences;
@@ -67,7 +67,7 @@ public class BootSetDefaultLauncherActivity extends Activity implements
 	@Override
 	public void onMaterialClick() {
         //设置iLauncher为默认的Launcher
-		SystemUtil.setDefaultLauncher(LauncherContext.getContext());
+		SystemUtil.setDefaultLauncher(AppEnvironment.getContext());
 		finish();
 	}
 

@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nd.hilauncherdev.datamodel.LauncherContext;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.framework.KeyEventHandler;
 import com.nd.hilauncherdev.kitset.Analytics.BussinessAnalytics;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
@@ -83,7 +83,7 @@ public class WallpaperDrawerAdLayout extends RelativeLayout implements KeyEventH
         // Page start and end events are paired with attach and detach, so each stay on screen is
         // counted once.
         BussinessAnalytics.submitPageStartEvent(getContext(), 46040001);
-        Launcher app = LauncherContext.getLauncher();
+        Launcher app = AppEnvironment.getLauncher();
         if (app != null){
             // The layout is registered with the launcher so BACK and MENU reach onKeyEvent while
             // it is attached. If no launcher exists yet, keys are never routed here.
@@ -95,7 +95,7 @@ public class WallpaperDrawerAdLayout extends RelativeLayout implements KeyEventH
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         BussinessAnalytics.submitPageEndEvent(getContext(), 46040001);
-        Launcher app = LauncherContext.getLauncher();
+        Launcher app = AppEnvironment.getLauncher();
         if (app != null){
             app.removeKeyEventHandler(this);
         }

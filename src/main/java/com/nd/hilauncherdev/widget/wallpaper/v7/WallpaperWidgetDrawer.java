@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.nd.hilauncherdev.datamodel.LauncherContext;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.framework.KeyEventHandler;
 import com.nd.hilauncherdev.kitset.Analytics.BussinessAnalytics;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
@@ -151,7 +151,7 @@ public class WallpaperWidgetDrawer extends RelativeLayout implements View.OnClic
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         BussinessAnalytics.submitPageStartEvent(getContext(), 46040001);
-        Launcher app = LauncherContext.getLauncher();
+        Launcher app = AppEnvironment.getLauncher();
         if (app != null){
             app.addKeyEventHandler((KeyEventHandler) this);
         }
@@ -164,7 +164,7 @@ public class WallpaperWidgetDrawer extends RelativeLayout implements View.OnClic
         // Cancelling here stops a pending hide task from running on a view that has left the
         // window.
         cancelAutoHide();
-        Launcher app = LauncherContext.getLauncher();
+        Launcher app = AppEnvironment.getLauncher();
         if (app != null){
             app.removeKeyEventHandler(this);
         }
@@ -238,11 +238,11 @@ public class WallpaperWidgetDrawer extends RelativeLayout implements View.OnClic
                     if (slidingDrawer.isOpened()) {
                         Intent liveIntent = new Intent();
                         liveIntent.setClassName(
-                                LauncherContext.getLauncher(),
+                                AppEnvironment.getLauncher(),
                                 "com.nd.hilauncherdev.myphone.mytheme.wallpaper.WallPaperMain"
                         );
                         liveIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        ActivityUtil.startActivitySafely(LauncherContext.getLauncher(), liveIntent);
+                        ActivityUtil.startActivitySafely(AppEnvironment.getLauncher(), liveIntent);
                     } else {
                         slidingDrawer.animateOpen();
                     }

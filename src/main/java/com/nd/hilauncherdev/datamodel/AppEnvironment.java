@@ -1,0 +1,34 @@
+package com.nd.hilauncherdev.datamodel;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.nd.hilauncherdev.launcher.Launcher;
+
+/**
+ * 全局环境：应用与当前桌面
+ */
+public class AppEnvironment {
+    private static Application application;
+    private static Launcher launcher;
+
+    public static void setApplication(Application app) {
+        application = app;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static Launcher getLauncher() {
+        return launcher;
+    }
+
+    public static void setLauncher(Launcher current) {
+        launcher = current;
+    }
+}

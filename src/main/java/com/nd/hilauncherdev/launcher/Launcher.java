@@ -1,0 +1,196 @@
+package com.nd.hilauncherdev.launcher;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.nd.android.launcher91.R;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
+import com.nd.hilauncherdev.kitset.util.AppInstallUtils;
+import com.nd.hilauncherdev.kitset.util.IntentUtil;
+import com.nd.hilauncherdev.launcher.info.ItemInfo;
+import com.nd.hilauncherdev.launcher.model.LauncherItemInfo;
+import com.nd.hilauncherdev.launcher.support.LauncherStartListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 桌面
+ */
+public class Launcher extends Activity implements View.OnClickListener {
+    public static final int APPWIDGET_HOST_ID = 1024;
+    /** 搜索界面选取应用放到桌面 */
+    static final int REQUEST_PICK_SEARCH = 11005;
+
+    private Workspace workspace;
+    /** 文件夹id → 其中的项 */
+    private final Map<Long, List<LauncherItemInfo>> folders = new HashMap<Long, List<LauncherItemInfo>>();
+    private AlertDialog folderDialog;
+    /**
+     * 桌面启动监听：推送（类型0）、顶部菜单与导航页（类型1）随各自模块加入。桌面内容在onCreate中同步加载，
+     * 两类都在加载完后回调
+     */
+    private final List<LauncherStartListener> startListeners = new ArrayList<LauncherStartListener>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppEnvironment.setLauncher(this);
+        setContentView(R.layout.launcher);
+        workspace = (Workspace) findViewById(R.id.workspace);
+        bindItems(LauncherModel.loadItems(this));
+        for (LauncherStartListener listener : startListeners) {
+            listener.onLauncherStart(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (AppEnvironment.getLauncher() == this) {
+            AppEnvironment.setLauncher(null);
+        }
+    }
+
+    public Workspace getWorkspace() {
+        return workspace;
+    }
+
+    private void bindItems(List<LauncherItemInfo> items) {
+        workspace.clearScreens();
+        folders.clear();
+        for (LauncherItemInfo item : items) {
+            if (item.container == ItemInfo.CONTAINER_DESKTOP) {
+                bindItemView(item, createItemView(item));
+            } else {
+                List<LauncherItemInfo> contents = folders.get(item.container);
+                if (contents == null) {
+                    contents = new ArrayList<LauncherItemInfo>();
+                    folders.put(item.container, contents);
+                }
+                contents.add(item);
+            }
+        }
+    }
+
+    public void bindItemView(ItemInfo info, View view) {
+        workspace.addInScreen(view, info.screen, info.cellX, info.cellY, info.spanX, info.spanY);
+    }
+
+    /** 图标在上、标题在下的桌面图标，点击由桌面处理 */
+    View createItemView(LauncherItemInfo info) {
+        TextView view = new TextView(this);
+        view.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        view.setTextColor(Color.WHITE);
+        view.setShadowLayer(2, 1, 1, Color.BLACK);
+        view.setTextSize(12);
+        view.setSingleLine();
+        view.setEllipsize(TextUtils.TruncateAt.END);
+        Drawable icon = loadIcon(info);
+        int size = (int) (48 * getResources().getDisplayMetrics().density);
+        icon.setBounds(0, 0, size, size);
+        view.setCompoundDrawables(null, icon, null, null);
+        view.setText(loadTitle(info));
+        view.setTag(info);
+        view.setOnClickListener(this);
+        return view;
+    }
+
+    private CharSequence loadTitle(LauncherItemInfo info) {
+        if (!TextUtils.isEmpty(info.title)) {
+            return info.title;
+        }
+        ComponentName component = info.intent == null ? null : info.intent.getComponent();
+        if (component != null) {
+            PackageManager pm = getPackageManager();
+            try {
+                return pm.getActivityInfo(component, 0).loadLabel(pm);
+            } catch (PackageManager.NameNotFoundException e) {
+                // 没有这个组件，不显示标题
+            }
+        }
+        return "";
+    }
+
+    private Drawable loadIcon(LauncherItemInfo info) {
+        PackageManager pm = getPackageManager();
+        if (info.itemType == ItemInfo.ITEM_TYPE_FOLDER) {
+            return getResources().getDrawable(R.drawable.launcher_folder_icon);
+        }
+        try {
+            if (info.iconResource != null) {
+                Resources res = pm.getResourcesForApplication(info.iconResource.packageName);
+                int id = res.getIdentifier(info.iconResource.resourceName, null, null);
+                if (id != 0) {
+                    return res.getDrawable(id);
+                }
+            }
+            if (info.intent != null && info.intent.getComponent() != null) {
+                return pm.getActivityIcon(info.intent.getComponent());
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // 用默认图标
+        }
+        return pm.getDefaultActivityIcon();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!(v.getTag() instanceof LauncherItemInfo)) {
+            return;
+        }
+        LauncherItemInfo info = (LauncherItemInfo) v.getTag();
+        if (info.itemType == ItemInfo.ITEM_TYPE_FOLDER) {
+            openFolder(info);
+        } else if (info.intent != null) {
+            if (folderDialog != null) {
+                folderDialog.dismiss();
+            }
+            IntentUtil.startActivitySafely(this, info.intent);
+        }
+    }
+
+    private void openFolder(LauncherItemInfo folder) {
+        List<LauncherItemInfo> contents = folders.get(folder.id);
+        folderDialog = new AlertDialog.Builder(this)
+                .setTitle(folder.title)
+                .setAdapter(new FolderAdapter(this, contents == null ? new ArrayList<LauncherItemInfo>() : contents), null)
+                .show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK_SEARCH || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        // 搜索结果里选中的应用放到桌面的空格上
+        String name = data.getStringExtra("ComponentName");
+        ComponentName component = name == null ? null : ComponentName.unflattenFromString(name);
+        int[] cell = component == null ? null : LauncherModel.findEmptyCell(this);
+        if (cell == null) {
+            return;
+        }
+        LauncherItemInfo info = new LauncherItemInfo();
+        info.screen = cell[0];
+        info.cellX = cell[1];
+        info.cellY = cell[2];
+        info.intent = AppInstallUtils.createIntent(component);
+        LauncherModel.addItemToDatabase(this, info, false);
+        bindItemView(info, createItemView(info));
+        workspace.snapToScreen(info.screen);
+    }
+}
