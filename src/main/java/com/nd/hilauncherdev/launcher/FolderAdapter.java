@@ -37,6 +37,9 @@ class FolderAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return launcher.createItemView(contents.get(position));
+        LauncherItemInfo item = contents.get(position);
+        View view = launcher.createItemView(item);
+        launcher.bindItemView(item, view);
+        return view;
     }
 }

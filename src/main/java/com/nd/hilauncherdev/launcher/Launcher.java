@@ -2,6 +2,7 @@ package com.nd.hilauncherdev.launcher;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.appwidget.AppWidgetHost;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,11 +17,15 @@ import android.widget.TextView;
 
 import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
+import com.nd.hilauncherdev.drawer.widget.view.WidgetViewFactory;
 import com.nd.hilauncherdev.kitset.util.AppInstallUtils;
 import com.nd.hilauncherdev.kitset.util.IntentUtil;
 import com.nd.hilauncherdev.launcher.info.ItemInfo;
 import com.nd.hilauncherdev.launcher.model.LauncherItemInfo;
 import com.nd.hilauncherdev.launcher.support.LauncherStartListener;
+import com.nd.hilauncherdev.theme.ThemeApplier;
+import com.nd.hilauncherdev.theme.model.ThemeInfo;
+import com.nd.hilauncherdev.widget.shop.prefs.PluginType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +40,16 @@ public class Launcher extends Activity implements View.OnClickListener {
     /** 搜索界面选取应用放到桌面 */
     static final int REQUEST_PICK_SEARCH = 11005;
 
-    private Workspace workspace;
+    /** 主题安装后带着 "pandatheme:主题id" 回到桌面，桌面应用该主题 */
+    private static final String FROM_THEME = "pandatheme:";
+
+    Workspace desktop;
+    final LauncherModel dataManager = new LauncherModel();
+    private AppWidgetHost appWidgetHost;
+    private final DesktopController desktopController = new DesktopController(this);
+    private final AppNameController appNameController = new AppNameController(this);
+    private final WallpaperHost wallpaperHost = new WallpaperHost(this);
+    LauncherReceiverHost receiverHost;
     /** 文件夹id → 其中的项 */
     private final Map<Long, List<LauncherItemInfo>> folders = new HashMap<Long, List<LauncherItemInfo>>();
     private AlertDialog folderDialog;
@@ -50,31 +64,97 @@ public class Launcher extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         AppEnvironment.setLauncher(this);
         setContentView(R.layout.launcher);
-        workspace = (Workspace) findViewById(R.id.workspace);
-        bindItems(LauncherModel.loadItems(this));
+        desktop = (Workspace) findViewById(R.id.workspace);
+        appWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);
+        appNameController.refresh();
+        desktopController.refresh();
+        receiverHost = new LauncherReceiverHost(this);
+        receiverHost.register();
+        handleFrom(getIntent());
         for (LauncherStartListener listener : startListeners) {
             listener.onLauncherStart(this);
         }
     }
 
     @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleFrom(intent);
+    }
+
+    private void handleFrom(Intent intent) {
+        String from = intent.getStringExtra("from");
+        if (from != null && from.startsWith(FROM_THEME) && from.length() > FROM_THEME.length()) {
+            ThemeApplier.apply(this, new ThemeInfo(from.substring(FROM_THEME.length())), true, true);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        appWidgetHost.startListening();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        appWidgetHost.stopListening();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        receiverHost.unregister();
+        desktop.removeCallbacks(desktopController);
         if (AppEnvironment.getLauncher() == this) {
             AppEnvironment.setLauncher(null);
         }
     }
 
     public Workspace getWorkspace() {
-        return workspace;
+        return desktop;
     }
 
-    private void bindItems(List<LauncherItemInfo> items) {
-        workspace.clearScreens();
+    public DesktopController getDesktopController() {
+        return desktopController;
+    }
+
+    public AppNameController getAppNameController() {
+        return appNameController;
+    }
+
+    public WallpaperHost getWallpaperHost() {
+        return wallpaperHost;
+    }
+
+    public AppWidgetHost getAppWidgetHost() {
+        return appWidgetHost;
+    }
+
+    /** 回到主屏并重新排布 */
+    public void resetLayout() {
+        desktop.snapToScreen(LauncherLayoutUtil.DEFAULT_SCREEN);
+        desktop.refreshLayout();
+    }
+
+    /** delay毫秒后按数据库刷新桌面，之前安排的刷新取消 */
+    public void scheduleRefresh(int delay) {
+        desktop.removeCallbacks(desktopController);
+        desktop.postDelayed(desktopController, delay);
+    }
+
+    void bindItems(List<LauncherItemInfo> items) {
+        desktop.clearScreens();
         folders.clear();
         for (LauncherItemInfo item : items) {
             if (item.container == ItemInfo.CONTAINER_DESKTOP) {
-                bindItemView(item, createItemView(item));
+                View view = item.itemType == ItemInfo.ITEM_TYPE_PLUGIN_WIDGET
+                        ? WidgetViewFactory.createWidgetView(this, item.packageName + ".jar", item.spanX, item.spanY,
+                        item.appWidgetId, PluginType.LAUNCHER_TYPE.getTypeId())
+                        : createItemView(item);
+                bindItemView(item, view);
+                desktop.addWidgetToScreen(view, item.screen, item.cellX, item.cellY, item.spanX, item.spanY);
             } else {
                 List<LauncherItemInfo> contents = folders.get(item.container);
                 if (contents == null) {
@@ -86,11 +166,13 @@ public class Launcher extends Activity implements View.OnClickListener {
         }
     }
 
+    /** 视图对应到桌面项，点击由桌面处理 */
     public void bindItemView(ItemInfo info, View view) {
-        workspace.addInScreen(view, info.screen, info.cellX, info.cellY, info.spanX, info.spanY);
+        view.setTag(info);
+        view.setOnClickListener(this);
     }
 
-    /** 图标在上、标题在下的桌面图标，点击由桌面处理 */
+    /** 图标在上、标题在下的桌面图标 */
     View createItemView(LauncherItemInfo info) {
         TextView view = new TextView(this);
         view.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
@@ -104,8 +186,7 @@ public class Launcher extends Activity implements View.OnClickListener {
         icon.setBounds(0, 0, size, size);
         view.setCompoundDrawables(null, icon, null, null);
         view.setText(loadTitle(info));
-        view.setTag(info);
-        view.setOnClickListener(this);
+        appNameController.apply(view);
         return view;
     }
 
@@ -190,7 +271,9 @@ public class Launcher extends Activity implements View.OnClickListener {
         info.cellY = cell[2];
         info.intent = AppInstallUtils.createIntent(component);
         LauncherModel.addItemToDatabase(this, info, false);
-        bindItemView(info, createItemView(info));
-        workspace.snapToScreen(info.screen);
+        View view = createItemView(info);
+        bindItemView(info, view);
+        desktop.addWidgetToScreen(view, info.screen, info.cellX, info.cellY, info.spanX, info.spanY);
+        desktop.snapToScreen(info.screen);
     }
 }

@@ -39,6 +39,8 @@ public class LauncherModel {
                 item.spanX = c.getInt(c.getColumnIndexOrThrow("spanX"));
                 item.spanY = c.getInt(c.getColumnIndexOrThrow("spanY"));
                 item.itemType = c.getInt(c.getColumnIndexOrThrow("itemType"));
+                item.appWidgetId = c.getInt(c.getColumnIndexOrThrow("appWidgetId"));
+                item.packageName = c.getString(c.getColumnIndexOrThrow("packageName"));
                 item.title = c.getString(c.getColumnIndexOrThrow("title"));
                 String uri = c.getString(c.getColumnIndexOrThrow("intent"));
                 if (uri != null) {
@@ -84,29 +86,18 @@ public class LauncherModel {
      * @return {屏, x, y}，桌面已满时为null
      */
     public static int[] findEmptyCell(Context context) {
-        int columns = LauncherLayoutUtil.getColumns(context);
-        boolean[][][] occupied = new boolean[LauncherLayoutUtil.SCREEN_COUNT][columns][LauncherLayoutUtil.ROWS];
-        for (LauncherItemInfo item : loadItems(context)) {
-            if (item.container != ItemInfo.CONTAINER_DESKTOP || item.screen < 0
-                    || item.screen >= LauncherLayoutUtil.SCREEN_COUNT) {
-                continue;
-            }
-            for (int x = item.cellX; x < item.cellX + item.spanX && x < columns; x++) {
-                for (int y = item.cellY; y < item.cellY + item.spanY && y < LauncherLayoutUtil.ROWS; y++) {
-                    occupied[item.screen][x][y] = true;
-                }
-            }
+        Cursor rows = context.getContentResolver().query(LauncherProvider.CONTENT_URI, null,
+                WidgetSlotFinder.DESKTOP_ROWS, null, null);
+        try {
+            return WidgetSlotFinder.findSlot(rows, LauncherLayoutUtil.getColumns(context), 1, 1, true);
+        } finally {
+            rows.close();
         }
-        for (int i = 0; i < LauncherLayoutUtil.SCREEN_COUNT; i++) {
-            int screen = (LauncherLayoutUtil.DEFAULT_SCREEN + i) % LauncherLayoutUtil.SCREEN_COUNT;
-            for (int y = 0; y < LauncherLayoutUtil.ROWS; y++) {
-                for (int x = 0; x < columns; x++) {
-                    if (!occupied[screen][x][y]) {
-                        return new int[]{screen, x, y};
-                    }
-                }
-            }
-        }
-        return null;
+    }
+
+    /** 删除属于某个包的桌面项 */
+    public void removePackageItems(Context context, String packageName) {
+        context.getContentResolver().delete(LauncherProvider.CONTENT_URI, "packageName = ?",
+                new String[]{packageName});
     }
 }

@@ -57,7 +57,7 @@ public class LauncherProvider extends ContentProvider {
         return helper.getWritableDatabase().delete(ITEMS_TABLE, selection, selectionArgs);
     }
 
-    private static class DatabaseHelper extends SQLiteOpenHelper {
+    static class DatabaseHelper extends SQLiteOpenHelper {
         private final Context context;
 
         DatabaseHelper(Context context) {
@@ -69,7 +69,8 @@ public class LauncherProvider extends ContentProvider {
         public void onCreate(SQLiteDatabase db) {
             db.execSQL("CREATE TABLE " + ITEMS_TABLE + " (_id INTEGER PRIMARY KEY, title TEXT, intent TEXT,"
                     + " container INTEGER, screen INTEGER, cellX INTEGER, cellY INTEGER, spanX INTEGER,"
-                    + " spanY INTEGER, itemType INTEGER, iconType INTEGER, iconPackage TEXT, iconResource TEXT)");
+                    + " spanY INTEGER, itemType INTEGER, iconType INTEGER, iconPackage TEXT, iconResource TEXT,"
+                    + " appWidgetId INTEGER NOT NULL DEFAULT -1, packageName TEXT)");
             // 五列的桌面用加宽的布局
             DefaultLayoutBase layout = LauncherLayoutUtil.getColumns(context) >= 5
                     ? new DefaultLayoutB() : new DefaultLayoutA();

@@ -9,7 +9,7 @@ import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.launcher.broadcast.BroadcastHandler;
 import com.nd.hilauncherdev.scene.SceneManager;
 import com.nd.hilauncherdev.theme.ThemeApplier;
-import com.nd.hilauncherdev.theme.manager.ThemeManager;
+import com.nd.hilauncherdev.theme.ThemeManager;
 
 class MediaMountReceiver implements BroadcastHandler {
 
@@ -39,7 +39,7 @@ class MediaMountReceiver implements BroadcastHandler {
 			// Unmounting always clears the flag. The scene is released only while the environment
 			// still reports the card ready.
 			sdCardMounted = false;
-			if (AppEnvironment.isSdCardReady()) {
+			if (NetworkUtils.isSdCardMounted()) {
                 SceneManager.getInstance(context).release();
 			}
 		} else if (Intent.ACTION_MEDIA_MOUNTED.equals(action)) {
@@ -48,12 +48,12 @@ class MediaMountReceiver implements BroadcastHandler {
 			// current theme if it is not applied.
 			if (!sdCardMounted) {
 				sdCardMounted = true;
-				Context appContext = AppEnvironment.getAppContext();
+				Context appContext = AppEnvironment.getContext();
 				if (!SceneManager.getInstance(appContext).isApplied()) {
 					DefaultSceneHelper.apply(appContext);
 				} else {
-					if (!ThemeManager.getInstance(appContext).isThemeApplied()) {
-						ThemeApplier.apply(launcher, ThemeManager.getInstance(appContext).getCurrentTheme(), true, false);
+					if (!ThemeManager.getInstance().isThemeApplied()) {
+						ThemeApplier.apply(launcher, ThemeManager.getInstance().getCurrentTheme(), true, false);
 					}
 				}
 			}

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.nd.hilauncherdev.framework.effect.finger.FingerEffectManager;
 import com.nd.hilauncherdev.launcher.broadcast.BroadcastHandler;
 import com.nd.hilauncherdev.settings.SettingsManager;
-import com.nd.hilauncherdev.theme.ThemeStore;
+import com.nd.hilauncherdev.theme.ThemeManager;
 import com.nd.hilauncherdev.theme.model.ThemeInfo;
 
 class ThemeResetReceiver implements BroadcastHandler {
@@ -22,10 +22,10 @@ class ThemeResetReceiver implements BroadcastHandler {
 		// On success the current theme's finger effect is kept, with theme type -1 and that
 		// theme's id. On failure it falls back to effect type 1 and id "0", unless "0" is already
 		// stored.
-		boolean applyResult = FingerEffectManager.getInstance().applyTheme((ThemeInfo) ThemeStore.getInstance().getCurrentTheme(), false);
+		boolean applyResult = FingerEffectManager.getInstance().applyTheme((ThemeInfo) ThemeManager.getInstance().getCurrentTheme(), false);
 		if (applyResult) {
 			SettingsManager.getInstance().setThemeType(-1);
-			SettingsManager.getInstance().setThemeId(ThemeStore.getInstance().getCurrentTheme().getThemeId());
+			SettingsManager.getInstance().setThemeId(ThemeManager.getInstance().getCurrentTheme().getThemeId());
 		} else {
 			String fingerThemeId = SettingsManager.getInstance().getThemeId();
 			if (!"0".equals(fingerThemeId)) {

@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.launcher;
 
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.theme.ThemeApplier;
-import com.nd.hilauncherdev.theme.manager.ThemeManager;
+import com.nd.hilauncherdev.theme.ThemeManager;
 
 class WallpaperRefreshTask implements Runnable {
 
@@ -14,6 +14,6 @@ class WallpaperRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		ThemeApplier.apply(AppEnvironment.getAppContext(), ThemeManager.getInstance(AppEnvironment.getAppContext()).getCurrentTheme(), false, true, false);
+		ThemeApplier.apply(AppEnvironment.getContext(), ThemeManager.getInstance().getCurrentTheme(), false, true, false);
 	}
 }

@@ -142,8 +142,16 @@ public class Workspace extends ViewGroup {
         }
     }
 
-    /** 把图标放到某屏的格子上 */
-    void addInScreen(View child, int screen, int x, int y, int spanX, int spanY) {
+    /** 重新测量排布各屏 */
+    public void refreshLayout() {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).requestLayout();
+        }
+        requestLayout();
+    }
+
+    /** 把图标或小部件放到某屏的格子上 */
+    public void addWidgetToScreen(View child, int screen, int x, int y, int spanX, int spanY) {
         if (screen >= 0 && screen < getChildCount()) {
             getScreenLayout(screen).addItem(child, x, y, spanX, spanY);
         }

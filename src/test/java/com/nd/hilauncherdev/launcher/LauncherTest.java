@@ -2,6 +2,7 @@ package com.nd.hilauncherdev.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nd.hilauncherdev.launcher.model.LauncherItemInfo;
+import com.nd.hilauncherdev.theme.ThemeManager;
+import com.nd.hilauncherdev.theme.data.ThemeActions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -69,6 +74,17 @@ public class LauncherTest {
         TextView view = (TextView) list.getAdapter().getView(0, null, list);
         view.performClick();
         assertEquals(calculator, shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void startedFromAnInstalledThemeAppliesThatTheme() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Launcher.class)
+                .putExtra("from", "pandatheme:42");
+        Robolectric.buildActivity(Launcher.class, intent).setup();
+        assertEquals("42", ThemeManager.getInstance().getCurrentTheme().getThemeId());
+        assertTrue(ThemeManager.getInstance().isThemeApplied());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(ThemeActions.ACTION_APPLY_THEME, sent.get(sent.size() - 1).getAction());
     }
 
     @Test

@@ -13,6 +13,8 @@ public class ItemInfo {
     public static final int ITEM_TYPE_FOLDER = 2;
     /** 桌面自带的功能快捷方式 */
     public static final int ITEM_TYPE_BUILTIN_SHORTCUT = 2012;
+    /** 插件小部件 */
+    public static final int ITEM_TYPE_PLUGIN_WIDGET = 10000;
 
     public long id = -1;
     public long container = CONTAINER_DESKTOP;
@@ -22,6 +24,9 @@ public class ItemInfo {
     public int spanX = 1;
     public int spanY = 1;
     public int itemType;
+    public int appWidgetId = -1;
+    /** 小部件所属的包或插件名 */
+    public String packageName;
 
     public void onAddToDatabase(ContentValues values) {
         values.put("container", container);
@@ -31,5 +36,7 @@ public class ItemInfo {
         values.put("spanX", spanX);
         values.put("spanY", spanY);
         values.put("itemType", itemType);
+        values.put("appWidgetId", appWidgetId);
+        values.put("packageName", packageName);
     }
 }
