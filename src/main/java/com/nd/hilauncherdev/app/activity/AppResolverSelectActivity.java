@@ -24,7 +24,7 @@ import com.nd.hilauncherdev.kitset.util.ActivityLauncher;
 import com.nd.hilauncherdev.kitset.util.AppInstallUtils;
 import com.nd.hilauncherdev.kitset.util.IntentUtils;
 import com.nd.hilauncherdev.settings.assit.AppAssistUtils;
-import com.nd.hilauncherdev.theme.mapping.ComponentResolver;
+import com.nd.hilauncherdev.theme.component.ComponentResolver;
 
 /**
  * Chooser dialog for an incoming intent. It lists matching apps, can reuse a remembered default,
@@ -300,7 +300,7 @@ public class AppResolverSelectActivity extends Activity implements
                 Intent actIntent = new Intent(Intent.ACTION_MAIN);
                 // The theme component mapping is asked for the message list by a "package|class"
                 // key. If it has none, the stock messaging package and class are used.
-                ComponentName componentName = ComponentResolver.getInstance().findComponent("com.android.mms|com.android.mms.ui.conversationlist");
+                ComponentName componentName = ComponentResolver.getInstance().resolve("com.android.mms|com.android.mms.ui.conversationlist");
                 if(componentName != null){
                     actIntent.setComponent(componentName);
                 }else{
