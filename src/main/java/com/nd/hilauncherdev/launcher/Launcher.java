@@ -153,8 +153,7 @@ public class Launcher extends Activity implements View.OnClickListener {
                         ? WidgetViewFactory.createWidgetView(this, item.packageName + ".jar", item.spanX, item.spanY,
                         item.appWidgetId, PluginType.LAUNCHER_TYPE.getTypeId())
                         : createItemView(item);
-                bindItemView(item, view);
-                desktop.addWidgetToScreen(view, item.screen, item.cellX, item.cellY, item.spanX, item.spanY);
+                placeOnDesktop(item, view);
             } else {
                 List<LauncherItemInfo> contents = folders.get(item.container);
                 if (contents == null) {
@@ -164,6 +163,11 @@ public class Launcher extends Activity implements View.OnClickListener {
                 contents.add(item);
             }
         }
+    }
+
+    private void placeOnDesktop(ItemInfo info, View view) {
+        bindItemView(info, view);
+        desktop.addWidgetToScreen(view, info.screen, info.cellX, info.cellY, info.spanX, info.spanY);
     }
 
     /** 视图对应到桌面项，点击由桌面处理 */
@@ -271,9 +275,7 @@ public class Launcher extends Activity implements View.OnClickListener {
         info.cellY = cell[2];
         info.intent = AppInstallUtils.createIntent(component);
         LauncherModel.addItemToDatabase(this, info, false);
-        View view = createItemView(info);
-        bindItemView(info, view);
-        desktop.addWidgetToScreen(view, info.screen, info.cellX, info.cellY, info.spanX, info.spanY);
+        placeOnDesktop(info, createItemView(info));
         desktop.snapToScreen(info.screen);
     }
 }

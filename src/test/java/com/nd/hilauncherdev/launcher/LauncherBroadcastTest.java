@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.BatteryManager;
@@ -263,7 +261,6 @@ public class LauncherBroadcastTest {
         new SceneApplyReceiver(host).onReceive(launcher, null);
 
         launcher.finish();
-        Robolectric.buildActivity(Launcher.class).get();
         com.nd.hilauncherdev.datamodel.AppEnvironment.setLauncher(null);
         new AppNameFontReceiver(host).onReceive(app,
                 new Intent("nd.panda.action.internal.ACTION_MODIFY_APP_NAME_FONT").putExtra("fontStylePath", "/g.ttf"));
