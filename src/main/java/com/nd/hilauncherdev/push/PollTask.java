@@ -1,6 +1,6 @@
 package com.nd.hilauncherdev.push;
 
-import com.nd.hilauncherdev.webconnect.WebConnectProxy;
+import com.nd.hilauncherdev.webconnect.WebTaskManager;
 
 class PollTask implements Runnable {
     final PushManager manager;
@@ -12,7 +12,7 @@ class PollTask implements Runnable {
     @Override
     public void run() {
         this.manager.workerHandler.removeCallbacks(this.manager.pollTask);
-        WebConnectProxy.getInstance().post(new FetchTask(this));
+        WebTaskManager.getInstance().submit(new FetchTask(this));
     }
 
 }

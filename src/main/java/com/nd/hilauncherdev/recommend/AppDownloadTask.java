@@ -6,7 +6,7 @@ import com.nd.hilauncherdev.config.PathConfig;
 import com.nd.hilauncherdev.readme.v6readme.AppRecommendApi;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadInfoDatabase;
-import com.nd.hilauncherdev.webconnect.downloadmanage.model.filetype.FileType;
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.type.DownloadFileType;
 
 class AppDownloadTask implements Runnable {
 
@@ -28,9 +28,9 @@ class AppDownloadTask implements Runnable {
     @Override
     public void run() {
         // 请求下载地址
-        String resultContent = (String) AppRecommendApi.fetchAppDetail(context, 401, item.id).result;
+        String resultContent = (String) AppRecommendApi.fetchAppDetail(context, 401, item.id).data;
         // 下载前的配置信息
-        BaseDownloadInfo info = new BaseDownloadInfo(resultContent, FileType.FILE_APK.getId(), resultContent, item.name,
+        BaseDownloadInfo info = new BaseDownloadInfo(resultContent, DownloadFileType.FILE_APK.getId(), resultContent, item.name,
                 PathConfig.DOWNLOAD_DIR, String.valueOf(item.id) + ".apk", packageName);
         // 添加下载任务到队列
         DownloadInfoDatabase database = new DownloadInfoDatabase(context.getApplicationContext());

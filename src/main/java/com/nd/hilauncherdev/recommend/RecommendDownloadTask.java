@@ -10,7 +10,7 @@ import com.nd.hilauncherdev.recommend.newrecommend.RecommendApp;
 import com.nd.hilauncherdev.webconnect.downloadmanage.DownloadUrlHelper;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadServiceConnection;
-import com.nd.hilauncherdev.webconnect.downloadmanage.model.filetype.DownloadFileType;
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.type.DownloadFileType;
 
 /**
  * Starts a recommended app download on a background thread. A null app does nothing.
@@ -41,7 +41,7 @@ class RecommendDownloadTask implements Runnable {
                         DownloadFileType.FILE_APK.getId(), url, app.title, BaseConfig.DOWNLOAD_DIR,
                         new StringBuilder(String.valueOf(packageName)).append(".apk").toString(), app.iconPath);
                 DownloadServiceConnection downloadConn = new DownloadServiceConnection(context);
-                downloadConn.addDownload(downloadInfo);
+                downloadConn.addDownloadTask(downloadInfo);
                 // A refresh is queued after the download is added so that the stored
                 // recommendations can be refilled.
                 RecommendUtils.refreshRecommendAsync(context);

@@ -41,20 +41,20 @@ public class UpdateHelper {
 	
 	private static VersionInfo requestUpdateInfo(Context context, int actionId, String jsonParams){
 		Map<String, String> param = new HashMap<String, String>();
-		HttpRequest.addHeaders(param, context.getApplicationContext(), jsonParams);
+		HttpRequest.fillHeaders(param, context.getApplicationContext(), jsonParams);
 		HttpRequest hr = new HttpRequest("http://updates.example/action.ashx/distributeaction/" + actionId);
 		HttpResponse hs = hr.post(param, jsonParams);
 		ApiResult aResult = new ApiResult();
 		if (hs != null) {
 			aResult.setResponse(hs);
-			if (aResult.getState().isSuccess()) {
+			if (aResult.getStatus().isSuccess()) {
 				return parseUpdateInfo(aResult);
 			}
 		}
 		return null;
 	}
 	private static VersionInfo parseUpdateInfo(ApiResult aResult){
-		String dataJsonStr = aResult.getState().getData();
+		String dataJsonStr = aResult.getStatus().getContent();
 		VersionInfo info = new VersionInfo();
 		try {
 			JSONObject data = new JSONObject(dataJsonStr);
@@ -65,7 +65,7 @@ public class UpdateHelper {
 			info.downloadUrl = data.optString("url");
 			info.message = data.optString("msg");
 		} catch (Exception e) {
-			aResult.getState().setCode(8800);
+			aResult.getStatus().setCode(8800);
 			e.printStackTrace();
 			info = null;
 		}

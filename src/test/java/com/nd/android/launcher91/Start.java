@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.nd.android.launcherbussinesssdk.BussinessApplication;
+import com.nd.hilauncherdev.net.HttpRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +27,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import server.ReplacementServer;
+
 /**
- * The start: runs the activity named by -Dactivity (through the manifest) under Robolectric, lets
- * the main looper run and saves a PNG of its window under target/screens/.
+ * The start: starts the replacement server and points launcher.server at it, runs the activity
+ * named by -Dactivity (through the manifest) under Robolectric, lets the main looper run and saves
+ * a PNG of its window under target/screens/.
  */
 @RunWith(Start.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +61,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        ReplacementServer server = ReplacementServer.start(0);
+        System.setProperty(HttpRequest.SERVER_SETTING, server.address());
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), activityName());
         assertNotNull("not in the manifest: " + activityName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
@@ -77,5 +83,6 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+        server.stop();
     }
 }

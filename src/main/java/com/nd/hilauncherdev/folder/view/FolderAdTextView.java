@@ -13,7 +13,7 @@ import com.nd.android.launcherbussinesssdk.ad.model.AdInfo;
 import com.nd.hilauncherdev.kitset.Analytics.BussinessAnalytics;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
-import com.nd.hilauncherdev.kitset.util.NetworkUtil;
+import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.ScreenUtil;
 import com.nd.hilauncherdev.launcher.search.loader.SearchIconLoader;
 import com.nd.hilauncherdev.readme.v6readme.AdClickHandler;
@@ -83,7 +83,7 @@ public class FolderAdTextView extends TextView implements View.OnClickListener {
 		// Drops a pending fallback first so repeated requests do not stack timers. When offline,
 		// the Play Store entry is shown at once and no ad is requested.
 		handler.removeMessages(0);
-		if (!NetworkUtil.isNetworkAvailable(getContext())) {
+		if (!NetworkUtils.isNetworkAvailable(getContext())) {
 			handler.sendEmptyMessage(MSG_WHAT_PLAYSTORE);
 		} else {
             reportEvent("REQUEST_ANALYTICS");

@@ -1,11 +1,70 @@
 package com.nd.hilauncherdev.kitset.util;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Environment;
+
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 
 public class NetworkUtils {
 
     /** SD卡是否已挂载可用 */
     public static boolean isSdCardMounted() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /** Whether a network connection is up. */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** "wifi", "mobile" or "none", for analytics. */
+    public static String getNetworkType() {
+        ConnectivityManager cm = (ConnectivityManager) AppEnvironment.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return "none";
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
+    }
+
+    /** The device id; the phone state is not read (no permission asked), so it is empty. */
+    public static String getImei(Context context) {
+        return "";
+    }
+
+    /** The subscriber id; empty for the same reason as getImei. */
+    public static String getImsi(Context context) {
+        return "";
+    }
+
+    public static String getVersionName(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public static String getFirmwareVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static int getSdkVersion() {
+        return Build.VERSION.SDK_INT;
     }
 }

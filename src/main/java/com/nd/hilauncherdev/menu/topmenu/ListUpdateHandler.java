@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.nd.android.launcherbussinesssdk.ad.bean.AdInfo;
-import com.nd.hilauncherdev.kitset.util.NetworkUtil;
+import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.menu.topmenu.adapter.TopMenuAdapter;
 import com.nd.hilauncherdev.menu.topmenu.model.MenuItem;
 
@@ -105,7 +105,7 @@ class ListUpdateHandler extends Handler {
                 List<MenuItem> items = (List<MenuItem>) msg.obj;
                 // Offline, type 1 items are dropped and the local shortcut row goes at index 1.
                 // That index needs at least one item already in the list.
-                if (!NetworkUtil.isNetworkAvailable(listLayout.getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(listLayout.getContext())) {
                     for (int index = items.size() - 1; index >= 0; index--) {
                         MenuItem tempItem = (MenuItem) items.get(index);
                         if (tempItem.type == 1) {

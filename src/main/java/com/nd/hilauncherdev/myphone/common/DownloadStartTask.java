@@ -22,7 +22,7 @@ class DownloadStartTask implements Runnable {
 		activity.downloadTask = new DownloadServiceConnection(activity.appContext);
 		BaseDownloadInfo downloadInfo = new BaseDownloadInfo(	
 				activity.pluginId,
-				DownloadFileType.FILE_DYNAMIC_APK.getValue(),
+				DownloadFileType.FILE_DYNAMIC_APK.getId(),
 				fileStorePath,
 				activity.resolveTitle((activity.pluginId)),
 				AppEnvironment.DOWNLOAD_SOURCE,

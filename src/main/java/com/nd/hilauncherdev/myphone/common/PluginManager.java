@@ -7,7 +7,7 @@ import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.dynamic.util.PluginPathUtils;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadManager;
-import com.nd.hilauncherdev.webconnect.downloadmanage.model.types.DownloadFileType;
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.type.DownloadFileType;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -80,7 +80,7 @@ public class PluginManager {
         String downloadUrl = PluginStatusUtils.getDownloadUrl(context, f.packageName);
         return new BaseDownloadInfo(
                 f.packageName,
-                DownloadFileType.FILE_DYNAMIC_APK.getValue(),
+                DownloadFileType.FILE_DYNAMIC_APK.getId(),
                 downloadUrl,
                 f.packageName,
                 AppEnvironment.PLUGIN_DOWNLOAD_DIR,

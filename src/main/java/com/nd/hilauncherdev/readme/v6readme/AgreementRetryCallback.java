@@ -1,7 +1,7 @@
 package com.nd.hilauncherdev.readme.v6readme;
 
 import com.nd.hilauncherdev.kitset.commonview.OnRetryClickListener;
-import com.nd.hilauncherdev.kitset.util.NetworkUtil;
+import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 
 class AgreementRetryCallback implements OnRetryClickListener {
     final UserAgreementActivity act;
@@ -13,7 +13,7 @@ class AgreementRetryCallback implements OnRetryClickListener {
     @Override
     public void onRetry() {
         // 重新加载用户使用协议
-        if (NetworkUtil.isNetworkAvailable(act)) {
+        if (NetworkUtils.isNetworkAvailable(act)) {
             act.setLoadState(2);
             act.webView.loadUrl(act.agreementUrl);
         }

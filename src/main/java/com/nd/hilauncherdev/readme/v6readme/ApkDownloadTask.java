@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nd.hilauncherdev.config.PathConfig;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadTaskManager;
-import com.nd.hilauncherdev.webconnect.downloadmanage.model.filetype.FileType;
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.type.DownloadFileType;
 
 /**
  * 负责下载apk
@@ -21,7 +21,7 @@ class ApkDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        BaseDownloadInfo info = new BaseDownloadInfo(act.currentApp.downloadUrl, FileType.FILE_APK.getId(),
+        BaseDownloadInfo info = new BaseDownloadInfo(act.currentApp.downloadUrl, DownloadFileType.FILE_APK.getId(),
                 act.currentApp.downloadUrl, act.currentApp.name,
                 PathConfig.DOWNLOAD_DIR, act.currentApp.pkgName + ".apk", act.currentApp.iconUrl);
         new DownloadTaskManager(appCtx).addTask(info);

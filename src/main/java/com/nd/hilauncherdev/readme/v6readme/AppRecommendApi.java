@@ -5,11 +5,11 @@ import android.util.Log;
 
 import com.nd.hilauncherdev.kitset.util.AppInstallUtils;
 import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
-import com.nd.hilauncherdev.kitset.util.NetworkUtil;
+import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.ScreenUtil;
-import com.nd.hilauncherdev.net.ResponseData;
+import com.nd.hilauncherdev.net.HttpRequest;
+import com.nd.hilauncherdev.net.HttpResponse;
 import com.nd.hilauncherdev.net.ServerResult;
-import com.nd.hilauncherdev.net.ShareUrlHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class AppRecommendApi {
             jsonObj.put("pageindex", pageIndex);//页码
             jsonObj.put("pagesize", pageSize);//一页数量
             jsonObj.put("countrycode", "");//国家代码
-            jsonObj.put("apilevel", NetworkUtil.getApiLevel());//所在系统版本号
+            jsonObj.put("apilevel", NetworkUtils.getSdkVersion());//所在系统版本号
             //分辨率
             jsonObj.put("dpi", ScreenUtil.getScreenWidth(context) + "_" + ScreenUtil.getScreenHeight(context));
 
@@ -54,18 +54,18 @@ public class AppRecommendApi {
             ex.printStackTrace();
         }
 
-        ShareUrlHelper.fillRequestHeader(param, context.getApplicationContext(), paramJSONStr);
-        ShareUrlHelper urlHelper = new ShareUrlHelper(
+        HttpRequest.fillHeaders(param, context.getApplicationContext(), paramJSONStr);
+        HttpRequest urlHelper = new HttpRequest(
                 "http://api.recommend.example/action.ashx/distributeaction/"
                         + 3005);
-        ResponseData urlResponse = urlHelper.post(
+        HttpResponse urlResponse = urlHelper.post(
                 param, paramJSONStr);
         ServerResult result =  new ServerResult();
         result.data = null;
         if (urlResponse != null) {
-            result.parse(urlResponse);
-            if (result.getHeader().isSuccess()) {
-                String jsonStr = result.getHeader().getResponseJson();
+            result.setResponse(urlResponse);
+            if (result.getStatus().isSuccess()) {
+                String jsonStr = result.getStatus().getContent();
 
                 try {
                     JSONObject jsonContall = new JSONObject(jsonStr);
@@ -101,7 +101,7 @@ public class AppRecommendApi {
                         }
                     }
                 } catch (Exception e) {
-                    result.getHeader().setResultCode(8800);
+                    result.getStatus().setCode(8800);
                     e.printStackTrace();
                 }
             }
@@ -133,18 +133,18 @@ public class AppRecommendApi {
             ex.printStackTrace();
         }
 
-        ShareUrlHelper.fillRequestHeader(param, context.getApplicationContext(), paramJSONStr);
-        ShareUrlHelper urlHelper = new ShareUrlHelper(
+        HttpRequest.fillHeaders(param, context.getApplicationContext(), paramJSONStr);
+        HttpRequest urlHelper = new HttpRequest(
                 "http://api.recommend.example/action.ashx/otheraction/"
                         + 3007);
-        ResponseData urlResponse = urlHelper.post(
+        HttpResponse urlResponse = urlHelper.post(
                 param, paramJSONStr);
         ServerResult result =  new ServerResult();
         result.data = null;
         if (urlResponse != null) {
-            result.parse(urlResponse);
-            if (result.getHeader().isSuccess()) {
-                String jsonStr = result.getHeader().getResponseJson();
+            result.setResponse(urlResponse);
+            if (result.getStatus().isSuccess()) {
+                String jsonStr = result.getStatus().getContent();
 
                 try {
                     JSONObject jsonObj = new JSONObject(jsonStr);
@@ -154,7 +154,7 @@ public class AppRecommendApi {
                     Log.i("debug", jsonObj.optString("id") + "," + jsonObj.optString("name") + "," + jsonObj.optInt("downtype")
                             + "," + jsonObj.optString("appdesc") + "," + jsonObj.optString("downloadurl"));
                 } catch (Exception e) {
-                    result.getHeader().setResultCode(8800);
+                    result.getStatus().setCode(8800);
                     e.printStackTrace();
                 }
             }

@@ -34,7 +34,7 @@ import com.nd.hilauncherdev.kitset.util.AsyncTaskManager;
 import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.kitset.util.FileUtils;
 import com.nd.hilauncherdev.kitset.util.IconUtils;
-import com.nd.hilauncherdev.kitset.util.NetworkUtil;
+import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.ScreenUtil;
 import com.nd.hilauncherdev.readme.boot.BootThemeManager;
 import com.nd.hilauncherdev.shop.ShopUrlHelper;
@@ -187,7 +187,7 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
 
         // The background list task starts only when the network is available. Offline, the
         // hard-coded list stands.
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             AsyncTaskManager.execute(new AppListLoadTask(this));
         }
     }
@@ -233,7 +233,7 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
             currentApp.icon = "readme_touchpal_icon.png";
         }
 
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             AsyncTaskManager.execute(new AppListReloadTask(this));
         }
     }
@@ -243,7 +243,7 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
      * Requires a non-null currentApp whose description and icon are non-null.
      */
     final void refreshAppView() {
-        versionText.setText("V" + NetworkUtil.getVersionName(this));
+        versionText.setText("V" + NetworkUtils.getVersionName(this, getPackageName()));
 
         appDescText.setText(Html.fromHtml(currentApp.description));
         appNameText.setText(currentApp.appName);

@@ -12,7 +12,7 @@ import com.nd.hilauncherdev.framework.view.commonview.HeaderView;
 import com.nd.hilauncherdev.kitset.commonview.ErrorViewHelper;
 import com.nd.hilauncherdev.kitset.commonview.MaterialClickListener;
 import com.nd.hilauncherdev.kitset.commonview.MaterialTextView;
-import com.nd.hilauncherdev.kitset.util.NetworkUtil;
+import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.StringUtil;
 
 /**
@@ -70,7 +70,7 @@ public class UserAgreementActivity extends Activity {
         webView.removeAllViews();
 
         // Offline, the page shows the error view and loadUrl is never called.
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             webView.loadUrl(agreementUrl);
             setLoadState(2);
         } else {

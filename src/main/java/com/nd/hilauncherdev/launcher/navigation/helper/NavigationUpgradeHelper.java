@@ -47,7 +47,7 @@ public class NavigationUpgradeHelper {
         
         private static void handleZeroCardOldData(Context mContext, NavigationCardData navigationCardData) {
         	int cardOldVersionCode = ConfigPrefs.getInstance().getSavedVersionCode();
-			int cardCurVersionCode = NetworkUtils.getAppVersionCode(mContext);
+			int cardCurVersionCode = NetworkUtils.getVersionCode(mContext);
 			// Runs only when the saved version code is not above the running app's. In that case
 			// an existing current-card list survives, but the all-cards list is always
 			// overwritten.

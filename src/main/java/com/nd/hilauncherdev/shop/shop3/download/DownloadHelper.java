@@ -12,7 +12,7 @@ import com.nd.hilauncherdev.shop.remote.api.ShopUrlBuilder;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadServerService;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadServiceConnection;
-import com.nd.hilauncherdev.webconnect.downloadmanage.model.type.FileType;
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.type.DownloadFileType;
 
 import java.util.HashSet;
 
@@ -24,20 +24,20 @@ public class DownloadHelper {
     /**
      * 获取文件类型（主题、锁屏主题、小部件类型）
      */
-    public static FileType getFileType(String themeType) {
+    public static DownloadFileType getFileType(String themeType) {
         // A null or unknown type falls back to FILE_THEME. "wallpaper" has no branch here either,
         // so it also maps to FILE_THEME.
-        FileType fileType = FileType.FILE_THEME;
+        DownloadFileType fileType = DownloadFileType.FILE_THEME;
         if ("widget@lockscreen".equals(themeType)) {
-            fileType = FileType.FILE_LOCK;
+            fileType = DownloadFileType.FILE_LOCK;
         } else if ("icons".equals(themeType)) {
-            fileType = FileType.FILE_ICON;
+            fileType = DownloadFileType.FILE_ICON;
         } else if ("widget@baidu_input".equals(themeType)) {
-            fileType = FileType.FILE_INPUT;
+            fileType = DownloadFileType.FILE_INPUT;
         } else if ("widget@sms".equals(themeType)) {
-            fileType = FileType.FILE_SMS;
+            fileType = DownloadFileType.FILE_SMS;
         } else if ("weather".equals(themeType)) {
-            fileType = FileType.FILE_WEATHER;
+            fileType = DownloadFileType.FILE_WEATHER;
         }
         return fileType;
     }
@@ -118,7 +118,7 @@ public class DownloadHelper {
             ShopUrlBuilder.appendUrlParams(context, stringBuffer);
         }
         final String downloadUrl = stringBuffer.toString();
-        FileType fileType = getFileType(themetype);
+        DownloadFileType fileType = getFileType(themetype);
         // The file is saved in downloadDir as themeId + ".apt". Example: id 123 gives 123.apt.
         final BaseDownloadInfo task = new BaseDownloadInfo(
                 themeId, fileType.getId(), downloadUrl, themeName,
@@ -158,7 +158,7 @@ public class DownloadHelper {
     static void submitToService(BaseDownloadInfo task) {
         // A null task, or having no connection, drops the task without any notice.
         if (task != null && serviceConnection != null) {
-            serviceConnection.addTask(task);
+            serviceConnection.addDownloadTask(task);
         }
     }
 

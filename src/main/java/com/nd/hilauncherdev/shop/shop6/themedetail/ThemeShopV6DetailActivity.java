@@ -286,7 +286,7 @@ public class ThemeShopV6DetailActivity extends Activity implements View.OnClickL
             // If no activity handles this action, startActivity throws ActivityNotFoundException,
             // which is caught here.
             Intent intent = new Intent("com.nd.android.launcher91.downloadmanager.SHOW");
-            intent.putExtra("SHOW_TYPE", DownloadFileType.FILE_THEME.getValue());
+            intent.putExtra("SHOW_TYPE", DownloadFileType.FILE_THEME.getId());
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,11 +37,11 @@ public class ActionRequester {
         HashMap headers = new HashMap();
         // Signing takes the payload, so it must follow serialisation, and the same payload is then
         // sent.
-        HttpRequest.sign(headers, context.getApplicationContext(), payload);
+        HttpRequest.fillHeaders(headers, context.getApplicationContext(), payload);
 
         String url = buildActionUrl(actionId);
         HttpRequest httpRequest = new HttpRequest(url);
-        HttpResponse httpResponse = httpRequest.send(headers, payload);
+        HttpResponse httpResponse = httpRequest.post(headers, payload);
         String ret = null;
         if (httpResponse != null && httpResponse.isSuccess()) {
             ret = httpResponse.getBody();

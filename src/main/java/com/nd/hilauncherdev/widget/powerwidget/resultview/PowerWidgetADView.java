@@ -20,7 +20,7 @@ import com.nd.hilauncherdev.kitset.Analytics.BussinessAnalytics;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.util.ScreenUtil;
 import com.nd.hilauncherdev.kitset.util.StringUtil;
-import com.nd.hilauncherdev.kitset.util.NetworkUtil;
+import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.launcher.search.image.SearchImageLoader;
 import com.nd.hilauncherdev.launcher.search.view.PopularDuADImageView;
@@ -102,7 +102,7 @@ public class PowerWidgetADView extends LinearLayout {
 	public void loadAd() {
 
 		// Offline, nothing happens and the view keeps its current visibility.
-		if (NetworkUtil.isNetworkAvailable(context)) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			setVisibility(VISIBLE);
 			promoShown = false;
 			// Fires after 13 seconds. onDetachedFromWindow removes it if the view leaves while

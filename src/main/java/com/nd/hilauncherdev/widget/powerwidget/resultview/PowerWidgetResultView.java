@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.hilauncherdev.kitset.Analytics.BussinessAnalytics;
-import com.nd.hilauncherdev.kitset.util.NetworkUtil;
+import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 
 /**
  * Popup content: a tip line plus the advanced view. Page start is sent in show and page end on
@@ -50,7 +50,7 @@ public class PowerWidgetResultView extends RelativeLayout {
 		showMessage(title);
 
 		// The network is checked once per show, and the mode is not rechecked later.
-		if (NetworkUtil.isNetworkAvailable(context)) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			mode = 3;
 		} else {
 			mode = 2;

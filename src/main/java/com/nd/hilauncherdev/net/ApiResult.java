@@ -1,0 +1,35 @@
+package com.nd.hilauncherdev.net;
+
+/**
+ * An action's result read from a reply: its status holds the result code (0 is success; 8800 is
+ * set by the parsers when the data can't be parsed) and the data text.
+ */
+public class ApiResult {
+    private final Status status = new Status();
+
+    public void setResponse(HttpResponse response) {
+        status.code = response.isSuccess() ? response.getResultCode() : -1;
+        status.content = response.getBody();
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public static class Status {
+        int code = -1;
+        String content;
+
+        public boolean isSuccess() {
+            return code == 0;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setCode(int code) {
+            this.code = code;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.nd.hilauncherdev.webconnect.downloadmanage.model;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+/** The app's side of the download service: hands tasks to DownloadServerService. */
+public class DownloadServiceConnection implements ServiceConnection {
+    private final Context context;
+    private boolean bound;
+
+    public DownloadServiceConnection(Context context) {
+        this.context = context;
+    }
+
+    /** Starts downloading info in the service. */
+    public void addDownloadTask(BaseDownloadInfo info) {
+        context.startService(new Intent(context, DownloadServerService.class)
+                .putExtra(DownloadServerService.EXTRA_INFO, info));
+    }
+
+    public boolean isBound() {
+        return bound;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        bound = true;
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        bound = false;
+    }
+}
