@@ -31,6 +31,7 @@ import java.util.concurrent.Executors;
  * data file with data("name.json")) in a class of this package, and register it below with
  * action("kindaction/id", YourClass::method). Start it with start(0) (a free port) and point
  * launcher.server at address(); tests use ReplacementServerRule, the start command Start.
+ * An action that only serves a data file is one line: action("kindaction/id", r -> data("f.json")).
  */
 public class ReplacementServer {
     static final File DATA = new File("stubs/server/data");
@@ -38,6 +39,7 @@ public class ReplacementServer {
 
     static {
         action("distributeaction/3008", Upgrade::check);
+        action("pushaction/1001", request -> data("push.json"));
     }
 
     /** An action: answers a request with its data. */

@@ -24,6 +24,11 @@ public class AppEnvironment {
         return application;
     }
 
+    /** 推送是否关闭：本程序没有关闭推送的开关 */
+    public static boolean isPushDisabled() {
+        return false;
+    }
+
     public static Launcher getLauncher() {
         return launcher;
     }

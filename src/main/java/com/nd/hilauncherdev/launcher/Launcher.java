@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.nd.hilauncherdev.kitset.util.IntentUtil;
 import com.nd.hilauncherdev.launcher.info.ItemInfo;
 import com.nd.hilauncherdev.launcher.model.LauncherItemInfo;
 import com.nd.hilauncherdev.launcher.support.LauncherStartListener;
+import com.nd.hilauncherdev.push.PushManager;
 import com.nd.hilauncherdev.theme.ThemeApplier;
 import com.nd.hilauncherdev.theme.model.ThemeInfo;
 import com.nd.hilauncherdev.widget.shop.prefs.PluginType;
@@ -58,6 +60,11 @@ public class Launcher extends Activity implements View.OnClickListener {
      * 两类都在加载完后回调
      */
     private final List<LauncherStartListener> startListeners = new ArrayList<LauncherStartListener>();
+    private final Handler handler = new Handler();
+
+    {
+        startListeners.add(PushManager.getInstance());
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,6 +117,11 @@ public class Launcher extends Activity implements View.OnClickListener {
         if (AppEnvironment.getLauncher() == this) {
             AppEnvironment.setLauncher(null);
         }
+    }
+
+    /** 主线程的Handler */
+    public Handler getHandler() {
+        return handler;
     }
 
     public Workspace getWorkspace() {

@@ -11,6 +11,6 @@ class BubbleClearTask implements Runnable {
     final PushManager manager;
 
     public void run() {
-        BubbleManager.getInstance().clearBubbles();
+        BubbleManager.getInstance().reset();
     }
 }

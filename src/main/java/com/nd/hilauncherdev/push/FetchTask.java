@@ -38,7 +38,8 @@ class FetchTask implements Runnable {
                 }
 
                 List<AppPushItem> notices = data.getAppPushes();
-                if (notices != null && notices.size() > 0) {
+                // 消息中心的数目在其中处理，没有App推送时也要处理
+                if (notices != null) {
                     manager.manager.processPushData(data);
 
                 }
@@ -54,11 +55,11 @@ class FetchTask implements Runnable {
                 }
 
             }
-
-            this.manager.manager.workerHandler.postDelayed(this.manager.manager.pollTask,
-                    delay);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            this.manager.manager.workerHandler.postDelayed(this.manager.manager.pollTask,
+                    delay);
         }
 
     }

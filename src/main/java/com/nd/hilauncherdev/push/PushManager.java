@@ -13,7 +13,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.nd.hilauncherdev.R;
+import com.nd.android.launcher91.R;
+
 import com.nd.hilauncherdev.api.ApiUrls;
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.framework.net.HttpHelper;
@@ -296,6 +297,8 @@ public class PushManager implements LauncherStartListener {
             if (AppEnvironment.getLauncher() == null) {
                 return;
             }
+            // 清除上次的气泡
+            AppEnvironment.getLauncher().getHandler().post(new BubbleClearTask(this));
             for (BubbleItem prefs : bubbleItemList) {
                 View iconView = IconViewFinder.find(prefs.getTarget());
                 ;
@@ -313,9 +316,6 @@ public class PushManager implements LauncherStartListener {
 
                 BubbleManager.getInstance().addBubble(iconView, viewBubble.setText(prefs.getText()).build());
             }
-
-            // 清除气泡
-            AppEnvironment.getLauncher().getHandler().post(new BubbleClearTask(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

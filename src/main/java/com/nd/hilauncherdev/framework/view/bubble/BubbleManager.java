@@ -17,6 +17,19 @@ public class BubbleManager {
         return instance;
     }
 
+    /** 在图标所在的格子上加一个气泡（BubbleBuilder所建），在主线程加上 */
+    public void addBubble(final View icon, final View bubble) {
+        icon.post(new Runnable() {
+            @Override
+            public void run() {
+                if (icon.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) icon.getParent()).addView(bubble, icon.getLayoutParams());
+                    bubbles.add(bubble);
+                }
+            }
+        });
+    }
+
     /** 去掉所有气泡 */
     public void reset() {
         for (View bubble : bubbles) {

@@ -1,0 +1,32 @@
+package com.nd.hilauncherdev.kitset.config;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
+
+/** The app's stored settings. */
+public class ConfigPreferences {
+    private static ConfigPreferences instance;
+    private final SharedPreferences prefs;
+
+    private ConfigPreferences(Context context) {
+        prefs = context.getSharedPreferences("configsp", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized ConfigPreferences getInstance() {
+        if (instance == null) {
+            instance = new ConfigPreferences(AppEnvironment.getContext());
+        }
+        return instance;
+    }
+
+    /** Seconds between push polls (one hour until the server sets it). */
+    public int getPushPollInterval() {
+        return prefs.getInt("push_poll_interval", 3600);
+    }
+
+    public void setPushPollInterval(int seconds) {
+        prefs.edit().putInt("push_poll_interval", seconds).apply();
+    }
+}
