@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.nd.hilauncherdev.kitset.util.SystemUtil;
-import com.nd.hilauncherdev.kitset.util.ScreenUtil;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 
 public class NewUserViewThree extends LinearLayout implements View.OnClickListener {
 
@@ -76,7 +76,7 @@ public class NewUserViewThree extends LinearLayout implements View.OnClickListen
 
 		// Each row slides in from one screen width to the right, fading in over the first 300 ms
 		// of its 500 ms slide.
-		animation = new TranslateAnimation(ScreenUtil.getScreenWidth(context), 0f,
+		animation = new TranslateAnimation(DensityUtil.getScreenWidth(context), 0f,
 				0f, 0f);
 		animation.setDuration(500);
 		set.addAnimation(animation);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.nd.hilauncherdev.framework.view.commonsliding.NestedSlidingView;
 import com.nd.hilauncherdev.framework.view.commonsliding.OnPageChangedListener;
 import com.nd.hilauncherdev.framework.view.commonsliding.data.SlidingViewData;
-import com.nd.hilauncherdev.kitset.util.StringUtil;
+import com.nd.hilauncherdev.kitset.util.StringUtils;
 import com.nd.hilauncherdev.launcher.config.BaseConfig;
 
 import java.text.SimpleDateFormat;
@@ -221,7 +221,7 @@ public class ReadMeSlidingView extends NestedSlidingView implements OnPageChange
 	final void updateDownloadProgress() {		
 		// Only progress for this one theme id touches the page. With a matching id, a download
 		// page must already exist, since the widget fields are used unchecked.
-		if (StringUtil.isEmpty((CharSequence) themeId)
+		if (StringUtils.isEmpty((CharSequence) themeId)
 				|| !themeId.equals("327519")) {
 			return;
 		}

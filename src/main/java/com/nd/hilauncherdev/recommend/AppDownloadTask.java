@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.recommend;
 
 import android.content.Context;
 
-import com.nd.hilauncherdev.config.PathConfig;
+import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.readme.v6readme.AppRecommendApi;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadInfoDatabase;

@@ -15,7 +15,7 @@ import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.kitset.util.FileUtils;
 import com.nd.hilauncherdev.kitset.util.ToastUtil;
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
-import com.nd.hilauncherdev.config.PathConfig;
+import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.readme.v6readme.AdClickHandler;
 
 import java.io.BufferedInputStream;

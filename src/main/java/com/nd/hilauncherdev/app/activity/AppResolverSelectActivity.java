@@ -20,9 +20,8 @@ import android.widget.Toast;
 import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.app.AppItem;
 import com.nd.hilauncherdev.app.ResolveListAdapter;
-import com.nd.hilauncherdev.kitset.util.ActivityLauncher;
 import com.nd.hilauncherdev.kitset.util.AppInstallUtils;
-import com.nd.hilauncherdev.kitset.util.IntentUtils;
+import com.nd.hilauncherdev.kitset.util.IntentUtil;
 import com.nd.hilauncherdev.settings.assit.AppAssistUtils;
 import com.nd.hilauncherdev.theme.component.ComponentResolver;
 
@@ -206,7 +205,7 @@ public class AppResolverSelectActivity extends Activity implements
                                         target.setType("vnd.android-dir/mms-sms");
                                     }
 
-                                    ActivityLauncher.launch(AppResolverSelectActivity.this, target);
+                                    IntentUtil.startActivity(AppResolverSelectActivity.this, target);
                                     break;
                                 }
                             }
@@ -220,12 +219,12 @@ public class AppResolverSelectActivity extends Activity implements
                         if (!TextUtils.isEmpty(url)) {
                             actIntent.setData(Uri.parse(url));
                         } else {
-                            IntentUtils
+                            IntentUtil
                                     .applyUrl(
                                             actIntent,
                                             "http://search.example?appid=YOUR_APP_ID&platform=4");
                         }
-                        ActivityLauncher.launch(AppResolverSelectActivity.this, actIntent);
+                        IntentUtil.startActivity(AppResolverSelectActivity.this, actIntent);
                     }
                     finish();
                     return;
@@ -257,13 +256,13 @@ public class AppResolverSelectActivity extends Activity implements
                         if (!TextUtils.isEmpty(url)) {
                             actIntent.setData(Uri.parse(url));
                         } else {
-                            IntentUtils
+                            IntentUtil
                                     .applyUrl(
                                             actIntent,
                                             null);
                         }
 
-                        ActivityLauncher.launch(AppResolverSelectActivity.this, actIntent);
+                        IntentUtil.startActivity(AppResolverSelectActivity.this, actIntent);
 
                     } else {
 
@@ -276,7 +275,7 @@ public class AppResolverSelectActivity extends Activity implements
                             oldIntent.setType("vnd.android-dir/mms-sms");
                         }
 
-                        ActivityLauncher.launch(AppResolverSelectActivity.this, oldIntent);
+                        IntentUtil.startActivity(AppResolverSelectActivity.this, oldIntent);
                     }
                     // Finishes only when an intent was launched. A null entry leaves the list
                     // showing.
@@ -286,7 +285,7 @@ public class AppResolverSelectActivity extends Activity implements
                 e.printStackTrace();
                 // On any failure, entry 0 is launched again as is, and the activity is not
                 // finished on this path.
-                ActivityLauncher.launch(AppResolverSelectActivity.this, adapter.getItemIntent(0));
+                IntentUtil.startActivity(AppResolverSelectActivity.this, adapter.getItemIntent(0));
             }
         } else if (adapter.getCount() <= 1) {
             // Reached only with zero entries, since a count of one is handled above. These
@@ -312,7 +311,7 @@ public class AppResolverSelectActivity extends Activity implements
                 // Each failure type gets its own toast, and the finally block closes the dialog
                 // whether or not the launch worked.
                 try {
-                    ActivityLauncher.launch(AppResolverSelectActivity.this, actIntent);
+                    IntentUtil.startActivity(AppResolverSelectActivity.this, actIntent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(AppResolverSelectActivity.this,
                             R.string.resolve_without_launchable_package,
@@ -388,10 +387,10 @@ public class AppResolverSelectActivity extends Activity implements
                 if (!TextUtils.isEmpty(url)) {
                     actIntent.setData(Uri.parse(url));
                 } else {
-                    IntentUtils.applyUrl(actIntent,
+                    IntentUtil.applyUrl(actIntent,
                             "http://search.example?appid=YOUR_APP_ID&platform=4");
                 }
-                ActivityLauncher.launch(context, actIntent);
+                IntentUtil.startActivity(context, actIntent);
                 AppResolverSelectActivity.this.finish();
             } else {
                 if (target != null) {
@@ -409,7 +408,7 @@ public class AppResolverSelectActivity extends Activity implements
                                 "http://m.baidu.com/s?from=YOUR_PARTNER_ID&word=%s",
                                 "")));
                     }
-                    ActivityLauncher.launch(context, target);
+                    IntentUtil.startActivity(context, target);
                 }
                 // Closes even when target is null.
                 AppResolverSelectActivity.this.finish();

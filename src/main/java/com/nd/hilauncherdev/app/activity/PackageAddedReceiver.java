@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.nd.hilauncherdev.app.ResolveListAdapter;
-import com.nd.hilauncherdev.config.PathConfig;
+import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.kitset.util.FileUtils;
 
 import java.io.File;

@@ -18,7 +18,7 @@ import com.nd.hilauncherdev.framework.choosedialog.AppChooseDialogActivity;
 import com.nd.hilauncherdev.framework.view.dialog.CommonDialogBuilder;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.util.ActivityUtil;
-import com.nd.hilauncherdev.kitset.util.ScreenUtil;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.launcher.info.LauncherItemInfo;
 import com.nd.hilauncherdev.settings.LauncherLayoutSettingsActivity;
 import com.nd.hilauncherdev.settings.adapter.ChoiceListAdapter;
@@ -68,7 +68,7 @@ class DrawerMenuClickListener implements View.OnClickListener {
             // lp is the window's attribute object, and changing its height alone does not resize
             // the window. setAttributes after show() applies the 286dp height.
             final WindowManager.LayoutParams lp = mainView.sortDialog.getWindow().getAttributes();
-            lp.height = ScreenUtil.dipToPx(mainView.getContext(), 286);
+            lp.height = DensityUtil.dipToPx(mainView.getContext(), 286);
             mainView.sortDialog.show();
             // The content view is looked up only after show(). Its padding is removed so the list
             // fills the dialog.

@@ -14,7 +14,7 @@ import com.nd.hilauncherdev.kitset.Analytics.BussinessAnalytics;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.kitset.util.NetworkUtil;
-import com.nd.hilauncherdev.kitset.util.ScreenUtil;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.launcher.search.loader.SearchIconLoader;
 import com.nd.hilauncherdev.readme.v6readme.AdClickHandler;
 
@@ -120,7 +120,7 @@ public class FolderAdTextView extends TextView implements View.OnClickListener {
 	
 	
 	private void setIconDrawable(Drawable d) {
-		int maximumWHPadding = ScreenUtil.dipToPx(getContext(), 10);
+		int maximumWHPadding = DensityUtil.dipToPx(getContext(), 10);
 		int width = d.getIntrinsicWidth();
 		int height = d.getIntrinsicHeight();
 		// If either half of the intrinsic size exceeds the limit, the bounds become a box centred
@@ -215,7 +215,7 @@ public class FolderAdTextView extends TextView implements View.OnClickListener {
 	
 	private void loadIcon(String adIconUrl) {
 		final String iconName = adIconUrl;
-		final int folderAdIcon = ScreenUtil.dipToPx(getContext(), 40f);
+		final int folderAdIcon = DensityUtil.dipToPx(getContext(), 40f);
 		// A missing icon URL posts the icon-failure message instead of loading. Icons are
 		// requested as a 40dp square.
 		if (iconName == null) {

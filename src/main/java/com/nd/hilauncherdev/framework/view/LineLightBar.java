@@ -3,7 +3,7 @@ package com.nd.hilauncherdev.framework.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.nd.hilauncherdev.kitset.util.ScreenUtil;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.launcher.screens.dockbar.BaseLineLightBar;
 import com.nd.hilauncherdev.settings.SettingsManager;
 import com.nd.hilauncherdev.theme.ThemeManager;
@@ -66,7 +66,7 @@ public class LineLightBar extends BaseLineLightBar implements ThemeChangeListene
         if (isLineStyle()) {
             // Line height is fixed at 4dp. The line drawable and its colour come from the current
             // theme.
-            setLineHeight(ScreenUtil.dipToPx(getContext(), 4f));
+            setLineHeight(DensityUtil.dipToPx(getContext(), 4f));
             setLineDrawable(ThemeManager.getInstance().getThemeDrawable("launcher_light_line"),
                     ThemeLineLightHelper.getLightLineColor(getContext()));
             updateLine();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.nd.android.launcher91.R;
@@ -23,6 +24,22 @@ public class IntentUtil {
         } catch (ActivityNotFoundException | SecurityException e) {
             Toast.makeText(context, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
             return false;
+        }
+    }
+
+    public static boolean launchActivity(Context context, Intent intent) {
+        return startActivitySafely(context, intent);
+    }
+
+    /** Starts the activity; a missing activity or permission is thrown to the caller. */
+    public static void startActivity(Context context, Intent intent) {
+        context.startActivity(intent);
+    }
+
+    /** Sets the url as the intent's data; a null or empty url leaves the data unset. */
+    public static void applyUrl(Intent intent, String url) {
+        if (!StringUtils.isEmpty(url)) {
+            intent.setData(Uri.parse(url));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.menu.topmenu;
 
 import com.b.a.an;
 import com.b.a.au;
-import com.nd.hilauncherdev.kitset.util.ScreenUtil;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 
 /**
  * Feeds the animated value into the clip height. Content is notified only at exactly the full
@@ -20,7 +20,7 @@ class MainLayoutSlideListener implements au {
     public void a(an animation) {
         int clipHeight = (Integer) animation.m();
         layout.setClipHeight(clipHeight);
-        if (clipHeight == ScreenUtil.getScreenSize()[1]) {
+        if (clipHeight == DensityUtil.getScreenSize()[1]) {
             layout.contentLayout.onOpened(false);
         }
     }

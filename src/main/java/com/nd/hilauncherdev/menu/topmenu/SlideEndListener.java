@@ -3,7 +3,7 @@ package com.nd.hilauncherdev.menu.topmenu;
 import com.b.a.an;
 import com.b.a.au;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
-import com.nd.hilauncherdev.kitset.util.ScreenUtil;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 
 class SlideEndListener implements au {
 
@@ -25,7 +25,7 @@ class SlideEndListener implements au {
             layout.drawView.setMenuHeight(flag);
             layout.resetState();
         }
-        if (flag == ScreenUtil.getScreenSize()[1]) {
+        if (flag == DensityUtil.getScreenSize()[1]) {
             layout.contentLayout.onOpened(showContent);
             HiAnalytics.submitEvent(layout.getContext(),
                     65000303, "2");

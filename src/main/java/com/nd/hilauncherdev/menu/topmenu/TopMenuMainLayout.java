@@ -16,7 +16,7 @@ import com.b.a.an;
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.DeviceUtil;
-import com.nd.hilauncherdev.kitset.util.ScreenUtil;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 
 /**
  * 顶部下拉菜单主布局层
@@ -68,7 +68,7 @@ public class TopMenuMainLayout extends FrameLayout {
         bottomBar.setImageResource(R.drawable.ndtopmenu_down_arrow);
         bottomBar.setBackgroundResource(R.drawable.ndtopmenu_draw_layout_bottom_bar_bg);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(mContext, 25.0F));
+                LayoutParams.MATCH_PARENT, DensityUtil.dip2px(mContext, 25.0F));
         lp.gravity = Gravity.BOTTOM;
         bottomBar.setOnClickListener(new CollapseClickListener(this));
         addView(bottomBar, lp);
@@ -96,7 +96,7 @@ public class TopMenuMainLayout extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         // Width always spans the screen; only the height follows clipHeight.
-        canvas.clipRect(new Rect(0, 0, ScreenUtil.getScreenWidth(getContext()),
+        canvas.clipRect(new Rect(0, 0, DensityUtil.getScreenWidth(getContext()),
                 clipHeight));
         super.dispatchDraw(canvas);
     }
@@ -114,22 +114,22 @@ public class TopMenuMainLayout extends FrameLayout {
 
         boolean restoring = false;
         if (open) {
-            if (drawView.getDragHeight() < (ScreenUtil
-                    .getScreenSize()[1] - ScreenUtil.dip2px(
+            if (drawView.getDragHeight() < (DensityUtil
+                    .getScreenSize()[1] - DensityUtil.dip2px(
                     getContext(), 30.0F))) {
                 animator = an.b(new int[]{drawView.getDragHeight(), 0});
                 restoring = true;
             } else {
-                animator = an.b(new int[]{drawView.getDragHeight(), ScreenUtil.getScreenSize()[1]});
+                animator = an.b(new int[]{drawView.getDragHeight(), DensityUtil.getScreenSize()[1]});
                 restoring = false;
             }
         } else {
-            if (drawView.getDragHeight() < (ScreenUtil
+            if (drawView.getDragHeight() < (DensityUtil
                     .getScreenSize()[1] / 4)) {
                 animator = an.b(new int[]{drawView.getDragHeight(), 0});
                 restoring = true;
             } else {
-                animator = an.b(new int[]{drawView.getDragHeight(), ScreenUtil.getScreenSize()[1]});
+                animator = an.b(new int[]{drawView.getDragHeight(), DensityUtil.getScreenSize()[1]});
                 restoring = false;
             }
         }
@@ -149,7 +149,7 @@ public class TopMenuMainLayout extends FrameLayout {
                 drawView.setDragHeight(0);
                 resetState();
             } else {
-                drawView.setDragHeight(ScreenUtil
+                drawView.setDragHeight(DensityUtil
                         .getScreenSize()[1]);
                 contentLayout.onOpened(open);
                 HiAnalytics.submitEvent(getContext(), 65000303, "2");
@@ -185,7 +185,7 @@ public class TopMenuMainLayout extends FrameLayout {
             drawView.setMenuHeight(1);
             handler.postDelayed(new HideLayoutRunnable(this), 500);
         } else {
-            animator = an.b(new int[]{ScreenUtil.getScreenHeight(getContext()), 0});
+            animator = an.b(new int[]{DensityUtil.getScreenHeight(getContext()), 0});
             int t = 150;
             if (DeviceUtil.useLongAnimation(TopMenuMainLayout.this)) {
                 t = 210;
@@ -211,7 +211,7 @@ public class TopMenuMainLayout extends FrameLayout {
             animator.b();
         }
 
-        animator = an.b(new int[]{0, ScreenUtil.getScreenSize()[1]});
+        animator = an.b(new int[]{0, DensityUtil.getScreenSize()[1]});
         int t = 150;
         if (DeviceUtil.useLongAnimation(TopMenuMainLayout.this)) {
             t = 210;
@@ -220,7 +220,7 @@ public class TopMenuMainLayout extends FrameLayout {
         if (Integer.parseInt(Build.VERSION.SDK) >= 14) {
             animator.a();
         } else {
-            setClipHeight(ScreenUtil.getScreenSize()[1]);
+            setClipHeight(DensityUtil.getScreenSize()[1]);
             contentLayout.onOpened(false);
         }
         animator.a(new MainLayoutSlideListener(this));
@@ -245,7 +245,7 @@ public class TopMenuMainLayout extends FrameLayout {
             contentLayout.loadContent();
             pendingReset = false;
         }
-        drawView.setMenuHeight(ScreenUtil.getScreenSize()[1]);
+        drawView.setMenuHeight(DensityUtil.getScreenSize()[1]);
         onInitialized();
         expandToBottom();
     }

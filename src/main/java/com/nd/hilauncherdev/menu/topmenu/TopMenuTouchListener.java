@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
-import com.nd.hilauncherdev.kitset.util.ScreenUtil;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 
 //下拉菜单主视图监听
 class TopMenuTouchListener implements View.OnTouchListener {
@@ -32,7 +32,7 @@ class TopMenuTouchListener implements View.OnTouchListener {
             drawView.mainLayout.onInitialized();
             // The window grows to full screen height on down so the menu can be dragged over it.
             // LongPressRunnable shrinks it back to 0.
-            drawView.windowParams.height = ScreenUtil.getScreenSize()[1];
+            drawView.windowParams.height = DensityUtil.getScreenSize()[1];
             drawView.windowManager.updateViewLayout(drawView.mainLayout, drawView.windowParams);
 
             drawView.downY = event.getY();

@@ -10,7 +10,7 @@ import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.kitset.commonview.MaterialTextView;
 import com.nd.hilauncherdev.kitset.commonview.OnMaterialClickListener;
 import com.nd.hilauncherdev.kitset.config.ConfigPreferences;
-import com.nd.hilauncherdev.kitset.util.StringUtil;
+import com.nd.hilauncherdev.kitset.util.StringUtils;
 import com.nd.hilauncherdev.kitset.util.SystemUtil;
 
 public class BootSetDefaultLauncherActivity extends Activity implements
@@ -37,10 +37,10 @@ public class BootSetDefaultLauncherActivity extends Activity implements
         String setDefaultLauncher = getIntent().getStringExtra("setDefultLauncher");
 
         //第一次启动的设置默认的Launcher
-        if(!StringUtil.isAnyEmpty(new String[]{setDefaultLauncher}) && "set_default_launcher_first".equals(setDefaultLauncher)) {
+        if(!StringUtils.isAnyEmpty(new String[]{setDefaultLauncher}) && "set_default_launcher_first".equals(setDefaultLauncher)) {
             ConfigPreferences.getInstance().setDefaultLauncherFirstShown(true);
             ConfigPreferences.getInstance().setDefaultLauncherFirstShownTime(System.currentTimeMillis());
-        } else if(!StringUtil.isAnyEmpty(new String[]{setDefaultLauncher}) && "set_default_launcher_beyond".equals(setDefaultLauncher)){
+        } else if(!StringUtils.isAnyEmpty(new String[]{setDefaultLauncher}) && "set_default_launcher_beyond".equals(setDefaultLauncher)){
             ConfigPreferences.getInstance().setDefaultLauncherBeyondShown(true);
         }
 	}

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
-import com.nd.hilauncherdev.kitset.util.StringUtil;
-import com.nd.hilauncherdev.kitset.util.ThreadUtil;
+import com.nd.hilauncherdev.kitset.util.StringUtils;
+import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.menu.topmenu.config.TopMenuConfig;
 import com.nd.hilauncherdev.theme.data.ThemeInfo;
 
@@ -37,7 +37,7 @@ public class BootThemeManager {
 	 * succeeded or not.
 	 */
 	public void loadTheme(Context context, Handler handler){
-		ThreadUtil.execute(new ThemeLoadTask(BootThemeManager.this, handler, context));
+		ThreadUtils.execute(new ThemeLoadTask(BootThemeManager.this, handler, context));
 	}
 
 	/**
@@ -47,13 +47,13 @@ public class BootThemeManager {
 	public void applyTheme(Context context) {
 		if(TopMenuConfig.isEnabled()){
 			if (themeInfo == null
-					|| StringUtil.isEmpty((CharSequence) themeInfo.getId())) {
+					|| StringUtils.isEmpty((CharSequence) themeInfo.getId())) {
 
 				((Activity) context).finish();
 				return;
 			}
 
-			ThreadUtil.execute(new ThemeApplyTask(BootThemeManager.this, context));
+			ThreadUtils.execute(new ThemeApplyTask(BootThemeManager.this, context));
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.readme.v6readme;
 
 import android.content.Context;
 
-import com.nd.hilauncherdev.config.PathConfig;
+import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadTaskManager;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.filetype.FileType;

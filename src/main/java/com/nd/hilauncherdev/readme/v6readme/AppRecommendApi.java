@@ -6,7 +6,7 @@ import android.util.Log;
 import com.nd.hilauncherdev.kitset.util.AppInstallUtils;
 import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.kitset.util.NetworkUtil;
-import com.nd.hilauncherdev.kitset.util.ScreenUtil;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.net.ResponseData;
 import com.nd.hilauncherdev.net.ServerResult;
 import com.nd.hilauncherdev.net.ShareUrlHelper;
@@ -47,7 +47,7 @@ public class AppRecommendApi {
             jsonObj.put("countrycode", "");//国家代码
             jsonObj.put("apilevel", NetworkUtil.getApiLevel());//所在系统版本号
             //分辨率
-            jsonObj.put("dpi", ScreenUtil.getScreenWidth(context) + "_" + ScreenUtil.getScreenHeight(context));
+            jsonObj.put("dpi", DensityUtil.getScreenWidth(context) + "_" + DensityUtil.getScreenHeight(context));
 
             paramJSONStr = jsonObj.toString();
         } catch (Exception ex) {

@@ -35,7 +35,7 @@ import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.kitset.util.FileUtils;
 import com.nd.hilauncherdev.kitset.util.IconUtils;
 import com.nd.hilauncherdev.kitset.util.NetworkUtil;
-import com.nd.hilauncherdev.kitset.util.ScreenUtil;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.readme.boot.BootThemeManager;
 import com.nd.hilauncherdev.shop.ShopUrlHelper;
 import com.nd.hilauncherdev.shop.shop3.ShopImageLoader;
@@ -131,7 +131,7 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
         appIcon = (ImageView) this.findPageView(R.id.readme_app_icon);
         appDescText = (TextView) this.findPageView(R.id.readme_app_desp);
         // When the first value from getScreenWH() is 320 or less, the description is hidden.
-        if (ScreenUtil.getScreenWH()[0] <= 320) {
+        if (DensityUtil.getScreenWH()[0] <= 320) {
             appDescText.setVisibility(View.GONE);
         }
         appNameText = (TextView) this.findPageView(R.id.readme_app_title);

@@ -13,7 +13,7 @@ import com.nd.hilauncherdev.kitset.commonview.ErrorViewHelper;
 import com.nd.hilauncherdev.kitset.commonview.MaterialClickListener;
 import com.nd.hilauncherdev.kitset.commonview.MaterialTextView;
 import com.nd.hilauncherdev.kitset.util.NetworkUtil;
-import com.nd.hilauncherdev.kitset.util.StringUtil;
+import com.nd.hilauncherdev.kitset.util.StringUtils;
 
 /**
  * 用户协议支持web处理逻辑
@@ -51,7 +51,7 @@ public class UserAgreementActivity extends Activity {
         // Without a URL extra the activity closes before any WebView setup.
         agreementUrl = getIntent().getStringExtra("user_agreement_url");
         String title = getIntent().getStringExtra("user_agreement_title");
-        if (StringUtil.isEmpty((CharSequence) agreementUrl)) {
+        if (StringUtils.isEmpty((CharSequence) agreementUrl)) {
             finish();
             return;
         }

@@ -11,7 +11,7 @@ import android.widget.Scroller;
 
 import com.nd.hilauncherdev.framework.view.MyPhoneViewPagerTab;
 import com.nd.hilauncherdev.framework.view.PageScrollStateListener;
-import com.nd.hilauncherdev.kitset.util.ScreenUtil;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 
 /**
  * 垂直滚动容器
@@ -194,7 +194,7 @@ public class VerticalSlidingViewPager extends ViewGroup implements PageScrollSta
             scrollTo(scroller.getCurrX(), scroller.getCurrY());
             postInvalidate();
             tabIndicator.onPagerScrolled(scroller.getCurrX());
-            final int z = ScreenUtil.getScreenHeight(getContext());
+            final int z = DensityUtil.getScreenHeight(getContext());
             // Fires onPageSelected once, after the scroll passes 20% into the target page. This
             // uses screen height, not view height: with a screen height of 1920 and currentPage 1,
             // the threshold is 384.
@@ -241,7 +241,7 @@ public class VerticalSlidingViewPager extends ViewGroup implements PageScrollSta
                     scrollBy(0, deltaY);
                     tabIndicator.onPagerScrolled(getScrollX());
                 }
-                final int z = ScreenUtil.getScreenHeight(getContext());
+                final int z = DensityUtil.getScreenHeight(getContext());
                 // This fires on every move beyond the threshold, not once. With a screen height of
                 // 1920 on page 0, the threshold is 768.
                 if (getScrollY() > z * (currentPage + 0.4))//滚过页之40%，即通知页数增加

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import com.nd.android.launcher91.themeshop.R;
 import com.nd.hilauncherdev.framework.view.commonview.CommonAppView;
-import com.nd.hilauncherdev.kitset.util.ScreenUtil;
-import com.nd.hilauncherdev.kitset.util.ThreadUtil;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
+import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.shop.AppContextHolder;
 import com.nd.hilauncherdev.shop.remote.api.ObjectResult;
 import com.nd.hilauncherdev.shop.remote.api.ServerResult;
@@ -76,7 +76,7 @@ public class ThemeShopV2ForCategoryViewNew extends CommonAppView {
 		needLoadData = false;
 		waitLayout.setVisibility(View.VISIBLE);
 		netErrorLayout.setVisibility(View.GONE);
-		ThreadUtil
+		ThreadUtils
 				.execute(new CategoryRefreshTask(this));
 	}
 
@@ -168,7 +168,7 @@ public class ThemeShopV2ForCategoryViewNew extends CommonAppView {
 	 * Runs downloadIcons on a worker thread, because it makes network calls.
 	 */
 	public static void preloadIcons(Context context) {
-		ThreadUtil.execute(new CategoryLoadTask(
+		ThreadUtils.execute(new CategoryLoadTask(
 				context));
 	}
 
@@ -218,8 +218,8 @@ public class ThemeShopV2ForCategoryViewNew extends CommonAppView {
 	 * where 32dp is 96px: (1080 − 96) / 2 = 492, and 0.5 × 492 = 246.
 	 */
 	public int getHalfGridWidth(Context context) {
-		int screenw = (int) (0.5f * ((ScreenUtil
-				.getScreenWidth(context) - ScreenUtil
+		int screenw = (int) (0.5f * ((DensityUtil
+				.getScreenWidth(context) - DensityUtil
 				.dip2px(context, 32.0f)) / 2));
 		return screenw;
 	}

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.nd.android.launcher91.themeshop.R;
 import com.nd.hilauncherdev.framework.view.commonview.CommonAppView;
-import com.nd.hilauncherdev.kitset.util.ThreadUtil;
+import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.shop.remote.api.CommentResult;
 import com.nd.hilauncherdev.shop.remote.api.ThemeApi;
 import com.nd.hilauncherdev.shop.remote.model.HotThemeInfo;
@@ -90,7 +90,7 @@ public class ThemeShopV2ForSearchView extends CommonAppView
 	final void showLoading() {
 		waitLayout.setVisibility(View.VISIBLE);
 		netErrorLayout.setVisibility(View.GONE);
-		ThreadUtil.execute(new SearchResultLoader(this));
+		ThreadUtils.execute(new SearchResultLoader(this));
 	}
 
 	final void refreshViews() {

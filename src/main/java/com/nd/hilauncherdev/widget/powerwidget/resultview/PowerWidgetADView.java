@@ -18,8 +18,8 @@ import com.nd.android.launcherbussinesssdk.ad.AdSdkManager;
 import com.nd.android.launcherbussinesssdk.ad.model.AdInfo;
 import com.nd.hilauncherdev.kitset.Analytics.BussinessAnalytics;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
-import com.nd.hilauncherdev.kitset.util.ScreenUtil;
-import com.nd.hilauncherdev.kitset.util.StringUtil;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
+import com.nd.hilauncherdev.kitset.util.StringUtils;
 import com.nd.hilauncherdev.kitset.util.NetworkUtil;
 import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.launcher.search.image.SearchImageLoader;
@@ -58,7 +58,7 @@ public class PowerWidgetADView extends LinearLayout {
 		super(context, attrs);
 		this.context = context;
 		// Read once here. The banner sizes in loadImage come from this value.
-		screenWidth = ScreenUtil.getScreenWidth(this.context);
+		screenWidth = DensityUtil.getScreenWidth(this.context);
         // Bound to the looper of the thread that builds the view. timeoutTask is posted to and
         // removed from it.
         handler = new Handler();
@@ -126,7 +126,7 @@ public class PowerWidgetADView extends LinearLayout {
 		this.imageAdLayout.setVisibility(VISIBLE);
 
 		// Empty action text falls back to the generic string.
-		this.bannerText.setText(StringUtil.isEmpty((CharSequence) ad.getActionText()) ? context
+		this.bannerText.setText(StringUtils.isEmpty((CharSequence) ad.getActionText()) ? context
 				.getText(R.string.do_something) : ad.getActionText());
 		setOnClickListener(new ImageAdClickListener(this, ad));
 		// The view is registered before the image request, so registration does not wait for the
@@ -143,7 +143,7 @@ public class PowerWidgetADView extends LinearLayout {
 		this.titleText.setText(ad.getTitle());
 		this.descriptionText.setText(ad.getDescription());
 		this.ratingBar.setRating(ad.getRating());
-		this.actionText.setText(StringUtil.isEmpty((CharSequence) ad.getActionText()) ? context
+		this.actionText.setText(StringUtils.isEmpty((CharSequence) ad.getActionText()) ? context
 				.getText(R.string.do_something) : ad.getActionText());
 		setOnClickListener(new RatingAdClickListener(this, ad));
 		ad.registerView(this);

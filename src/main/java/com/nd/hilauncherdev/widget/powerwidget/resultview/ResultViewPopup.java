@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 
 import com.nd.hilauncherdev.framework.view.CommonPopupWindow;
-import com.nd.hilauncherdev.kitset.util.ScreenUtil;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 
 /**
  * Owns one popup window and its result view. Each show builds new ones.
@@ -23,18 +23,18 @@ public class ResultViewPopup {
 	public ResultViewPopup(Context context, Handler handler) {
 		this.context = context;
 		this.handler = handler;
-		screenWidth = ScreenUtil.getScreenWidth(this.context);
+		screenWidth = DensityUtil.getScreenWidth(this.context);
 	}
 
 	public void show(String title) {
 
 		// Leaves 20 dp on each side, matching margin. At density 2 on a 720 px screen this gives
 		// 720 - 80 = 640.
-		int width = screenWidth - ScreenUtil.dip2px(context, 40.0F);
-		int height = ScreenUtil.dip2px(context, 125.0F);
-		int margin = ScreenUtil.dip2px(context, 20.0F);
+		int width = screenWidth - DensityUtil.dip2px(context, 40.0F);
+		int height = DensityUtil.dip2px(context, 125.0F);
+		int margin = DensityUtil.dip2px(context, 20.0F);
 		// One fifteenth of the second screen-size value. With integer division, 1280 gives 85.
-		int bottomMargin = ScreenUtil.getScreenSize()[1] / 15;
+		int bottomMargin = DensityUtil.getScreenSize()[1] / 15;
 		resultView = (PowerWidgetResultView) LayoutInflater.from(context)
 				.inflate(R.layout.advanced_popup_box, null);
 		popupWindow = new CommonPopupWindow(context);

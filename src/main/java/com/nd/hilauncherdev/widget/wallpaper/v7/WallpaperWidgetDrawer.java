@@ -19,7 +19,7 @@ import com.nd.hilauncherdev.kitset.config.LauncherConfig;
 import com.nd.hilauncherdev.kitset.util.ActivityUtil;
 import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.kitset.util.FileUtils;
-import com.nd.hilauncherdev.kitset.util.StringUtil;
+import com.nd.hilauncherdev.kitset.util.StringUtils;
 import com.nd.hilauncherdev.launcher.Launcher;
 import com.nd.hilauncherdev.myphone.mywallpaper.util.WallpaperPaths;
 import com.nd.hilauncherdev.wallpaper.WallpaperChangeService;
@@ -204,7 +204,7 @@ public class WallpaperWidgetDrawer extends RelativeLayout implements View.OnClic
                     // The service is not restarted when the recorded live path already equals the
                     // current wallpaper path. An empty live path never matches, so the service
                     // starts.
-                    if(!StringUtil.isEmpty((CharSequence) liveWallpaperPath) && liveWallpaperPath.equals(wallpaperPath)) {
+                    if(!StringUtils.isEmpty((CharSequence) liveWallpaperPath) && liveWallpaperPath.equals(wallpaperPath)) {
                         Toast.makeText(context, R.string.wallpaper_is_already_exist, 0).show();
                         return;
                     }
