@@ -2,9 +2,9 @@ package com.nd.hilauncherdev.push;
 
 import android.os.Message;
 
-import com.nd.hilauncherdev.datamodel.AppEnvironment;
+import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.push.model.AppPushItem;
-import com.nd.hilauncherdev.shop.ShopDownloader;
+import com.nd.hilauncherdev.kitset.util.FileUtils;
 
 class ImageDownloadTask implements Runnable {
     final PushManager manager;
@@ -21,7 +21,7 @@ class ImageDownloadTask implements Runnable {
     }
 
     public void run() {
-        ShopDownloader.download(this.url, AppEnvironment.BASE_DIR + this.fileName);
+        FileUtils.downloadFile(this.url, PathConfig.BASE_DIR + this.fileName);
 
         // Hand the item over to the message handler
         Message msg = new Message();

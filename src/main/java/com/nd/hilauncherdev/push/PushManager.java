@@ -17,6 +17,7 @@ import com.nd.android.launcher91.R;
 
 import com.nd.hilauncherdev.api.ApiUrls;
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
+import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.framework.net.HttpHelper;
 import com.nd.hilauncherdev.framework.view.bubble.BubbleBuilder;
 import com.nd.hilauncherdev.framework.view.bubble.BubbleManager;
@@ -32,7 +33,7 @@ import com.nd.hilauncherdev.push.model.BubbleItem;
 import com.nd.hilauncherdev.push.model.NoticeItem;
 import com.nd.hilauncherdev.push.model.PushResponse;
 import com.nd.hilauncherdev.push.model.RichNoticeItem;
-import com.nd.hilauncherdev.shop.util.ShopUtils;
+import com.nd.hilauncherdev.shop.ShopUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -216,7 +217,7 @@ public class PushManager implements LauncherStartListener {
 
             Bitmap picBitmap = null;
             if (!StringUtils.isAnyEmpty(new String[]{path})) {
-                picBitmap = BitmapFactory.decodeFile(AppEnvironment.BASE_DIR + path);
+                picBitmap = BitmapFactory.decodeFile(PathConfig.BASE_DIR + path);
             }
 
             if (picBitmap != null) {

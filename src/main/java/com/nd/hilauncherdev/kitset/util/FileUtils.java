@@ -1,11 +1,14 @@
 package com.nd.hilauncherdev.kitset.util;
 
+import com.nd.hilauncherdev.net.HttpRequest;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 
 /**
  * File helpers; each reports failure by its result instead of throwing.
@@ -68,6 +71,20 @@ public class FileUtils {
             return true;
         } catch (IOException e) {
             file.delete();
+            return false;
+        }
+    }
+
+    /** Downloads url (through the app's HTTP client) to the file, replacing it. */
+    public static boolean downloadFile(String url, String path) {
+        try {
+            HttpURLConnection conn = HttpRequest.open(url);
+            try (InputStream in = conn.getInputStream()) {
+                return conn.getResponseCode() == 200 && saveStreamToFile(in, path);
+            } finally {
+                conn.disconnect();
+            }
+        } catch (IOException e) {
             return false;
         }
     }
