@@ -13,7 +13,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -95,8 +94,8 @@ public class HttpRequest {
             }
             in.close();
         }
-        List<String> code = conn.getHeaderFields().get("ResultCode");
-        int resultCode = code == null || code.isEmpty() ? -1 : Integer.parseInt(code.get(0).trim());
+        String code = conn.getHeaderField("ResultCode");
+        int resultCode = code == null ? -1 : Integer.parseInt(code.trim());
         return new HttpResponse(status, resultCode, body.toString("UTF-8"));
     }
 

@@ -10,7 +10,6 @@ import android.os.IBinder;
 import android.text.format.Time;
 import android.util.Log;
 
-import com.nd.hilauncherdev.kitset.config.ConfigPrefs;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 
 public class SoftUpdateService extends Service {
@@ -46,7 +45,7 @@ public class SoftUpdateService extends Service {
 	}
 	
 	final boolean isUpdateDue() {
-		long local = ConfigPrefs.getInstance().getLastUpdateCheckTime();
+		long local = UpgradePrefs.getInstance().getLastDetectTime();
 		return (259200000L < (System.currentTimeMillis() - local));
 	}
 	

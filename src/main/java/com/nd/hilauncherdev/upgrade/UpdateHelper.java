@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.upgrade;
 
 import android.content.Context;
 
-import com.nd.hilauncherdev.kitset.util.AdChannelConfig;
+import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.net.ApiResult;
@@ -24,7 +24,7 @@ public class UpdateHelper {
 		String jsonStr = "";
 		JSONObject o = new JSONObject();
 		try {
-			o.put("channel", AdChannelConfig.CHANNEL);
+			o.put("channel", ClickModeConfig.mode);
 			o.put("vc", NetworkUtils.getVersionCode(c));
 			o.put("identifier", c.getPackageName());
 			o.put("configname", "Updatelauncher91");
