@@ -3,7 +3,9 @@ package com.nd.hilauncherdev.datamodel;
 import android.app.Application;
 import android.content.Context;
 
+import com.nd.hilauncherdev.kitset.util.DefaultSceneHelper;
 import com.nd.hilauncherdev.launcher.Launcher;
+import com.nd.hilauncherdev.scene.SceneManager;
 
 /**
  * 全局环境：应用与当前桌面
@@ -30,5 +32,11 @@ public class AppEnvironment {
 
     public static void setLauncher(Launcher current) {
         launcher = current;
+    }
+
+    /** 使用默认情景以外的情景时不能单独应用主题 */
+    public static boolean isThemeApplyBlocked() {
+        String sceneId = SceneManager.getInstance(application).getCurrentSceneId();
+        return sceneId != null && !DefaultSceneHelper.DEFAULT_SCENE_ID.equals(sceneId);
     }
 }

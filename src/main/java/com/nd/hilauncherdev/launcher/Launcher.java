@@ -24,7 +24,7 @@ import com.nd.hilauncherdev.launcher.info.ItemInfo;
 import com.nd.hilauncherdev.launcher.model.LauncherItemInfo;
 import com.nd.hilauncherdev.launcher.support.LauncherStartListener;
 import com.nd.hilauncherdev.theme.ThemeApplier;
-import com.nd.hilauncherdev.theme.model.ThemeInfo;
+import com.nd.hilauncherdev.theme.data.ThemeInfo;
 import com.nd.hilauncherdev.widget.shop.prefs.PluginType;
 
 import java.util.ArrayList;

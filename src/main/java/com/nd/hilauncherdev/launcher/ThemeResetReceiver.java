@@ -7,7 +7,7 @@ import com.nd.hilauncherdev.framework.effect.finger.FingerEffectManager;
 import com.nd.hilauncherdev.launcher.broadcast.BroadcastHandler;
 import com.nd.hilauncherdev.settings.SettingsManager;
 import com.nd.hilauncherdev.theme.ThemeManager;
-import com.nd.hilauncherdev.theme.model.ThemeInfo;
+import com.nd.hilauncherdev.theme.data.ThemeInfo;
 
 class ThemeResetReceiver implements BroadcastHandler {
 

@@ -28,6 +28,11 @@ public class SceneManager {
         return loaded;
     }
 
+    /** 当前情景的id，没有应用过情景时为null */
+    public String getCurrentSceneId() {
+        return prefs.getString("current_scene", null);
+    }
+
     public void apply(String sceneId) {
         prefs.edit().putString("current_scene", sceneId).commit();
         loaded = true;

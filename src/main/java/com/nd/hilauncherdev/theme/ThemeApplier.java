@@ -1,11 +1,16 @@
 package com.nd.hilauncherdev.theme;
 
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.nd.hilauncherdev.launcher.LauncherReceiverHost;
 import com.nd.hilauncherdev.theme.data.ThemeActions;
-import com.nd.hilauncherdev.theme.model.ThemeInfo;
+import com.nd.hilauncherdev.theme.data.ThemeInfo;
+import com.nd.hilauncherdev.theme.data.ThemeResources;
 import com.nd.hilauncherdev.theme.refresh.ThemeRefresher;
+
+import java.io.InputStream;
 
 /**
  * 应用主题
@@ -14,7 +19,7 @@ public class ThemeApplier {
 
     /**
      * @param refresh 立即刷新桌面图标
-     * @param notify  发出主题已应用广播，桌面随之重置布局
+     * @param notify  发出主题已应用与主题重置广播，桌面随之重置布局与手指特效
      */
     public static void apply(Context context, ThemeInfo theme, boolean refresh, boolean notify) {
         ThemeManager.getInstance().setApplied(theme);
@@ -23,6 +28,39 @@ public class ThemeApplier {
         }
         if (notify) {
             context.sendBroadcast(new Intent(ThemeActions.ACTION_APPLY_THEME));
+            context.sendBroadcast(new Intent(LauncherReceiverHost.ACTION_THEME_RESET));
         }
+    }
+
+    /** 应用本地主题，连同其壁纸 */
+    public static void apply(Context context, String themeId) {
+        applyTheme(context, themeId, true, true, true);
+    }
+
+    /**
+     * 应用本地主题；没有该主题时当前主题不变
+     *
+     * @param wallpaper 主题带壁纸时设为桌面壁纸
+     * @return 是否已应用
+     */
+    public static boolean applyTheme(Context context, String themeId, boolean refresh, boolean notify,
+                                     boolean wallpaper) {
+        ThemeInfo theme = ThemeManager.getInstance().getThemeInfo(themeId);
+        if (theme == null) {
+            return false;
+        }
+        if (wallpaper) {
+            InputStream in = theme.getThemeResources().open(ThemeResources.WALLPAPER);
+            if (in != null) {
+                try {
+                    WallpaperManager.getInstance(context).setStream(in);
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        apply(context, theme, refresh, notify);
+        return true;
     }
 }

@@ -12,7 +12,7 @@ import com.nd.hilauncherdev.launcher.Launcher;
 import com.nd.hilauncherdev.launcher.broadcast.HiBroadcastStaticReceiver;
 import com.nd.hilauncherdev.theme.ThemeApplier;
 import com.nd.hilauncherdev.theme.ThemeManager;
-import com.nd.hilauncherdev.theme.config.ThemeSettings;
+import com.nd.hilauncherdev.theme.config.ThemeConfig;
 import com.nd.hilauncherdev.theme.data.ThemeActions;
 import com.nd.hilauncherdev.theme.module.ModuleInfo;
 
@@ -90,7 +90,7 @@ public class OnlineThemeOperateAssit extends HiBroadcastStaticReceiver {
 		} else if ("nd.pandahome.request.theme.delete".equals(action)) {
 			String themeId = intent.getStringExtra("themeid");
 			if (!StringUtils.isEmpty(themeId)) {
-				if (themeId.equals(ThemeSettings.getInstance(AppEnvironment.getApplication()).getCurrentThemeId())) {
+				if (themeId.equals(ThemeConfig.getInstance(AppEnvironment.getApplication()).getCurrentThemeId())) {
 					ThemeApplier.applyTheme(AppEnvironment.getContext(), "0", true, true, false);
 				}
 				ThemeManager.getInstance().deleteTheme(AppEnvironment.getContext(), themeId);

@@ -59,7 +59,7 @@ public class PandaSpaceThemeReceiver extends HiBroadcastStaticReceiver {
 				context.sendBroadcast(mrefreshIntent);
 				if ("1".equals(type)) {
 					ThemeApplier.applyTheme(context,
-								themeInfo.getId(), true, true, false);
+								themeInfo.getThemeId(), true, true, false);
 				}
 				Message message = new Message();
 				Bundle msgBundle = new Bundle();

@@ -1,6 +1,6 @@
 package com.nd.hilauncherdev.framework.effect.finger;
 
-import com.nd.hilauncherdev.theme.model.ThemeInfo;
+import com.nd.hilauncherdev.theme.data.ThemeInfo;
 
 /**
  * 触摸桌面时的手指特效
