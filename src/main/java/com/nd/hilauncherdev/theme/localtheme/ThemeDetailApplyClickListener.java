@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.theme.localtheme;
 
 import android.view.View;
 
-import com.nd.hilauncherdev.theme.ThemeOperator;
+import com.nd.hilauncherdev.theme.ThemeApplier;
 
 class ThemeDetailApplyClickListener
   implements View.OnClickListener
@@ -18,7 +18,7 @@ class ThemeDetailApplyClickListener
   public void onClick(View paramView)
   {
     // Applies the theme by package name, then closes the detail screen.
-    ThemeOperator.apply(this.activity.context, this.activity.packageName);
+    ThemeApplier.apply(this.activity.context, this.activity.packageName);
     this.activity.finish();
   }
 }

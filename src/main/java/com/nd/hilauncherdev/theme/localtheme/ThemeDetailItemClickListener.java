@@ -16,13 +16,12 @@ class ThemeDetailItemClickListener
   @Override
   public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    // 0 is View.VISIBLE. When both bars show, a tap hides them; otherwise setBarsVisible is called
-    // with false.
+    // 0 is View.VISIBLE. When both bars show, a tap hides them; otherwise it shows them.
     if ((this.activity.topBar.getVisibility() == 0) && (this.activity.bottomBar.getVisibility() == 0))
     {
       this.activity.hideBars();
       return;
     }
-    LocalThemeDetailActivity.setBarsVisible(this.activity, false);
+    LocalThemeDetailActivity.setBarsVisible(this.activity, true);
   }
 }

@@ -1,0 +1,84 @@
+package com.nd.hilauncherdev.theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Gallery;
+import android.widget.TextView;
+
+import com.nd.android.launcher91.R;
+import com.nd.hilauncherdev.launcher.Launcher;
+import com.nd.hilauncherdev.settings.SettingsManager;
+import com.nd.hilauncherdev.theme.localtheme.LocalThemeDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The local-theme screens on the running launcher: the detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalThemeScreensTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        for (Class<?> singleton : new Class<?>[]{SettingsManager.class, ThemeManager.class}) {
+            java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private String install(String id, String name) throws Exception {
+        return ThemeManager.getInstance().installAptTheme(Themes.makeApt(id, name).getPath());
+    }
+
+    private LocalThemeDetailActivity openDetail(String themeId) {
+        Intent intent = new Intent("com.nd.android.launcher91.LocalThemeDetailActivity").putExtra("themeId", themeId);
+        return Robolectric.buildActivity(LocalThemeDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void applyFromTheDetailScreenMakesTheThemeCurrentOnTheRunningLauncher() throws Exception {
+        Launcher launcher = Robolectric.setupActivity(Launcher.class);
+        launcher.getWorkspace().snapToScreen(0);
+        install("blue", "Blue Sky");
+        LocalThemeDetailActivity detail = openDetail("blue");
+        assertEquals("Blue Sky", ((TextView) detail.findViewById(R.id.local_theme_detail_header)).getText().toString());
+        assertEquals(1, ((Gallery) detail.findViewById(R.id.local_theme_gallery)).getCount());
+
+        detail.findViewById(R.id.btn_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
+        assertEquals("blue", ThemeManager.getInstance().getCurrentTheme().getThemeId());
+        assertEquals("blue", SettingsManager.getInstance().getThemeId());
+        assertEquals(1, launcher.getWorkspace().getCurrentScreen());
+    }
+
+    @Test
+    public void detailBarsHideAfterAWhileAndATapOnThePreviewShowsThem() {
+        LocalThemeDetailActivity detail = openDetail("0");
+        View top = detail.findViewById(R.id.local_theme_detail_header);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertEquals(View.GONE, top.getVisibility());
+        Gallery gallery = (Gallery) detail.findViewById(R.id.local_theme_gallery);
+        gallery.performItemClick(gallery.getChildAt(0), 0, 0);
+        assertEquals(View.VISIBLE, top.getVisibility());
+        gallery.performItemClick(gallery.getChildAt(0), 0, 0);
+        assertEquals(View.GONE, top.getVisibility());
+    }
+
+    @Test
+    public void anUnknownThemeIdClosesTheDetailScreen() {
+        assertTrue(openDetail("nothing").isFinishing());
+    }
+}
