@@ -125,7 +125,7 @@ public class ThemeManager {
      * 删除主题的文件。.apt 主题的文件就是主题本身，其记录一并删除；应用主题的记录留到应用卸载后
      */
     public void deleteThemeFiles(Context context, String themeId) {
-        FileUtils.deleteFile(new File(getThemesDir(), themeId).getPath());
+        deleteDir(new File(getThemesDir(), themeId));
         ThemeInfo theme = getThemeInfo(themeId);
         if (theme != null && theme.type != ThemeInfo.TYPE_APK) {
             ThemeDatabase.getInstance(context).execSQL("delete from Theme where ID = ?", new Object[]{themeId});
@@ -135,7 +135,13 @@ public class ThemeManager {
     /** 删除主题的记录与文件 */
     public void deleteTheme(Context context, String themeId) {
         ThemeDatabase.getInstance(context).execSQL("delete from Theme where ID = ?", new Object[]{themeId});
-        FileUtils.deleteFile(new File(getThemesDir(), themeId).getPath());
+        deleteDir(new File(getThemesDir(), themeId));
+    }
+
+    /** 删除目录及其中所有文件 */
+    public static void deleteDir(File dir) {
+        FileUtils.deleteFiles(dir.getPath());
+        FileUtils.deleteFile(dir.getPath());
     }
 
     /**

@@ -61,7 +61,7 @@ public class AptThemeParser {
                 themeId = new File(aptPath).getName().replaceFirst("\\.apt$", "");
             }
             File themeDir = new File(themesDir, themeId);
-            FileUtils.deleteFile(themeDir.getPath());
+            ThemeManager.deleteDir(themeDir);
             if (!new File(dtcPath).getParentFile().renameTo(themeDir)) {
                 throw new IOException("cannot move the theme to " + themeDir);
             }
@@ -75,6 +75,7 @@ public class AptThemeParser {
             theme.path = themeDir.getPath() + "/";
             return theme;
         } finally {
+            FileUtils.deleteFiles(tempDir.getPath());
             ThreadUtils.runInBackground(new PathTask(this, tempDir.getPath()));
         }
     }
