@@ -19,7 +19,7 @@ public class ThemeApplier {
 
     /**
      * @param refresh 立即刷新桌面图标
-     * @param notify  发出主题已应用与主题重置广播，桌面随之重置布局与手指特效
+     * @param notify  发出主题重置与主题已应用广播，桌面随之重置布局与手指特效
      */
     public static void apply(Context context, ThemeInfo theme, boolean refresh, boolean notify) {
         ThemeManager.getInstance().setApplied(theme);
@@ -27,8 +27,8 @@ public class ThemeApplier {
             ThemeRefresher.getInstance().refresh();
         }
         if (notify) {
-            context.sendBroadcast(new Intent(ThemeActions.ACTION_APPLY_THEME));
             context.sendBroadcast(new Intent(LauncherReceiverHost.ACTION_THEME_RESET));
+            context.sendBroadcast(new Intent(ThemeActions.ACTION_APPLY_THEME));
         }
     }
 
