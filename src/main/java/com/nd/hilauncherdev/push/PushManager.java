@@ -13,9 +13,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.nd.hilauncherdev.R;
+import com.nd.android.launcher91.R;
+
 import com.nd.hilauncherdev.api.ApiUrls;
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
+import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.framework.net.HttpHelper;
 import com.nd.hilauncherdev.framework.view.bubble.BubbleBuilder;
 import com.nd.hilauncherdev.framework.view.bubble.BubbleManager;
@@ -31,7 +33,7 @@ import com.nd.hilauncherdev.push.model.BubbleItem;
 import com.nd.hilauncherdev.push.model.NoticeItem;
 import com.nd.hilauncherdev.push.model.PushResponse;
 import com.nd.hilauncherdev.push.model.RichNoticeItem;
-import com.nd.hilauncherdev.shop.util.ShopUtils;
+import com.nd.hilauncherdev.shop.ShopUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -215,7 +217,7 @@ public class PushManager implements LauncherStartListener {
 
             Bitmap picBitmap = null;
             if (!StringUtils.isAnyEmpty(new String[]{path})) {
-                picBitmap = BitmapFactory.decodeFile(AppEnvironment.BASE_DIR + path);
+                picBitmap = BitmapFactory.decodeFile(PathConfig.BASE_DIR + path);
             }
 
             if (picBitmap != null) {
@@ -296,6 +298,8 @@ public class PushManager implements LauncherStartListener {
             if (AppEnvironment.getLauncher() == null) {
                 return;
             }
+            // 清除上次的气泡
+            AppEnvironment.getLauncher().getHandler().post(new BubbleClearTask(this));
             for (BubbleItem prefs : bubbleItemList) {
                 View iconView = IconViewFinder.find(prefs.getTarget());
                 ;
@@ -313,9 +317,6 @@ public class PushManager implements LauncherStartListener {
 
                 BubbleManager.getInstance().addBubble(iconView, viewBubble.setText(prefs.getText()).build());
             }
-
-            // 清除气泡
-            AppEnvironment.getLauncher().getHandler().post(new BubbleClearTask(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
