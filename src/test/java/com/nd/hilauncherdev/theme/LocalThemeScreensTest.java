@@ -1,6 +1,8 @@
 package com.nd.hilauncherdev.theme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,13 +10,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.Gallery;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.launcher.Launcher;
 import com.nd.hilauncherdev.settings.SettingsManager;
 import com.nd.hilauncherdev.theme.localtheme.LocalThemeDetailActivity;
+import com.nd.hilauncherdev.theme.localtheme.LocalThemePreviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The local-theme screens on the running launcher: the detail screen. */
+/** The local-theme screens: detail and preview. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalThemeScreensTest {
     private Application app;
@@ -75,6 +80,22 @@ public class LocalThemeScreensTest {
         assertEquals(View.VISIBLE, top.getVisibility());
         gallery.performItemClick(gallery.getChildAt(0), 0, 0);
         assertEquals(View.GONE, top.getVisibility());
+    }
+
+    @Test
+    public void previewShowsTheThemeWithItsIconsAndApplyKeepsTheScreenOpen() throws Exception {
+        install("blue", "Blue Sky");
+        Intent intent = new Intent(app, LocalThemePreviewActivity.class).putExtra("type", 0).putExtra("themeId", "blue");
+        LocalThemePreviewActivity preview = Robolectric.buildActivity(LocalThemePreviewActivity.class, intent).setup().get();
+        assertNotNull(((ImageView) preview.findViewById(R.id.theme_preview_wallpaper)).getDrawable());
+        assertNotNull(((TextView) preview.findViewById(R.id.icon1)).getCompoundDrawables()[1]);
+        Button apply = (Button) preview.findViewById(R.id.theme_preview_one);
+        assertEquals("Apply", apply.getText().toString());
+        apply.performClick();
+        assertEquals("blue", ThemeManager.getInstance().getCurrentTheme().getThemeId());
+        assertFalse(preview.isFinishing());
+        preview.findViewById(R.id.theme_preview_two).performClick();
+        assertTrue(preview.isFinishing());
     }
 
     @Test

@@ -26,7 +26,7 @@ import com.nd.hilauncherdev.kitset.util.IconUtil;
 import com.nd.hilauncherdev.kitset.util.StringUtils;
 import com.nd.hilauncherdev.theme.ThemeManager;
 import com.nd.hilauncherdev.theme.data.ThemeInfo;
-import com.nd.hilauncherdev.theme.data.ThemeSizeUtil;
+import com.nd.hilauncherdev.theme.util.ThemeSizeUtil;
 import com.nd.hilauncherdev.theme.mapping.AppPackageResolver;
 
 import java.io.InputStream;
@@ -69,7 +69,7 @@ public class LocalThemePreviewActivity extends Activity {
         // Must come before setContentView, because Android throws if a window feature is requested
         // after content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903316);
+        setContentView(2130903315);
         context = LocalThemePreviewActivity.this;
         setupPreview();
     }
@@ -79,14 +79,14 @@ public class LocalThemePreviewActivity extends Activity {
         Intent i = getIntent();
         // A missing "type" extra reads as 0, which takes the theme-preview branch.
         int type = i.getExtras().getInt("type");
-        previewView = (ImageView) this.findViewById(2131166314);
-        final Button applyBtn = (Button) this.findViewById(2131166316);
-        Button closeBtn = (Button) this.findViewById(2131166317);
+        previewView = (ImageView) this.findViewById(2131166315);
+        final Button applyBtn = (Button) this.findViewById(2131166317);
+        Button closeBtn = (Button) this.findViewById(2131166318);
 
-        final TextView mPhone = (TextView) findViewById(2131166319);
-        final TextView mSms = (TextView) findViewById(2131166320);
-        final TextView mBrowser = (TextView) findViewById(2131166321);
-        final TextView mMusic = (TextView) findViewById(2131166322);
+        final TextView mPhone = (TextView) findViewById(2131166320);
+        final TextView mSms = (TextView) findViewById(2131166321);
+        final TextView mBrowser = (TextView) findViewById(2131166322);
+        final TextView mMusic = (TextView) findViewById(2131166323);
 
         final TextView tvx[] = new TextView[]{mPhone, mSms, mBrowser, mMusic};
 
