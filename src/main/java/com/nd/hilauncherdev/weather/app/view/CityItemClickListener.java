@@ -20,7 +20,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         // Locating stops on any item click, even when no cityListener is set.
         city.cancelLocate();
         if (city.cityListener != null) {
-            CityLocation item = city.resultAdapter.getCity(position);
+            CityLocation item = city.resultAdapter.getCityAt(position);
             // Search results are stored with addCity before the listener hears of them. List items
             // are passed on as they are.
             if (city.resultAdapter.searchMode) {

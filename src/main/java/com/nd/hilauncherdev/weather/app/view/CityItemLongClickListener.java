@@ -15,7 +15,7 @@ class CityItemLongClickListener implements AdapterView.OnItemLongClickListener {
     public boolean onItemLongClick(AdapterView<?> parent, View view,
                                    int position, long id) {
         if (!city.resultAdapter.searchMode) {
-            city.onCityOptionsClick(position);
+            city.showCityOptionsDialog(position);
         }
         // Always consumes the long press, so in search mode it is swallowed without showing
         // options.

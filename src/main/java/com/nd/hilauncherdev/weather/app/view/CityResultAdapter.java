@@ -8,9 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bd.android.mobolauncher.R$id;
-import com.bd.android.mobolauncher.R$layout;
-import com.bd.android.mobolauncher.R$string;
+import com.bd.android.mobolauncher.R;
 import com.nd.hilauncherdev.weather.provider.callback.WeatherCityDao;
 import com.nd.hilauncherdev.weather.provider.data.model.CityLocation;
 
@@ -54,7 +52,7 @@ class CityResultAdapter extends BaseAdapter {
      */
     final void loadCities() {
         searchMode = false;
-        List list = WeatherCityDao.getInstance(city.getContext()).getAllCities();
+        List list = WeatherCityDao.getInstance(city.getContext()).getCities();
 
         if (list.size() == 0) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and rule 14 is CENTER_HORIZONTAL.
@@ -63,7 +61,7 @@ class CityResultAdapter extends BaseAdapter {
             layoutparams.topMargin = 20;
             city.loadingText.setLayoutParams(layoutparams);
             city.loadingText
-                    .setText(R$string.weather_view_drop_city_tip_has_no_any_city);
+                    .setText(R.string.weather_view_drop_city_tip_has_no_any_city);
             city.loadingText.setVisibility(View.VISIBLE);
             city.loadingImage.setVisibility(View.GONE);
         }
@@ -88,9 +86,9 @@ class CityResultAdapter extends BaseAdapter {
             // when no location service is still running.
             if (searchMode
                     && !WeatherCityDao.getInstance(city.getContext()).hasLocalCity()
-                    && (city.locationService == null || city.locationService.isDone())) {
+                    && (city.locationService == null || city.locationService.isCancelled())) {
                 city.addLocalText
-                        .setText(R$string.weather_view_drop_search_city_insert_local_city);
+                        .setText(R.string.weather_view_drop_search_city_insert_local_city);
                 city.refreshLocalCityVisibility();
             }
 
@@ -124,16 +122,16 @@ class CityResultAdapter extends BaseAdapter {
 
             view = inflater
                     .inflate(
-                            R$layout.weather_view_drop_search_city_find_result_list_item,
+                            R.layout.weather_view_drop_search_city_find_result_list_item,
                             null);
             holder.leftIcon = (ImageView) view
-                    .findViewById(R$id.find_city_result_left_icon);
+                    .findViewById(R.id.find_city_result_left_icon);
             holder.cityNameText = (TextView) view
-                    .findViewById(R$id.find_city_result_center_text_city_name);
+                    .findViewById(R.id.find_city_result_center_text_city_name);
             holder.combineText = (TextView) view
-                    .findViewById(R$id.find_city_result_center_text_city_combine);
+                    .findViewById(R.id.find_city_result_center_text_city_combine);
             holder.rightIcon = (ImageView) view
-                    .findViewById(R$id.find_city_result_right_icon);
+                    .findViewById(R.id.find_city_result_right_icon);
             view.setTag(holder);
         } else {
             holder = (ResultViewHolder) view.getTag();

@@ -36,10 +36,10 @@ class CitySearchWatcher implements TextWatcher {
             city.clearButton.setVisibility(View.GONE);
             city.loadingText.setVisibility(View.GONE);
             city.loadingImage.setVisibility(View.GONE);
-            city.resultAdapter.restoreDefault();
+            city.resultAdapter.loadCities();
             city.cancelLocate();
         } else {
-            city.resultAdapter.clearData();
+            city.resultAdapter.enableSearchMode();
             city.clearButton.setVisibility(View.VISIBLE);
             // Each change starts a new search on a worker thread, and searchTask holds only the
             // latest one.

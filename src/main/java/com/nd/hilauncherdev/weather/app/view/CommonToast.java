@@ -1,6 +1,8 @@
 package com.nd.hilauncherdev.weather.app.view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,9 +25,19 @@ public class CommonToast {
     }
 
     /**
-     * Synchronized so that two first calls cannot both create the toast.
+     * Synchronized so that two first calls cannot both create the toast. A call from a worker
+     * thread, which has no looper for a toast, is posted to the main looper.
      */
     public synchronized static void show(final Context ctx, final String txt, final int duration) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    show(ctx, txt, duration);
+                }
+            });
+            return;
+        }
         // After the first call the passed context is ignored, and the views inflated from the
         // first context are reused.
         if (toast != null) {

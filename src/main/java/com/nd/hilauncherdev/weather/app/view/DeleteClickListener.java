@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.weather.app.view;
 
 import android.view.View;
 
-import com.bd.android.mobolauncher.R$string;
+import com.bd.android.mobolauncher.R;
 
 /**
  * Closes the options dialog, then asks for confirmation before deleting the city at index. The
@@ -25,13 +25,13 @@ class DeleteClickListener implements View.OnClickListener {
             city.context,
             city.context
                 .getResources()
-                .getString(R$string.weather_view_drop_city_delete_tip),
+                .getString(R.string.weather_view_drop_city_delete_tip),
             String
                 .format(
                     city
                         .getResources()
                         .getString(
-                            R$string.weather_view_drop_city_delete_text),
+                            R.string.weather_view_drop_city_delete_text),
                     city.resultAdapter.getCityAt(index).getCity()),
             new DeleteConfirmListener(this, index), null).show();
     }

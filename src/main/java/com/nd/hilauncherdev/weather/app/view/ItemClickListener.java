@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.weather.app.view;
 
 import android.view.View;
 
-import com.bd.android.mobolauncher.R$drawable;
+import com.bd.android.mobolauncher.R;
 import com.nd.hilauncherdev.weather.provider.callback.WeatherCityDao;
 
 /**
@@ -22,9 +22,9 @@ class ItemClickListener implements View.OnClickListener {
                 .containsCity(holder.city.getKey())) {
 
             WeatherCityDao.getInstance(holder.adapter.city.getContext())
-                    .selectCity(holder.city);
+                    .addCity(holder.city);
             holder.rightIcon
-                    .setImageResource(R$drawable.weather_view_search_city_weather_city_icon_selected);
+                    .setImageResource(R.drawable.weather_view_search_city_weather_city_icon_selected);
         } else {
             if (holder.adapter.searchMode
                     && WeatherCityDao.getInstance(
@@ -40,7 +40,7 @@ class ItemClickListener implements View.OnClickListener {
                 WeatherCityDao.getInstance(holder.adapter.city.getContext())
                         .deleteCity(holder.city);
                 holder.rightIcon
-                        .setImageResource(R$drawable.weather_view_search_city_weather_city_background_unselected);
+                        .setImageResource(R.drawable.weather_view_search_city_weather_city_background_unselected);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.nd.hilauncherdev.weather.app.view;
 
-import com.bd.android.mobolauncher.R$string;
+import com.bd.android.mobolauncher.R;
 
 /**
  * Shows the locating-failure tip and hides loading. LocateRunnable posts it through the view's
@@ -15,7 +15,7 @@ class LocateFailureRunnable implements Runnable {
     }
 
     public void run() {
-        parent.owner.city.addLocalText.setText(R$string.weather_view_drop_city_tip_locating_failure);
+        parent.owner.city.addLocalText.setText(R.string.weather_view_drop_city_tip_locating_failure);
         parent.owner.city.hideLoading();
     }
 }

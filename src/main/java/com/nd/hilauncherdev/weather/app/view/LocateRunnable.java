@@ -6,8 +6,8 @@ import com.nd.hilauncherdev.weather.provider.data.model.CityLocation;
 import com.nd.hilauncherdev.weather.provider.data.model.LocationRecord;
 
 /**
- * Resolves a located position to a city. On success it saves the city and reports it to the
- * listener. Otherwise the failure handling is posted to the view's handler.
+ * Resolves a located position to a city. On success it saves the city; reporting it to the
+ * listener, like the failure handling otherwise, is posted to the view's handler.
  */
 class LocateRunnable implements Runnable {
     final CityLookupCallback owner;
@@ -25,17 +25,14 @@ class LocateRunnable implements Runnable {
         // failure path runs.
         if (NetworkUtils.isNetworkAvailable(owner.city.context) &&
                 city != null && city.isSuccessful()) {
-            cityLocation = owner.city.cityDataStore.lookup(city.longitude, city.latitude);
+            cityLocation = owner.city.cityDataStore.findLocation(city.longitude, city.latitude);
         }
 
         if (cityLocation != null) {
             WeatherCityDao.getInstance(owner.city.getContext()).saveCity(cityLocation);
             WeatherCityDao.getInstance(owner.city.context).refresh();
 
-            owner.city.hideLoading();
-            if (owner.city.cityListener != null) {
-                owner.city.cityListener.onCitySelected(cityLocation);
-            }
+            owner.city.handler.post(new LocateSuccessRunnable(this, cityLocation));
         } else {
             owner.city.handler.post(new LocateFailureRunnable(this));
         }

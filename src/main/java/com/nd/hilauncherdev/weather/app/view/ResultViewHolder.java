@@ -3,7 +3,7 @@ package com.nd.hilauncherdev.weather.app.view;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bd.android.mobolauncher.R$drawable;
+import com.bd.android.mobolauncher.R;
 import com.nd.hilauncherdev.weather.provider.callback.WeatherCityDao;
 import com.nd.hilauncherdev.weather.provider.data.model.CityLocation;
 
@@ -38,26 +38,26 @@ final class ResultViewHolder {
         // whether the city is a local city
         if (WeatherCityDao.getInstance(adapter.city.getContext())
                 .isLocal(city)) {
-            leftIcon.setImageResource(R$drawable.weather_view_search_city_weather_city_icon_local_black);
+            leftIcon.setImageResource(R.drawable.weather_view_search_city_weather_city_icon_local_black);
         }
 
         // outside search mode only the default city is marked
         if (!adapter.searchMode) {
             if (WeatherCityDao.getInstance(adapter.city.getContext())
                     .isDefault(city)) {
-                rightIcon.setImageResource(R$drawable.weather_view_search_city_weather_city_icon_default);
+                rightIcon.setImageResource(R.drawable.weather_view_search_city_weather_city_icon_default);
             }
         } else {
             // in search mode also mark whether the city has been added
             if (WeatherCityDao.getInstance(adapter.city.getContext())
                     .isDefault(city)) {
-                rightIcon.setImageResource(R$drawable.weather_view_search_city_weather_city_icon_default);
+                rightIcon.setImageResource(R.drawable.weather_view_search_city_weather_city_icon_default);
             } else {
                 if (WeatherCityDao.getInstance(adapter.city.getContext())
                         .containsCity(city.getKey())) {
-                    rightIcon.setImageResource(R$drawable.weather_view_search_city_weather_city_icon_selected);
+                    rightIcon.setImageResource(R.drawable.weather_view_search_city_weather_city_icon_selected);
                 } else {
-                    rightIcon.setImageResource(R$drawable.weather_view_search_city_weather_city_background_unselected);
+                    rightIcon.setImageResource(R.drawable.weather_view_search_city_weather_city_background_unselected);
                 }
             }
         }

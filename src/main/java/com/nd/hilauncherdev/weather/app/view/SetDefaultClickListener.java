@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.weather.app.view;
 
 import android.view.View;
 
-import com.bd.android.mobolauncher.R$string;
+import com.bd.android.mobolauncher.R;
 
 /**
  * Closes the options dialog, then asks for confirmation before making the city at index the
@@ -24,11 +24,11 @@ class SetDefaultClickListener implements View.OnClickListener {
         DialogFactory.createDialog(city.context,
             city.context
                 .getResources()
-                .getString(R$string.weather_view_drop_city_is_set_default_city),
+                .getString(R.string.weather_view_drop_city_is_set_default_city),
             String.format(
                 city
                     .getResources()
-                    .getString(R$string.weather_view_drop_city_is_show_in_widget),
+                    .getString(R.string.weather_view_drop_city_is_show_in_widget),
                 city.resultAdapter.getCityAt(index).getCity()),
             new SetDefaultConfirmListener(this, index),
             null).show();

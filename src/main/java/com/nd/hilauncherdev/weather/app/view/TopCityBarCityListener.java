@@ -22,7 +22,7 @@ class TopCityBarCityListener implements CityChangeListener {
             bar.cityName.setText(location.getCity());
             // Only the location city gets the action view. Other cities hide it and drop its click
             // listener.
-            if (WeatherCityDao.getInstance(bar.getContext()).isLocationCity(location)) {
+            if (WeatherCityDao.getInstance(bar.getContext()).isLocal(location)) {
                 bar.actionView.setVisibility(View.VISIBLE);
                 bar.actionView.setOnClickListener(
                         new TopCityBarActionClickListener(this));

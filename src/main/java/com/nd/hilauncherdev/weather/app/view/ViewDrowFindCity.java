@@ -51,7 +51,7 @@ public class ViewDrowFindCity extends RelativeLayout {
 
     CityListener cityListener;
     private ExitListener exitListener;
-    CityHelper cityHelper;
+    CitySearchTask searchTask;
 
     /**
      * These listener fields are initialized before the constructor body runs, so they are already
@@ -142,7 +142,7 @@ public class ViewDrowFindCity extends RelativeLayout {
         }
     }
 
-    private void showCityOptionsDialog(int position) {
+    void showCityOptionsDialog(int position) {
         // The content layout is set on the window after show(). The buttons are found and rebound
         // on every call, so each listener gets the current position.
         cityOptionsDialog.show();
@@ -190,7 +190,7 @@ public class ViewDrowFindCity extends RelativeLayout {
             // 如果现在处于查询模式的话，先切换到添加模式
             searchEdit.setText("");
             exitPending = false;
-        } else if (!WeatherCityDao.getInstance(getContext()).getCityList().isEmpty()) {
+        } else if (!WeatherCityDao.getInstance(getContext()).getCities().isEmpty()) {
             // 但是现在已经有城市了，那就退出吧
             isHandled = true;
         } else if (exitPending) {

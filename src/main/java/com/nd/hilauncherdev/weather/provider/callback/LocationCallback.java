@@ -2,9 +2,9 @@ package com.nd.hilauncherdev.weather.provider.callback;
 
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.weather.provider.data.model.LocationRecord;
-import com.nd.hilauncherdev.weather.provider.service.LocationResultCallback;
+import com.nd.hilauncherdev.weather.provider.service.WeatherCallback;
 
-class LocationCallback implements LocationResultCallback
+class LocationCallback implements WeatherCallback
 {
 	final WeatherCityDao owner;
 	private final String key;

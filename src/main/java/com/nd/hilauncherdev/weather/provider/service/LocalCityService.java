@@ -46,18 +46,17 @@ public class LocalCityService extends IntentService {
                 } else {
                     CityLocation location = r.loadLocation(woeid);
                     // A null lookup result is checked against connectivity again, so a lookup lost
-                    // to a dropped network shows the toast and adds nothing.
+                    // to a dropped network shows the toast; either way nothing is added.
                     if (location == null) {
                         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                             CommonToast.show(getApplicationContext(), R.string.weather_common_network_unavailable,
                                     Toast.LENGTH_SHORT);
-                            return;
                         }
                     } else {
                         // The cache keys cities by woeid; refreshAll reads it back with getKey().
                         location.setKey(woeid);
+                        cache.addCity(location);
                     }
-                    cache.addCity(location);
                 }
             }
         }

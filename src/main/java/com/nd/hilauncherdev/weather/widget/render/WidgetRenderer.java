@@ -25,7 +25,7 @@ import com.nd.hilauncherdev.weather.provider.callback.WeatherCityDao;
 import com.nd.hilauncherdev.weather.provider.data.model.CityLocation;
 import com.nd.hilauncherdev.weather.widget.WidgetHelper;
 import com.nd.hilauncherdev.weather.widget.WidgetSkinManager;
-import com.nd.hilauncherdev.weather.widget.settings.WeatherSettings;
+import com.nd.hilauncherdev.weather.widget.model.WeatherSettings;
 import com.nd.hilauncherdev.weather.widget.util.DateFormatUtil;
 
 import java.io.Closeable;
