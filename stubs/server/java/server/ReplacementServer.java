@@ -38,6 +38,12 @@ public class ReplacementServer {
 
     static {
         action("distributeaction/3008", Upgrade::check);
+        action("otheraction/9011", Weather::ipLocation);
+        action("otheraction/9012", Weather::search);
+        action("otheraction/9013", Weather::nearest);
+        action("otheraction/9014", Weather::lookup);
+        action("otheraction/9015", Weather::current);
+        action("otheraction/9016", Weather::forecast);
     }
 
     /** An action: answers a request with its data. */
@@ -45,14 +51,16 @@ public class ReplacementServer {
         Object answer(Request request) throws Exception;
     }
 
-    /** A request: its query parameters, headers and body. */
+    /** A request: its query parameters, headers, body and the caller's address. */
     public static class Request {
         public final Map<String, String> query = new HashMap<String, String>();
         public final Map<String, String> headers = new HashMap<String, String>();
         public final String body;
+        public final String address;
 
         Request(HttpExchange exchange, String body) throws IOException {
             this.body = body;
+            this.address = exchange.getRemoteAddress().getAddress().getHostAddress();
             String raw = exchange.getRequestURI().getRawQuery();
             for (String pair : raw == null ? new String[0] : raw.split("&")) {
                 int eq = pair.indexOf('=');

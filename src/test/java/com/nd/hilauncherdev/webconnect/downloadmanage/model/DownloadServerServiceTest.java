@@ -32,6 +32,7 @@ public class DownloadServerServiceTest {
     /** Runs the task that addDownloadTask handed to the service and returns its last broadcast. */
     static Intent download(BaseDownloadInfo info) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
         new DownloadServiceConnection(app).addDownloadTask(info);
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildService(DownloadServerService.class, started).create().startCommand(0, 1);
