@@ -23,6 +23,7 @@ import com.nd.hilauncherdev.kitset.util.IntentUtil;
 import com.nd.hilauncherdev.launcher.info.ItemInfo;
 import com.nd.hilauncherdev.launcher.model.LauncherItemInfo;
 import com.nd.hilauncherdev.launcher.support.LauncherStartListener;
+import com.nd.hilauncherdev.myphone.battery.mybattery.receiver.BatteryPointLogReceiver;
 import com.nd.hilauncherdev.theme.ThemeApplier;
 import com.nd.hilauncherdev.theme.model.ThemeInfo;
 import com.nd.hilauncherdev.widget.shop.prefs.PluginType;
@@ -70,6 +71,7 @@ public class Launcher extends Activity implements View.OnClickListener {
         desktopController.refresh();
         receiverHost = new LauncherReceiverHost(this);
         receiverHost.register();
+        BatteryPointLogReceiver.schedule(this);
         handleFrom(getIntent());
         for (LauncherStartListener listener : startListeners) {
             listener.onLauncherStart(this);

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 
 import com.nd.hilauncherdev.kitset.systemtoggler.SystemTogglerState;
 import com.nd.hilauncherdev.launcher.broadcast.BroadcastHandler;
+import com.nd.hilauncherdev.myphone.battery.mybattery.receiver.UserPresentReceiver;
 import com.nd.hilauncherdev.theme.data.ThemeActions;
 
 import java.util.ArrayList;
@@ -31,6 +32,8 @@ public class LauncherReceiverHost extends BroadcastReceiver {
     private final Map<String, List<BroadcastHandler>> handlers = new HashMap<String, List<BroadcastHandler>>();
     private final IntentFilter filter = new IntentFilter();
     private final IntentFilter mediaFilter = new IntentFilter();
+    /** 解锁：锁屏清理的提示，按设置恢复WiFi与同步 */
+    private final UserPresentReceiver userPresentReceiver = new UserPresentReceiver();
 
     LauncherReceiverHost(Launcher launcher) {
         this.launcher = launcher;
@@ -67,10 +70,12 @@ public class LauncherReceiverHost extends BroadcastReceiver {
     void register() {
         launcher.registerReceiver(this, filter);
         launcher.registerReceiver(this, mediaFilter);
+        launcher.registerReceiver(userPresentReceiver, new IntentFilter(Intent.ACTION_USER_PRESENT));
     }
 
     void unregister() {
         launcher.unregisterReceiver(this);
+        launcher.unregisterReceiver(userPresentReceiver);
     }
 
     @Override

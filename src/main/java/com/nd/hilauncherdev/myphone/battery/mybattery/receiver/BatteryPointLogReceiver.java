@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.myphone.battery.mybattery.receiver;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,6 +19,18 @@ import java.util.Calendar;
  * "battery_level_at_hour".
  */
 public class BatteryPointLogReceiver extends HiBroadcastStaticReceiver {
+
+  /**
+   * 从下一个半点起每半小时发一次本广播
+   */
+  public static void schedule(Context context) {
+    PendingIntent operation = PendingIntent.getBroadcast(context, 0,
+        new Intent(context, BatteryPointLogReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+    long now = System.currentTimeMillis();
+    long next = now - now % AlarmManager.INTERVAL_HALF_HOUR + AlarmManager.INTERVAL_HALF_HOUR;
+    ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
+        .setRepeating(AlarmManager.RTC, next, AlarmManager.INTERVAL_HALF_HOUR, operation);
+  }
 
   @Override
   public void handleReceive(Context context, Intent intent) {
