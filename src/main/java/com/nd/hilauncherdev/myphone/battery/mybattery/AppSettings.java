@@ -1,27 +1,15 @@
 package com.nd.hilauncherdev.myphone.battery.mybattery;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import com.nd.hilauncherdev.myphone.battery.mybattery.manager.PreferenceStore;
 
 /**
- * 省电设置：锁屏清理内存(LockMemory)、解锁后恢复WiFi与同步(LockWifi)
+ * 省电设置：锁屏清理内存(LockMemory)、解锁后恢复WiFi与同步(LockWifi)，与省电模块的其他数据存在一处
  */
 public class AppSettings {
-    private static AppSettings instance;
-    private final SharedPreferences prefs;
 
-    private AppSettings(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences("battery_settings", Context.MODE_PRIVATE);
-    }
-
-    public static synchronized AppSettings getInstance(Context context) {
-        if (instance == null) {
-            instance = new AppSettings(context);
-        }
-        return instance;
-    }
-
-    public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+    public static PreferenceStore getInstance(Context context) {
+        return PreferenceStore.getInstance(context);
     }
 }

@@ -4,13 +4,11 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 
 /**
- * 电池电量与WiFi、自动同步、网络的状态
+ * 电池电量与WiFi、自动同步的状态
  */
 public class BatteryStatus {
 
@@ -44,12 +42,6 @@ public class BatteryStatus {
 
     public static void setAutoSyncEnabled(Context context, boolean enabled) {
         ContentResolver.setMasterSyncAutomatically(enabled);
-    }
-
-    public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
     }
 
     private static WifiManager wifiManager(Context context) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 省电模块记下的数据：各半小时的电量、锁屏清理的结果、锁屏前的WiFi与同步状态
+ * 省电模块的设置与记下的数据：各半小时的电量、锁屏清理的结果、锁屏前的WiFi与同步状态
  */
 public class PreferenceStore {
     private static PreferenceStore instance;

@@ -10,12 +10,12 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 
 import com.nd.hilauncherdev.launcher.Launcher;
-import com.nd.hilauncherdev.myphone.battery.mybattery.AppSettings;
 import com.nd.hilauncherdev.myphone.battery.mybattery.manager.MemoryMonitor;
 import com.nd.hilauncherdev.myphone.battery.mybattery.manager.PreferenceStore;
 
@@ -37,7 +37,7 @@ public class BatteryReceiversTest {
 
     @Before
     public void startLauncher() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{PreferenceStore.class, AppSettings.class, MemoryMonitor.class}) {
+        for (Class<?> singleton : new Class<?>[]{PreferenceStore.class, MemoryMonitor.class}) {
             java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
@@ -49,6 +49,10 @@ public class BatteryReceiversTest {
     private static int slotNow() {
         Calendar now = Calendar.getInstance();
         return now.get(Calendar.HOUR_OF_DAY) * 2 + now.get(Calendar.MINUTE) / 30;
+    }
+
+    private SharedPreferences store() {
+        return app.getSharedPreferences("battery_store", Context.MODE_PRIVATE);
     }
 
     private void unlock() {
@@ -68,8 +72,7 @@ public class BatteryReceiversTest {
         int before = slotNow();
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
-        String[] slots = app.getSharedPreferences("battery_store", Context.MODE_PRIVATE)
-                .getString("battery_level_at_hour", "").split("#");
+        String[] slots = store().getString("battery_level_at_hour", "").split("#");
         assertEquals(48, slots.length);
         assertTrue("37".equals(slots[before]) || "37".equals(slots[slotNow()]));
     }
@@ -82,7 +85,7 @@ public class BatteryReceiversTest {
         unlock();
         assertFalse(wifi.isWifiEnabled());
 
-        app.getSharedPreferences("battery_settings", Context.MODE_PRIVATE).edit().putBoolean("LockWifi", true).commit();
+        store().edit().putBoolean("LockWifi", true).commit();
         unlock();
         assertTrue(wifi.isWifiEnabled());
         assertTrue(ContentResolver.getMasterSyncAutomatically());
@@ -90,12 +93,10 @@ public class BatteryReceiversTest {
 
     @Test
     public void unlockWithLockMemoryShowsTheStoredCleanOnceAndAsksTheCleaner() {
-        app.getSharedPreferences("battery_settings", Context.MODE_PRIVATE).edit().putBoolean("LockMemory", true).commit();
-        app.getSharedPreferences("battery_store", Context.MODE_PRIVATE).edit().putInt("LockMemoryClean", 120)
-                .putInt("LockAppClean", 4).commit();
+        store().edit().putBoolean("LockMemory", true).putInt("LockMemoryClean", 120).putInt("LockAppClean", 4).commit();
         unlock();
         assertEquals("120 MB of memory freed while the screen was locked", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, app.getSharedPreferences("battery_store", Context.MODE_PRIVATE).getInt("LockAppClean", -1));
+        assertEquals(0, store().getInt("LockAppClean", -1));
         assertEquals("com.nd.pandahome.cleaner",
                 shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
 
