@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * 清单中声明的广播接收者：收到的广播交给handleReceive
+ * 清单中声明的接收器：收到的广播交给 handleReceive
  */
 public abstract class HiBroadcastStaticReceiver extends BroadcastReceiver {
 
