@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.readme.v6readme.AppRecommendApi;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
-import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadInfoDatabase;
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadServiceConnection;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.type.DownloadFileType;
 
 class AppDownloadTask implements Runnable {
@@ -33,8 +33,7 @@ class AppDownloadTask implements Runnable {
         BaseDownloadInfo info = new BaseDownloadInfo(resultContent, DownloadFileType.FILE_APK.getId(), resultContent, item.name,
                 PathConfig.DOWNLOAD_DIR, String.valueOf(item.id) + ".apk", packageName);
         // 添加下载任务到队列
-        DownloadInfoDatabase database = new DownloadInfoDatabase(context.getApplicationContext());
-        database.addDownloadInfo(info);
+        new DownloadServiceConnection(context.getApplicationContext()).addDownloadTask(info);
     }
 
 }

@@ -2,7 +2,6 @@ package com.nd.hilauncherdev.myphone.common;
 
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
-import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadManager;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadServiceConnection;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.type.DownloadFileType;
 import com.nd.hilauncherdev.widget.shop.prefs.PluginType;
@@ -36,7 +35,7 @@ class DownloadStartTask implements Runnable {
 				
 		downloadInfo.setExtras(extras);
 		downloadInfo.setPriority(-1);
-		DownloadManager.getInstance().addTask(downloadInfo, true);
+		activity.downloadTask.addDownloadTask(downloadInfo);
 	}
 
 }

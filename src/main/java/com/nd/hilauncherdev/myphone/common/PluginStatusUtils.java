@@ -9,7 +9,7 @@ import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.dynamic.util.PluginPathUtils;
 import com.nd.hilauncherdev.kitset.DigestUtil;
 import com.nd.hilauncherdev.kitset.util.FileUtils;
-import com.nd.hilauncherdev.webconnect.downloadmanage.DownloadUrlBuilder;
+import com.nd.hilauncherdev.webconnect.downloadmanage.DownloadUrlHelper;
 import com.nd.hilauncherdev.widget.shop.prefs.PluginType;
 
 import java.io.File;
@@ -191,7 +191,7 @@ public class PluginStatusUtils {
     }
 
     public static String getDownloadUrl(Context context, String packageName) {
-        return DownloadUrlBuilder.build(context, packageName, null, 10);
+        return DownloadUrlHelper.getDownloadUrl(context, packageName, null, 10);
     }
 
 }

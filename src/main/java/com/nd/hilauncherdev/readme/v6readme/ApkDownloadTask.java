@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
-import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadTaskManager;
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadServiceConnection;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.type.DownloadFileType;
 
 /**
@@ -24,6 +24,6 @@ class ApkDownloadTask implements Runnable {
         BaseDownloadInfo info = new BaseDownloadInfo(act.currentApp.downloadUrl, DownloadFileType.FILE_APK.getId(),
                 act.currentApp.downloadUrl, act.currentApp.name,
                 PathConfig.DOWNLOAD_DIR, act.currentApp.pkgName + ".apk", act.currentApp.iconUrl);
-        new DownloadTaskManager(appCtx).addTask(info);
+        new DownloadServiceConnection(appCtx).addDownloadTask(info);
     }
 }

@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The download service: downloads each task on a background thread to its folder and file name,
@@ -24,6 +26,8 @@ public class DownloadServerService extends Service {
     public static final String ACTION_DOWNLOAD_STATE = "com.nd.android.launcher91_APK_DOWNLOAD_STATE";
     public static final String ACTION_INSTALL_THEME = "nd.pandahome.request.theme.apt.install";
     static final String EXTRA_INFO = "download_info";
+    /** The tasks this service took, by id, with their state. */
+    static final Map<String, BaseDownloadInfo> TASKS = new ConcurrentHashMap<String, BaseDownloadInfo>();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -35,6 +39,7 @@ public class DownloadServerService extends Service {
         final BaseDownloadInfo info = intent == null ? null
                 : (BaseDownloadInfo) intent.getSerializableExtra(EXTRA_INFO);
         if (info != null) {
+            TASKS.put(info.getId(), info);
             WebTaskManager.getInstance().submit(new Runnable() {
                 @Override
                 public void run() {

@@ -21,6 +21,15 @@ public class DownloadServiceConnection implements ServiceConnection {
                 .putExtra(DownloadServerService.EXTRA_INFO, info));
     }
 
+    /** The service's task with this id, with its state; null when it has none. */
+    public BaseDownloadInfo getDownloadInfo(String id) {
+        return DownloadServerService.TASKS.get(id);
+    }
+
+    public boolean containsTask(String id) {
+        return DownloadServerService.TASKS.containsKey(id);
+    }
+
     public boolean isBound() {
         return bound;
     }

@@ -66,6 +66,8 @@ public class DownloadServerServiceTest {
         Intent end = download(new BaseDownloadInfo("gone", DownloadFileType.FILE_APK.getId(),
                 "http://files.launcher.example/files/gone.apk", "Gone", dir.getPath(), "gone.apk", null));
         assertEquals(BaseDownloadInfo.STATE_FAILED, end.getIntExtra("state", -1));
+        assertEquals(BaseDownloadInfo.STATE_FAILED, new DownloadServiceConnection(RuntimeEnvironment.getApplication())
+                .getDownloadInfo("gone").getState());
         assertFalse(new File(dir, "gone.apk").exists());
         assertFalse(new File(dir, "gone.apk.part").exists());
     }
