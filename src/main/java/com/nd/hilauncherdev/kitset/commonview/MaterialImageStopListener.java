@@ -17,7 +17,7 @@ class MaterialImageStopListener extends com.b.a.c{
         view.logDebug("all animation stoped");
         view.invalidate();
         if(view.endListener != null){
-            view.endListener.perform();
+            view.endListener.invoke();
         }
     }
 

@@ -94,9 +94,26 @@ public class MaterialTextView extends TextView{
     private static boolean debug = true;
 
     Action endListener;
+    private OnMaterialClickListener materialClickListener;
 
     public void setEndListener(Action listener){
         endListener = listener;
+    }
+
+    public void setOnMaterialClickListener(OnMaterialClickListener listener){
+        materialClickListener = listener;
+    }
+
+    /**
+     * Runs when the ripple has faded out: the end listener, then the click listener.
+     */
+    void performMaterialClick(){
+        if(endListener != null){
+            endListener.perform();
+        }
+        if(materialClickListener != null){
+            materialClickListener.onMaterialClick(this);
+        }
     }
 
     public MaterialTextView(Context context) {
@@ -260,7 +277,7 @@ public class MaterialTextView extends TextView{
             drawing = true;
         }
         animator = an.b(0.0f, 1.0f);
-        animator.a(new MaterialTextStepUpdateRungListener(this));
+        animator.a(new MaterialTextUpdateRungListener(this));
         animator.c(pressDuration).a(pressInterpolator);
         animator.a();
     }

@@ -1,11 +1,14 @@
 package com.nd.hilauncherdev.kitset.util;
 
+import com.nd.hilauncherdev.net.HttpRequest;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 
 /**
  * File helpers; each reports failure by its result instead of throwing.
@@ -68,6 +71,20 @@ public class FileUtils {
             return true;
         } catch (IOException e) {
             file.delete();
+            return false;
+        }
+    }
+
+    /** Downloads the url through the app's HTTP client into the file. */
+    public static boolean downloadFile(String url, String path) {
+        try {
+            HttpURLConnection connection = HttpRequest.open(url);
+            try (InputStream in = connection.getInputStream()) {
+                return saveStreamToFile(in, path);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
             return false;
         }
     }

@@ -65,7 +65,7 @@ public class BootSetDefaultLauncherActivity extends Activity implements
 	}
 
 	@Override
-	public void onMaterialClick() {
+	public void onMaterialClick(View v) {
         //设置iLauncher为默认的Launcher
 		SystemUtil.setDefaultLauncher(AppEnvironment.getContext());
 		finish();

@@ -1,9 +1,9 @@
 package com.nd.hilauncherdev.readme.v6readme;
 
-import com.nd.hilauncherdev.kitset.commonview.OnRetryClickListener;
+import com.nd.hilauncherdev.kitset.commonview.Action;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 
-class AgreementRetryCallback implements OnRetryClickListener {
+class AgreementRetryCallback implements Action {
     final UserAgreementActivity act;
 
     AgreementRetryCallback(UserAgreementActivity act) {
@@ -11,7 +11,7 @@ class AgreementRetryCallback implements OnRetryClickListener {
     }
 
     @Override
-    public void onRetry() {
+    public void perform() {
         // 重新加载用户使用协议
         if (NetworkUtils.isNetworkAvailable(act)) {
             act.setLoadState(2);

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.nd.hilauncherdev.framework.view.commonview.HeaderView;
-import com.nd.hilauncherdev.kitset.commonview.ErrorViewHelper;
-import com.nd.hilauncherdev.kitset.commonview.MaterialClickListener;
+import com.nd.hilauncherdev.kitset.commonview.ViewFactory;
+import com.nd.hilauncherdev.kitset.commonview.Action;
 import com.nd.hilauncherdev.kitset.commonview.MaterialTextView;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.StringUtils;
@@ -30,7 +30,7 @@ public class UserAgreementActivity extends Activity {
      * A loadState of 2 shows the web view and 1 shows the error view. See setLoadState.
      */
     private int loadState = 2;
-    private MaterialClickListener backListener = new AgreementRetryCallback(this);
+    private Action backListener = new AgreementRetryCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,9 +44,9 @@ public class UserAgreementActivity extends Activity {
         errorContainer = (LinearLayout) findViewById(R.id.user_agreement_error_container);
 
         // The retry view is stored in the error view's tag, and the cast depends on that.
-        loadingView = ErrorViewHelper.createErrorView(this, errorContainer, 0);
+        loadingView = ViewFactory.createErrorView(this, errorContainer, 0);
         MaterialTextView retryView = (MaterialTextView) loadingView.getTag();
-        retryView.setClickListener(backListener);
+        retryView.setEndListener(backListener);
 
         // Without a URL extra the activity closes before any WebView setup.
         agreementUrl = getIntent().getStringExtra("user_agreement_url");
