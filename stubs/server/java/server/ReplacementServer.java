@@ -31,6 +31,7 @@ import java.util.concurrent.Executors;
  * data file with data("name.json")) in a class of this package, and register it below with
  * action("kindaction/id", YourClass::method). Start it with start(0) (a free port) and point
  * launcher.server at address(); tests use ReplacementServerRule, the start command Start.
+ * An action that only serves a data file is one line: action("kindaction/id", r -> data("f.json")).
  */
 public class ReplacementServer {
     static final File DATA = new File("stubs/server/data");
@@ -38,6 +39,13 @@ public class ReplacementServer {
 
     static {
         action("distributeaction/3008", Upgrade::check);
+        action("otheraction/9011", Weather::ipLocation);
+        action("otheraction/9012", Weather::search);
+        action("otheraction/9013", Weather::nearest);
+        action("otheraction/9014", Weather::lookup);
+        action("otheraction/9015", Weather::current);
+        action("otheraction/9016", Weather::forecast);
+        action("pushaction/1001", request -> data("push.json"));
     }
 
     /** An action: answers a request with its data. */
@@ -45,14 +53,16 @@ public class ReplacementServer {
         Object answer(Request request) throws Exception;
     }
 
-    /** A request: its query parameters, headers and body. */
+    /** A request: its query parameters, headers, body and the caller's address. */
     public static class Request {
         public final Map<String, String> query = new HashMap<String, String>();
         public final Map<String, String> headers = new HashMap<String, String>();
         public final String body;
+        public final String address;
 
         Request(HttpExchange exchange, String body) throws IOException {
             this.body = body;
+            this.address = exchange.getRemoteAddress().getAddress().getHostAddress();
             String raw = exchange.getRequestURI().getRawQuery();
             for (String pair : raw == null ? new String[0] : raw.split("&")) {
                 int eq = pair.indexOf('=');

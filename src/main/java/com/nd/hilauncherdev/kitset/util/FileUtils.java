@@ -75,14 +75,14 @@ public class FileUtils {
         }
     }
 
-    /** Downloads the url through the app's HTTP client into the file. */
+    /** Downloads url (through the app's HTTP client) to the file, replacing it. */
     public static boolean downloadFile(String url, String path) {
         try {
-            HttpURLConnection connection = HttpRequest.open(url);
-            try (InputStream in = connection.getInputStream()) {
-                return saveStreamToFile(in, path);
+            HttpURLConnection conn = HttpRequest.open(url);
+            try (InputStream in = conn.getInputStream()) {
+                return conn.getResponseCode() == 200 && saveStreamToFile(in, path);
             } finally {
-                connection.disconnect();
+                conn.disconnect();
             }
         } catch (IOException e) {
             return false;
