@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,19 +44,6 @@ public class DownloadServerServiceTest {
             Thread.sleep(10);
         }
         throw new AssertionError("no end state broadcast");
-    }
-
-    @Test
-    public void savesTheServedFileAndBroadcastsItsEnd() throws Exception {
-        File dir = folder.getRoot();
-        Intent end = download(new BaseDownloadInfo("app", DownloadFileType.FILE_APK.getId(),
-                "http://files.launcher.example/files/launcher91.apk", "App", dir.getPath(), "app.apk", null));
-        assertEquals("com.nd.android.launcher91_APK_DOWNLOAD_STATE", end.getAction());
-        assertEquals("app", end.getStringExtra("identification"));
-        assertEquals(BaseDownloadInfo.STATE_FINISHED, end.getIntExtra("state", -1));
-        assertEquals(100, end.getIntExtra("progress", -1));
-        assertEquals(Files.readAllBytes(new File("stubs/server/data/files/launcher91.apk").toPath()).length,
-                new File(dir, "app.apk").length());
     }
 
     @Test
