@@ -1,6 +1,7 @@
 package com.nd.hilauncherdev.weather.app.view;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.Toast;
 
 import com.bd.android.mobolauncher.R;
@@ -10,8 +11,9 @@ import java.util.List;
 
 /**
  * Searches the server for the cities matching the typed text. Runs twice: on a worker it asks the
- * server, then it posts itself to the view's handler, which shows the result if no later search
- * replaced this one, or the network tip when the server could not be reached.
+ * server, then it posts itself to the view's handler, which shows the result in place of the
+ * no-city tip if no later search replaced this one, or the network tip when the server could not
+ * be reached.
  */
 class CitySearchTask implements Runnable {
     final ViewDrowFindCity city;
@@ -31,6 +33,7 @@ class CitySearchTask implements Runnable {
         } else if (result == null) {
             CommonToast.show(city.context, R.string.weather_common_network_unavailable, Toast.LENGTH_SHORT);
         } else if (city.searchTask == this) {
+            city.loadingText.setVisibility(View.GONE);
             city.resultAdapter.updateItems(result, true);
         }
     }
