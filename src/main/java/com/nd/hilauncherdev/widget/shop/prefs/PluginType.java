@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.widget.shop.prefs;
 
+import com.nd.hilauncherdev.datamodel.PathConfig;
+
 /**
  * 插件的种类
  */
@@ -17,5 +19,14 @@ public enum PluginType {
 
     public int getTypeId() {
         return typeId;
+    }
+
+    /** 插件jar所在目录，以"/"结尾 */
+    public String getDirPath() {
+        return PathConfig.PLUGIN_DIR;
+    }
+
+    public static int toCode(PluginType type) {
+        return type.typeId;
     }
 }
