@@ -16,6 +16,11 @@ public class NetworkUtils {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
+    /** Whether a network connection is up (for the app's context). */
+    public static boolean isAvailable() {
+        return isNetworkAvailable(AppEnvironment.getContext());
+    }
+
     /** Whether a network connection is up. */
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -66,7 +66,7 @@ class DownloadProgressListener implements ProgressListener {
 			// 标记完成状态
 			this.activity.finished = true;
 			FileUtils.renameFile(PathConfig.DOWNLOAD_PATH + this.activity.pluginPkg,
-					PluginType.MYPHONE_TYPE.getDir() + this.activity.pluginPkg);
+					PluginType.MYPHONE_TYPE.getDirPath() + this.activity.pluginPkg);
 			this.activity.stateResolver.openPlugin(PluginState.OUTTER_PLUGIN,
 					this.activity.pluginId, this.activity.pluginPkg,
 					this.activity.launchIntent);

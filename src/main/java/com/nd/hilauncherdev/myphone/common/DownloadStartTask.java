@@ -1,6 +1,6 @@
 package com.nd.hilauncherdev.myphone.common;
 
-import com.nd.hilauncherdev.datamodel.AppEnvironment;
+import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadManager;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadServiceConnection;
@@ -18,14 +18,14 @@ class DownloadStartTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		String fileStorePath =  PluginStatusUtils.downloadPlugin(activity.appContext, activity.pluginId);
+		String downloadUrl = PluginStatusUtils.getDownloadUrl(activity.appContext, activity.pluginId);
 		activity.downloadTask = new DownloadServiceConnection(activity.appContext);
 		BaseDownloadInfo downloadInfo = new BaseDownloadInfo(	
 				activity.pluginId,
 				DownloadFileType.FILE_DYNAMIC_APK.getId(),
-				fileStorePath,
+				downloadUrl,
 				activity.resolveTitle((activity.pluginId)),
-				AppEnvironment.DOWNLOAD_SOURCE,
+				PathConfig.DOWNLOAD_PATH,
 				activity.pluginPkg,
 				""
 		);		

@@ -30,7 +30,7 @@ public class PluginStatusUtilsTest {
     private Context context;
 
     /** Copies the test plugin (a jar with its manifest) of that version code to path. */
-    static void putPlugin(int version, String path) throws Exception {
+    public static void putPlugin(int version, String path) throws Exception {
         new File(path).getParentFile().mkdirs();
         Files.copy(new File("src/test/data/plugin-v" + version + ".jar").toPath(), new File(path).toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
@@ -43,7 +43,7 @@ public class PluginStatusUtilsTest {
         opened.keySet().removeIf(key -> key.path().equals(path));
     }
 
-    static void clearPlugins() {
+    public static void clearPlugins() {
         for (String dir : new String[]{PathConfig.PLUGIN_DIR, PathConfig.BUILT_IN_PLUGIN_DIR, PathConfig.DOWNLOAD_PATH}) {
             File[] files = new File(dir).listFiles();
             for (File file : files == null ? new File[0] : files) {

@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 
+import com.nd.hilauncherdev.kitset.util.NetworkUtils;
+
 /**
  * 电池电量与WiFi、自动同步的状态
  */
@@ -42,6 +44,10 @@ public class BatteryStatus {
 
     public static void setAutoSyncEnabled(Context context, boolean enabled) {
         ContentResolver.setMasterSyncAutomatically(enabled);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return NetworkUtils.isNetworkAvailable(context);
     }
 
     private static WifiManager wifiManager(Context context) {

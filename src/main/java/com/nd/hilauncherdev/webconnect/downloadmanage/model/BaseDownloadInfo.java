@@ -20,6 +20,7 @@ public class BaseDownloadInfo implements Serializable {
     private final String fileName;
     private final String iconPath;
     private final HashMap<String, String> additionInfo = new HashMap<String, String>();
+    private int priority;
     int state = STATE_DOWNLOADING;
     int progress;
 
@@ -60,5 +61,14 @@ public class BaseDownloadInfo implements Serializable {
 
     public void putAdditionInfo(String key, String value) {
         additionInfo.put(key, value);
+    }
+
+    public void setExtras(HashMap<String, String> extras) {
+        additionInfo.putAll(extras);
+    }
+
+    /** Below 0: a background task. */
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 }

@@ -21,6 +21,13 @@ public class DownloadServiceConnection implements ServiceConnection {
                 .putExtra(DownloadServerService.EXTRA_INFO, info));
     }
 
+    public void release() {
+        if (bound) {
+            context.unbindService(this);
+            bound = false;
+        }
+    }
+
     public boolean isBound() {
         return bound;
     }
