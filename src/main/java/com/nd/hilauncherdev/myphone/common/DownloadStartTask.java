@@ -1,7 +1,8 @@
 package com.nd.hilauncherdev.myphone.common;
 
-import com.nd.hilauncherdev.datamodel.AppEnvironment;
+import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadManager;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadServiceConnection;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.type.DownloadFileType;
 import com.nd.hilauncherdev.widget.shop.prefs.PluginType;
@@ -17,14 +18,14 @@ class DownloadStartTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		String fileStorePath =  PluginStatusUtils.downloadPlugin(activity.appContext, activity.pluginId);
+		String downloadUrl = PluginStatusUtils.getDownloadUrl(activity.appContext, activity.pluginId);
 		activity.downloadTask = new DownloadServiceConnection(activity.appContext);
 		BaseDownloadInfo downloadInfo = new BaseDownloadInfo(	
 				activity.pluginId,
 				DownloadFileType.FILE_DYNAMIC_APK.getId(),
-				fileStorePath,
+				downloadUrl,
 				activity.resolveTitle((activity.pluginId)),
-				AppEnvironment.DOWNLOAD_SOURCE,
+				PathConfig.DOWNLOAD_PATH,
 				activity.pluginPkg,
 				""
 		);		
@@ -35,7 +36,7 @@ class DownloadStartTask implements Runnable {
 				
 		downloadInfo.setExtras(extras);
 		downloadInfo.setPriority(-1);
-		activity.downloadTask.addDownloadTask(downloadInfo);
+		DownloadManager.getInstance().addTask(downloadInfo, true);
 	}
 
 }

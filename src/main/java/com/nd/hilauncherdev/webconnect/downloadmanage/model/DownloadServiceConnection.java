@@ -30,6 +30,13 @@ public class DownloadServiceConnection implements ServiceConnection {
         return DownloadServerService.TASKS.containsKey(id);
     }
 
+    public void release() {
+        if (bound) {
+            context.unbindService(this);
+            bound = false;
+        }
+    }
+
     public boolean isBound() {
         return bound;
     }
