@@ -30,7 +30,7 @@ public class VerticalSlidingViewPager extends ViewGroup implements PageScrollSta
     private float downX, downY;
     private boolean firstLayout;
     /**
-     * These four values come from setScrollState and are cleared on every ACTION_DOWN.
+     * These four values come from setScrollLockState and are cleared on every ACTION_DOWN.
      */
     private boolean scrollStateLocked;
     private boolean pageBoundaryLocked;
@@ -206,7 +206,7 @@ public class VerticalSlidingViewPager extends ViewGroup implements PageScrollSta
             }
             // pageChangeListener is notified on the final frame of each scroll.
             if (scroller.isFinished()) {
-                tabIndicator.onPagerScrollFinished();
+                tabIndicator.onScrollFinished();
                 if (pageChangeListener != null)
                     pageChangeListener.onPageChanged(currentPage);
             }
@@ -318,7 +318,7 @@ public class VerticalSlidingViewPager extends ViewGroup implements PageScrollSta
                 downY = y;
                 resetScrollState();
                 if (stateListener != null)
-                    stateListener.setScrollState(true, false, getChildCount(), currentPage);
+                    stateListener.setScrollLockState(true, false, getChildCount(), currentPage);
                 // A touch that lands during an animated scroll is captured immediately.
                 touchState = scroller.isFinished() ? 0 : 1;
                 break;
@@ -366,7 +366,7 @@ public class VerticalSlidingViewPager extends ViewGroup implements PageScrollSta
      * Calls with an invalid count or page are ignored and the previous values are kept.
      */
     @Override
-    public void setScrollState(boolean scroll, boolean bound, int count, int page) {
+    public void setScrollLockState(boolean scroll, boolean bound, int count, int page) {
         if (count > 0 && page >= 0 && page < count) {
             scrollStateLocked = scroll;
             pageBoundaryLocked = bound;

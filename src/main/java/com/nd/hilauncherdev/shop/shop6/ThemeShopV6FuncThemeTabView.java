@@ -63,8 +63,8 @@ public class ThemeShopV6FuncThemeTabView extends CommonAppView {
                 c.getResources().getString(tabTitleIds[2]),
                 c.getResources().getString(tabTitleIds[3])});
         // Bound both ways: the bar to the pager and the pager to the bar.
-        tabBar.bindViewPager(viewPager);
-        viewPager.bindTab(tabBar);
+        tabBar.setViewPager(viewPager);
+        viewPager.setTabIndicator(tabBar);
     }
 
     /**

@@ -62,9 +62,9 @@ public class ThemeShopV6DetailCommentView extends CommonAppView {
 
     public void setThemeInfo(ThemeInfo themInfo) {
         if (themInfo != null) {
-            // Clearing needLoad makes the pager's isNeedLoad check bind this view only once. A
+            // Clearing needLoadData makes the pager's needsLoad check bind this view only once. A
             // null info leaves it set, so a later page load tries again.
-            needLoad = false;
+            needLoadData = false;
             this.themeInfo = themInfo;
             bindViews();
         }

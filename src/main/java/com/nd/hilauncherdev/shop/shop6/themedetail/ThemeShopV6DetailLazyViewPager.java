@@ -26,7 +26,7 @@ public class ThemeShopV6DetailLazyViewPager extends MyPhoneLazyViewPager {
     }
 
     @Override
-    protected boolean loadPage(int position) {
+    public boolean lazyLoadPage(int position) {
         // The child index must match the page position: 0 detail, 1 related, 2 comments. A child
         // of another type is skipped without error.
         View v = getChildAt(position);
@@ -43,7 +43,7 @@ public class ThemeShopV6DetailLazyViewPager extends MyPhoneLazyViewPager {
                 // The comment page is bound only while it still needs loading; a non-null
                 // themeInfo clears that flag.
                 if (v instanceof ThemeShopV6DetailCommentView)
-                    if ((((ThemeShopV6DetailCommentView) v).isNeedLoad()))
+                    if ((((ThemeShopV6DetailCommentView) v).needsLoad()))
                         ((ThemeShopV6DetailCommentView) v).setThemeInfo(themeInfo);
                 break;
             default:

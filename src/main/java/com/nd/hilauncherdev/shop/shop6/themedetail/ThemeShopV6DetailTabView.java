@@ -90,7 +90,7 @@ public class ThemeShopV6DetailTabView extends CommonAppView {
 		
 		// The tab strip and the pager are linked in both directions.
 		pagerTab.setViewPager(pager);
-		pager.setPagerTab(pagerTab);
+		pager.setTabIndicator(pagerTab);
 		
 	}
 	

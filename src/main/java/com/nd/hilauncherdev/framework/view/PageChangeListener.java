@@ -1,0 +1,8 @@
+package com.nd.hilauncherdev.framework.view;
+
+/**
+ * Told of the page a pager has settled on.
+ */
+public interface PageChangeListener {
+    void onPageChanged(int page);
+}
