@@ -46,6 +46,8 @@ public class ReplacementServer {
         action("otheraction/9015", Weather::current);
         action("otheraction/9016", Weather::forecast);
         action("pushaction/1001", request -> data("push.json"));
+        action("distributeaction/3003", TopMenu::items);
+        action("themeaction/2022", TopMenu::mascots);
     }
 
     /** An action: answers a request with its data. */

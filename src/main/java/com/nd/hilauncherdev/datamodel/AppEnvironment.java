@@ -1,5 +1,6 @@
 package com.nd.hilauncherdev.datamodel;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
@@ -32,6 +33,11 @@ public class AppEnvironment {
     }
 
     public static Launcher getLauncher() {
+        return launcher;
+    }
+
+    /** 当前界面所在的Activity：顶部菜单等都在桌面上 */
+    public static Activity getCurrentActivity() {
         return launcher;
     }
 

@@ -24,6 +24,9 @@ import com.nd.hilauncherdev.kitset.util.IntentUtil;
 import com.nd.hilauncherdev.launcher.info.ItemInfo;
 import com.nd.hilauncherdev.launcher.model.LauncherItemInfo;
 import com.nd.hilauncherdev.launcher.support.LauncherStartListener;
+import com.nd.hilauncherdev.menu.topmenu.TopMenuDrawStringView;
+import com.nd.hilauncherdev.menu.topmenu.cache.TopMenuLauncherPlugin;
+import com.nd.hilauncherdev.menu.topmenu.config.TopMenuConfig;
 import com.nd.hilauncherdev.myphone.battery.mybattery.receiver.BatteryPointLogReceiver;
 import com.nd.hilauncherdev.push.PushManager;
 import com.nd.hilauncherdev.theme.ThemeApplier;
@@ -65,7 +68,13 @@ public class Launcher extends Activity implements View.OnClickListener {
 
     {
         startListeners.add(PushManager.getInstance());
+        startListeners.add(TopMenuLauncherPlugin.getInstance());
     }
+
+    /** 顶部下拉菜单的文字条，关闭顶部菜单时为null */
+    TopMenuDrawStringView topMenu;
+    /** 顶部菜单收起后待恢复的桌面状态 */
+    public final LauncherRestore restoreTarget = new LauncherRestore();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +89,9 @@ public class Launcher extends Activity implements View.OnClickListener {
         receiverHost.register();
         BatteryPointLogReceiver.schedule(this);
         handleFrom(getIntent());
+        if (TopMenuConfig.isEnabled()) {
+            topMenu = new TopMenuDrawStringView(this);
+        }
         for (LauncherStartListener listener : startListeners) {
             listener.onLauncherStart(this);
         }
@@ -111,9 +123,21 @@ public class Launcher extends Activity implements View.OnClickListener {
         appWidgetHost.stopListening();
     }
 
+    /** 顶部菜单的窗口挂在桌面窗口上 */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (topMenu != null) {
+            topMenu.show(getWindow().getDecorView().getWindowToken());
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (topMenu != null) {
+            topMenu.hideMenu();
+        }
         receiverHost.unregister();
         desktop.removeCallbacks(desktopController);
         if (AppEnvironment.getLauncher() == this) {
@@ -124,6 +148,10 @@ public class Launcher extends Activity implements View.OnClickListener {
     /** 主线程的Handler */
     public Handler getHandler() {
         return handler;
+    }
+
+    public LauncherRestore getRestoreState() {
+        return restoreTarget;
     }
 
     public Workspace getWorkspace() {

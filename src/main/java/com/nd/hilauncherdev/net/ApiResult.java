@@ -1,11 +1,16 @@
 package com.nd.hilauncherdev.net;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * An action's result read from a reply: its status holds the result code (0 is success; 8800 is
  * set by the parsers when the data can't be parsed) and the data text.
  */
 public class ApiResult {
     private final Status status = new Status();
+    /** 解析出的列表项 */
+    public List items = new ArrayList();
 
     public void setResponse(HttpResponse response) {
         status.code = response.isSuccess() ? response.getResultCode() : -1;

@@ -49,4 +49,18 @@ public class SettingsManager {
     public void setThemeType(int type) {
         prefs.edit().putInt("theme_type", type).commit();
     }
+
+    /** 顶部下拉菜单 */
+    public boolean isTopMenuEnabled() {
+        return prefs.getBoolean("top_menu_enabled", true);
+    }
+
+    public void setTopMenuEnabled(boolean enabled) {
+        prefs.edit().putBoolean("top_menu_enabled", enabled).commit();
+    }
+
+    /** 是否联网获取在线资源（顶部菜单吉祥物等） */
+    public boolean isOnlineResourceEnabled() {
+        return prefs.getBoolean("online_resource_enabled", true);
+    }
 }

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 /**
  * 通知栏提示
@@ -28,5 +29,9 @@ public class NotificationUtils {
                 .setAutoCancel(!ongoing)
                 .build();
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(title, notification);
+    }
+
+    public static void showToast(Context context, int text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,6 @@
 package com.nd.hilauncherdev.menu.topmenu;
 
-import com.nd.android.launcherbussinesssdk.ad.AdCallback;
+import com.nd.android.launcherbussinesssdk.ads.AdBatchListener;
 import com.nd.hilauncherdev.kitset.Analytics.BussinessAnalytics;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Receives recommended ads, and cancels the 4-second timeout on both success and error.
  */
-class ListLoadCallback implements AdCallback {
+class ListLoadCallback implements AdBatchListener {
     final TopMenuListViewLayout listLayout;
 
     ListLoadCallback(TopMenuListViewLayout layout) {
@@ -41,7 +41,7 @@ class ListLoadCallback implements AdCallback {
     }
 
     @Override
-    public void onAdsLoaded(Set adset, boolean flag) {
+    public void onBatchLoadCallBack(Set adset, boolean flag) {
         // Replaces recommendAds with the new set. Message 7 then fills the rows still empty.
         listLayout.itemFactory.cancelRefresh();
         listLayout.recommendAds.clear();

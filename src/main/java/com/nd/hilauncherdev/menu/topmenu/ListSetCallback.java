@@ -1,6 +1,6 @@
 package com.nd.hilauncherdev.menu.topmenu;
 
-import com.nd.android.launcherbussinesssdk.ad.AdCallback;
+import com.nd.android.launcherbussinesssdk.ads.AdBatchListener;
 import com.nd.hilauncherdev.kitset.Analytics.BussinessAnalytics;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Fills msgBoxAds only. Errors are ignored, so msgBoxAds keeps whatever it held before.
  */
-class ListSetCallback implements AdCallback {
+class ListSetCallback implements AdBatchListener {
     final TopMenuListViewLayout listLayout;
 
     ListSetCallback(TopMenuListViewLayout layout) {
@@ -36,7 +36,7 @@ class ListSetCallback implements AdCallback {
     }
 
     @Override
-    public void onAdsLoaded(Set adset, boolean flag) {
+    public void onBatchLoadCallBack(Set adset, boolean flag) {
         listLayout.msgBoxAds.clear();
         listLayout.msgBoxAds.addAll(adset);
     }

@@ -6,7 +6,8 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-import com.nd.android.launcherbussinesssdk.ad.bean.AdInfo;
+import com.nd.android.launcher91.R;
+import com.nd.android.launcherbussinesssdk.ads.model.AdHolder;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.menu.topmenu.adapter.TopMenuAdapter;
 import com.nd.hilauncherdev.menu.topmenu.model.MenuItem;
@@ -53,7 +54,7 @@ class ListUpdateHandler extends Handler {
                 if (listLayout.canShowMsgBox()) {
                     for (MenuItem item : items) {
                         if (item.type == 1) {
-                            item.messageAd = (AdInfo) listLayout.getAds(false);
+                            item.messageAd = (AdHolder) listLayout.getAds(false);
                         }
                     }
                 } else {
@@ -119,7 +120,7 @@ class ListUpdateHandler extends Handler {
                     if (listLayout.canShowMsgBox()) {
                         for (MenuItem item : items) {
                             if (item.type == 1) {
-                                item.messageAd = (AdInfo) listLayout.getAds(false);
+                                item.messageAd = (AdHolder) listLayout.getAds(false);
                             }
                         }
                     } else {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.b.a.an;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.DeviceUtil;
@@ -68,7 +69,7 @@ public class TopMenuMainLayout extends FrameLayout {
         bottomBar.setImageResource(R.drawable.ndtopmenu_down_arrow);
         bottomBar.setBackgroundResource(R.drawable.ndtopmenu_draw_layout_bottom_bar_bg);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, DensityUtil.dip2px(mContext, 25.0F));
+                LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getContext(), 25.0F));
         lp.gravity = Gravity.BOTTOM;
         bottomBar.setOnClickListener(new CollapseClickListener(this));
         addView(bottomBar, lp);

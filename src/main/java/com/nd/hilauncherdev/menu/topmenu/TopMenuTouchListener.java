@@ -38,7 +38,7 @@ class TopMenuTouchListener implements View.OnTouchListener {
             drawView.downY = event.getY();
             drawView.lastTouchTime = System.currentTimeMillis();
             // Checked after the system long-press timeout against lastTouchTime.
-            AppEnvironment.getLauncher().handler.
+            AppEnvironment.getLauncher().getHandler().
                     postDelayed(new LongPressRunnable(this), ViewConfiguration.getLongPressTimeout());
             break;
 

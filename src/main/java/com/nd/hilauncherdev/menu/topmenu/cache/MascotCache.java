@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.nd.hilauncherdev.kitset.UrlUtil;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
-import com.nd.hilauncherdev.launcher.config.LauncherConfig;
+import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.menu.topmenu.model.MascotEntry;
 import com.nd.hilauncherdev.net.ApiResult;
 import com.nd.hilauncherdev.net.HttpRequest;
@@ -33,7 +33,7 @@ public class MascotCache {
     /**
      * Mascot icons are stored flat in this directory, each file named by its mascot identifier.
      */
-    private static final String cacheDir = LauncherConfig.getBaseDir() + "/caches/topmenu/mascot";
+    private static final String cacheDir = PathConfig.BASE_DIR + "caches/topmenu/mascot";
     private static MascotCache instance;
 
     private MascotCache() {

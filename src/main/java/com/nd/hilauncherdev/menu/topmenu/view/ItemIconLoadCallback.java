@@ -1,5 +1,6 @@
 package com.nd.hilauncherdev.menu.topmenu.view;
 
+import com.nd.android.launcher91.R;
 import android.graphics.drawable.Drawable;
 
 import com.nd.hilauncherdev.kitset.util.NotificationUtils;
@@ -24,7 +25,7 @@ class ItemIconLoadCallback implements SearchIconCallback {
         // The shortcut is added only if an icon loaded and the callback URL still equals the
         // item's url. A callback for another URL shows the failure toast. itemData.url must not be
         // null.
-        if (drawable == null || !itemData.url.equals(url)) {
+        if (drawable == null || !itemData.previewUrl.equals(url)) {
             NotificationUtils.showToast(itemView.getContext(),
                     R.string.preference_webshortcut_message_geticonfault);
         } else {

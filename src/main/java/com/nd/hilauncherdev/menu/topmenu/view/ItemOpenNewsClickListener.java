@@ -1,5 +1,6 @@
 package com.nd.hilauncherdev.menu.topmenu.view;
 
+import com.nd.android.launcher91.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +23,7 @@ class ItemOpenNewsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent linkIntent = new Intent(itemView.getContext(), TopmenuNewsActivity.class);
-        linkIntent.putExtra("linkUrl", itemData.url);
+        linkIntent.putExtra("linkUrl", itemData.linkUrl);
         IntentUtil.startActivity(itemView.getContext(), linkIntent);
         // The transition is applied to the current activity from AppEnvironment, not to the item
         // view's context.
@@ -30,7 +31,7 @@ class ItemOpenNewsClickListener implements View.OnClickListener {
         int adId = 0;
         // An adId that is null or not a number is reported as 0 instead of aborting the click.
         try {
-            adId = Integer.parseInt(itemData.adId);
+            adId = itemData.resId;
         } catch (Exception e) {
         }
         BussinessAnalytics.submitClickEvent(itemView.getContext(),

@@ -1,5 +1,6 @@
 package com.nd.hilauncherdev.menu.topmenu.view;
 
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.kitset.util.NotificationUtils;
 
 class ItemRemoveRunnable implements Runnable {

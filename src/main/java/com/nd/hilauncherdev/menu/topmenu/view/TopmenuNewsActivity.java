@@ -1,5 +1,6 @@
 package com.nd.hilauncherdev.menu.topmenu.view;
 
+import com.nd.android.launcher91.R;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,6 +15,7 @@ import com.nd.hilauncherdev.kitset.commonview.MaterialTextView;
 import com.nd.hilauncherdev.kitset.commonview.ViewFactory;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.StringUtils;
+import com.nd.hilauncherdev.net.HttpRequest;
 
 /**
  * 菜单新闻
@@ -52,7 +54,7 @@ public class TopmenuNewsActivity extends HiActivity{
 		loadingView = ViewFactory.createErrorView(this, contentLayout, 0);
 		((MaterialTextView)loadingView.getTag()).setEndListener(retryCallback);
 
-		linkUrl = getIntent().getStringExtra("linkUrl");
+		linkUrl = HttpRequest.resolve(getIntent().getStringExtra("linkUrl"));
 
 		// Without a URL there is nothing to show, so the activity closes before any WebView setup
 		// and showState is never called.

@@ -1,0 +1,13 @@
+package com.nd.hilauncherdev.launcher.model;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+
+/**
+ * 可启动项：标题、图标与启动的Intent
+ */
+public class LaunchInfo {
+    public CharSequence title;
+    public Drawable icon;
+    public Intent intent;
+}
