@@ -19,6 +19,7 @@ import com.nd.hilauncherdev.basecontent.HiActivity;
 import com.nd.hilauncherdev.framework.DialogUtil;
 import com.nd.hilauncherdev.framework.view.commonview.MyphoneContainer;
 import com.nd.hilauncherdev.kitset.util.ActivityUtil;
+import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.ResourcesUtil;
 import com.nd.hilauncherdev.kitset.util.StorageUtil;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
@@ -164,7 +165,7 @@ public class BackupAppMainActivity extends HiActivity {
     final void loadApps() {
 
         // Without storage no background load starts; the tip view replaces the list.
-        if (!StorageUtil.isAvailable()) {
+        if (!NetworkUtils.isSdCardMounted()) {
             onLoadFinished();
         } else {
             progressView.setVisibility(View.VISIBLE);
@@ -201,7 +202,7 @@ public class BackupAppMainActivity extends HiActivity {
      * 删除选中的
      */
     final void deleteSelected() {
-        if (!StorageUtil.isAvailable()) {
+        if (!NetworkUtils.isSdCardMounted()) {
             onLoadFinished();
         } else {
             // Kept in a field so onLoadFinished can dismiss it if storage becomes unavailable.

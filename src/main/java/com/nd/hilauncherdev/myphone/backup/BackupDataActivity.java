@@ -61,7 +61,7 @@ public class BackupDataActivity extends HiActivity implements View.OnClickListen
 		setContentView(container);
 
 		// finish() does not return early, so initView still runs after it.
-		if (!NetworkUtils.isAvailable())
+		if (!NetworkUtils.isSdCardMounted())
 			finish();
 		initView();
 	}
@@ -122,7 +122,7 @@ public class BackupDataActivity extends HiActivity implements View.OnClickListen
 		BackupButtonListener onClickListener3 = new BackupButtonListener(this, onClickListener2);
 		BackupDataKeyListener keyListener = new BackupDataKeyListener(this);
 
-		container.initEditBottomButtons(titles, icons, new OnClickListener[] { onClickListener, onClickListener3 }, keyListener);
+		container.initEditBottomButtons(titles, icons, new View.OnClickListener[] { onClickListener, onClickListener3 }, keyListener);
 
 		// Button 1 is the backup button. Its title shows the number of selected items.
 		titleView = (TextView) container.getBottomButton(1).findViewById(299);
@@ -139,7 +139,7 @@ public class BackupDataActivity extends HiActivity implements View.OnClickListen
 
 	public void onClick(View v) {
 
-		if (!NetworkUtils.isAvailable())
+		if (!NetworkUtils.isSdCardMounted())
 			this.finish();
 
 		// Only stopLayout is registered with this listener, so the cast and id check refer to it.
@@ -161,7 +161,7 @@ public class BackupDataActivity extends HiActivity implements View.OnClickListen
 	}
 
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-		if (!NetworkUtils.isAvailable()) {
+		if (!NetworkUtils.isSdCardMounted()) {
 			this.finish();
 		}
 
