@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.nd.hilauncherdev.kitset.util.StringUtils;
 import com.nd.hilauncherdev.kitset.util.TimeUtil;
-import com.nd.hilauncherdev.net.RequestParamsHelper;
+import com.nd.hilauncherdev.net.HttpRequest;
 import com.nd.hilauncherdev.shop.AppContextHolder;
 import com.nd.hilauncherdev.shop.remote.model.CategoryTag;
 import com.nd.hilauncherdev.shop.remote.model.DailyThemes;
@@ -1231,13 +1231,13 @@ public class ThemeApi {
 	}
 
 	/**
-	 * Common parameters for the pandaActionUrl host. The body is passed along with a fixed id
-	 * string, so it must be the exact text sent.
+	 * Common parameters for the pandaActionUrl host. The body is signed, so it must be the exact
+	 * text sent.
 	 */
 	private static void addStatsParams(HashMap<String, String> params,
 			Context context, String jsonString) {
 
-		RequestParamsHelper.fillParams(params, context, jsonString, "20000019");
+		HttpRequest.fillHeaders(params, context, jsonString);
 	}
 
 }
