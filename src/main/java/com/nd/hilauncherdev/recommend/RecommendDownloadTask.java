@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.nd.hilauncherdev.base.BaseConfig;
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.recommend.newrecommend.RecommendApp;
-import com.nd.hilauncherdev.webconnect.downloadmanage.DownloadUrlHelper;
+import com.nd.hilauncherdev.webconnect.downloadmanage.DownloadUrlBuilder;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadServiceConnection;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.type.DownloadFileType;
@@ -32,7 +32,7 @@ class RecommendDownloadTask implements Runnable {
     @Override
     public void run() {
         if (app != null) {
-            String url = DownloadUrlHelper.getDownloadUrl(context, packageName, null, source);
+            String url = DownloadUrlBuilder.build(context, packageName, null, source);
             if (AppEnvironment.isDirectDownloadEnabled()) {
                 // The id is "recommend-" plus the package name, and the file name is the package
                 // name plus ".apk". For example "com.example.app" gives "com.example.app.apk", and
