@@ -120,7 +120,7 @@ public class BackupAppMainActivity extends HiActivity {
         progressView = DialogUtil.createLoadingView(this, rootBackupListLayout, 1);
         progressView.setVisibility(View.GONE);
 
-        container.initContainer(getString(R.string.myhone_backup_app), rootLayout, 0);
+        container.initView(getString(R.string.myhone_backup_app), rootLayout, 0);
         container.setBottomStyle(0);
         container.setSelectAllListener(new BackupAppSelectAllListener(this));
         container.setGoBackListener(new BackupAppGoBackListener(this));

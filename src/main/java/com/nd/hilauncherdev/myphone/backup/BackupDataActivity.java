@@ -72,7 +72,7 @@ public class BackupDataActivity extends HiActivity implements View.OnClickListen
 
 		contentView = getLayoutInflater().inflate(R.layout.myphone_mybackup_backupdata_main, null);
 
-		container.initContainer(getString(R.string.myhone_backup_title) + getString(R.string.myhone_backup_app), contentView, 0);
+		container.initView(getString(R.string.myhone_backup_title) + getString(R.string.myhone_backup_app), contentView, 0);
 
 		container.setGoBackListener(new BackupDataGoBackListener(this));
 

@@ -30,7 +30,7 @@ public class MyBackupActivity extends HiActivity {
 
 	private void initView() {
 		homeView = getLayoutInflater().inflate(R.layout.myphone_mybackup_home, null);
-		container.initContainer(getString(R.string.myphone_backup), homeView, 0);
+		container.initView(getString(R.string.myphone_backup), homeView, 0);
 		container.setGoBackListener(new MyBackupGoBackListener(this));
 		initAboutLayout();
 	}

@@ -122,8 +122,8 @@ public class BackupTest {
     public void anEmptyBackupFolderShowsTheEmptyView() throws Exception {
         final BackupAppMainActivity list = Robolectric.setupActivity(BackupAppMainActivity.class);
         waitFor(() -> list.progressView.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, findText(list.getWindow().getDecorView(), "Apps you back up appear here.").getVisibility());
-        assertEquals(View.GONE, findText(list.getWindow().getDecorView(), "The storage card is not available.").getVisibility());
+        assertTrue(findText(list.getWindow().getDecorView(), "No backups").isShown());
+        assertFalse(findText(list.getWindow().getDecorView(), "The storage card is not available.").isShown());
     }
 
     @Test
