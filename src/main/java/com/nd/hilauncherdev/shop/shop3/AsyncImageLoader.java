@@ -45,7 +45,7 @@ public class AsyncImageLoader {
 			}
 		}
 
-		executor.execute(new ImageLoadThread(this, imageUrl, new ImageLoadCallbackHandler(
+		executor.execute(new ImageLoadThread(this, imageUrl, new ImageLoadHandler(
 				this, callback, imageUrl)));
 		return null;
 	}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.nd.android.launcher91.themeshop.R;
 import com.nd.hilauncherdev.shop.shop3.AsyncImageLoader;
-import com.nd.hilauncherdev.theme.util.ThemeActions;
+import com.nd.hilauncherdev.theme.data.ThemeActions;
 import com.nd.hilauncherdev.theme.ThemeShopSimpleTheme;
 
 import java.util.ArrayList;

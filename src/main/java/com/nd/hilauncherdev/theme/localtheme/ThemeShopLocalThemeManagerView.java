@@ -14,7 +14,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.nd.android.launcher91.themeshop.R;
-import com.nd.hilauncherdev.common.AppConstants;
+import com.nd.hilauncherdev.config.AppConstants;
 import com.nd.hilauncherdev.framework.DialogUtil;
 import com.nd.hilauncherdev.framework.view.commonview.CommonAppView;
 import com.nd.hilauncherdev.kitset.util.IntentUtil;
@@ -22,7 +22,6 @@ import com.nd.hilauncherdev.kitset.util.StringUtils;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.shop.AppContextHolder;
 import com.nd.hilauncherdev.shop.shop3.customview.LoadingDialog;
-import com.nd.hilauncherdev.shop.shop6.themedetail.ThemeShopV6DetailActivity;
 import com.nd.hilauncherdev.theme.ThemeManager;
 import com.nd.hilauncherdev.theme.ThemeNavigator;
 import com.nd.hilauncherdev.theme.ThemeShopSimpleTheme;
@@ -43,7 +42,7 @@ public class ThemeShopLocalThemeManagerView extends CommonAppView implements Ada
      */
     Context context;
     GridView gridView;
-    Handler handler = new ShopThemeHandler(this);
+    Handler handler = new LocalThemeHandler2(this);
     LocalThemeGridAdapter adapter;
     private List themes = new ArrayList();
     LoadingDialog progressDialog;
@@ -57,6 +56,8 @@ public class ThemeShopLocalThemeManagerView extends CommonAppView implements Ada
     int selectedIndex = -1;
     private LayoutInflater inflater;
     private BroadcastReceiver themeReceiver = new LocalThemeRefreshReceiver(this);
+    /** 首次 loadThemes 时注册广播并加载 */
+    boolean firstLoad = true;
 
     public ThemeShopLocalThemeManagerView(Context context) {
         super(context);
@@ -89,7 +90,7 @@ public class ThemeShopLocalThemeManagerView extends CommonAppView implements Ada
             IntentFilter flter = new IntentFilter();
             flter.addAction(ThemeActions.THEME_LIST_CHANGED_ACTION);
             context.registerReceiver(themeReceiver, flter);
-            ThreadUtils.runInBackground(new ShopReloadRunnable(this));
+            ThreadUtils.runInBackground(new ReloadRunnable2(this));
             ThreadUtils.runAsync(new UpdateRunnable(this));
         }
     }
@@ -205,6 +206,7 @@ public class ThemeShopLocalThemeManagerView extends CommonAppView implements Ada
 
                 ThemeShopSimpleTheme theme = new ThemeShopSimpleTheme();
                 theme.id = themeId;
+                theme.packageName = themeId;
                 theme.idFlag = themeFlagId;
                 theme.name = name;
                 theme.enName = enName;
@@ -264,7 +266,7 @@ public class ThemeShopLocalThemeManagerView extends CommonAppView implements Ada
         // screen by id.
         if (theme.isV6) { // V6主题
             Intent intentToDetail = new Intent();
-            intentToDetail.setClass(context, ThemeShopV6DetailActivity.class);
+            intentToDetail.setClassName(context, "com.nd.hilauncherdev.shop.shop6.themedetail.ThemeShopV6DetailActivity");
             intentToDetail.putExtra("themesp", AppConstants.THEME_SP);
             intentToDetail.putExtra("themeid", theme.v6ThemeId);
             // NEW_TASK is needed because the context may not be an Activity.
