@@ -3,15 +3,21 @@ package com.nd.hilauncherdev.theme;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Gallery;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +25,7 @@ import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.launcher.Launcher;
 import com.nd.hilauncherdev.settings.SettingsManager;
 import com.nd.hilauncherdev.theme.localtheme.LocalThemeDetailActivity;
+import com.nd.hilauncherdev.theme.localtheme.LocalThemeManagerActivity;
 import com.nd.hilauncherdev.theme.localtheme.LocalThemePreviewActivity;
 
 import org.junit.Before;
@@ -27,8 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The local-theme screens: detail and preview. */
+import java.io.File;
+
+/** The local-theme screens: the local tab, detail and preview. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalThemeScreensTest {
     private Application app;
@@ -96,6 +107,79 @@ public class LocalThemeScreensTest {
         assertFalse(preview.isFinishing());
         preview.findViewById(R.id.theme_preview_two).performClick();
         assertTrue(preview.isFinishing());
+    }
+
+    private static String nameAt(GridView grid, int position) {
+        View cell = grid.getAdapter().getView(position, null, grid);
+        return ((TextView) cell.findViewById(R.id.theme_name)).getText().toString();
+    }
+
+    private static GridView awaitGrid(LocalThemeManagerActivity host, int count) throws InterruptedException {
+        GridView grid = (GridView) host.findViewById(R.id.local_theme_gridview);
+        for (int i = 0; i < 250 && grid.getAdapter().getCount() != count; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, grid.getAdapter().getCount());
+        return grid;
+    }
+
+    @Test
+    public void localTabListsTheDefaultThenTheCurrentThemeAndRefreshesOnAnInstall() throws Exception {
+        install("red", "Red");
+        install("blue", "Blue Sky");
+        ThemeApplier.applyTheme(app, "red", false, false, false);
+        LocalThemeManagerActivity host = Robolectric.setupActivity(LocalThemeManagerActivity.class);
+        GridView grid = awaitGrid(host, 3);
+        assertEquals("Default theme", nameAt(grid, 0));
+        assertEquals("Red", nameAt(grid, 1));
+        assertEquals("Blue Sky", nameAt(grid, 2));
+
+        app.sendBroadcast(new Intent("nd.pandahome.request.theme.apt.install")
+                .putExtra("aptPath", Themes.makeApt("green", "Green").getPath()).putExtra("serverThemeID", "5"));
+        grid = awaitGrid(host, 4);
+        assertEquals("Green", nameAt(grid, 2));
+
+        grid.performItemClick(null, 2, 0);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.nd.android.launcher91.LocalThemeDetailActivity", detail.getAction());
+        assertEquals("green", detail.getStringExtra("themeId"));
+    }
+
+    @Test
+    public void longClickDeletesAnAptThemeFromTheGridAndItsFiles() throws Exception {
+        install("blue", "Blue Sky");
+        LocalThemeManagerActivity host = Robolectric.setupActivity(LocalThemeManagerActivity.class);
+        GridView grid = awaitGrid(host, 2);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitGrid(host, 1);
+        assertFalse(new File(ThemeManager.getThemesDir(), "blue").exists());
+        assertNull(ThemeManager.getInstance().getThemeInfo("blue"));
+        assertEquals("blue", Themes.awaitBroadcast("nd.pandahome.request.theme.delete.downlog").getStringExtra("themeid"));
+    }
+
+    @Test
+    public void longClickOnAnInstalledThemePackageUninstallsItAndTheGridDropsItOnResume() throws Exception {
+        PackageInfo skin = new PackageInfo();
+        skin.packageName = "com.example.skin";
+        skin.applicationInfo = new ApplicationInfo();
+        skin.applicationInfo.packageName = skin.packageName;
+        shadowOf(app.getPackageManager()).installPackage(skin);
+        ThemeManager.getInstance().handleThemeAsk(app, "com.example.skin");
+        ActivityController<LocalThemeManagerActivity> controller =
+                Robolectric.buildActivity(LocalThemeManagerActivity.class).setup();
+        GridView grid = awaitGrid(controller.get(), 2);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent uninstall = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.skin", uninstall.getDataString());
+
+        shadowOf(app.getPackageManager()).removePackage("com.example.skin");
+        controller.pause().resume();
+        assertEquals(1, grid.getAdapter().getCount());
+        assertNull(ThemeManager.getInstance().getThemeInfo("com.example.skin"));
     }
 
     @Test
