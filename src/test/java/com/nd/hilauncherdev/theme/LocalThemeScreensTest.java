@@ -172,6 +172,7 @@ public class LocalThemeScreensTest {
         GridView grid = awaitGrid(controller.get(), 2);
         grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent uninstall = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.skin", uninstall.getDataString());

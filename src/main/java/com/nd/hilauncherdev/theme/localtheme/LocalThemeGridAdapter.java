@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.shop.shop3.AsyncImageLoader;
 import com.nd.hilauncherdev.theme.data.ThemeActions;
 import com.nd.hilauncherdev.theme.ThemeShopSimpleTheme;

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.config.AppConstants;
 import com.nd.hilauncherdev.framework.DialogUtil;
 import com.nd.hilauncherdev.framework.view.commonview.CommonAppView;
