@@ -11,8 +11,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -161,11 +159,7 @@ public class LocalThemeScreensTest {
 
     @Test
     public void longClickOnAnInstalledThemePackageUninstallsItAndTheGridDropsItOnResume() throws Exception {
-        PackageInfo skin = new PackageInfo();
-        skin.packageName = "com.example.skin";
-        skin.applicationInfo = new ApplicationInfo();
-        skin.applicationInfo.packageName = skin.packageName;
-        shadowOf(app.getPackageManager()).installPackage(skin);
+        Themes.installThemePackage("com.example.skin", "Skin");
         ThemeManager.getInstance().handleThemeAsk(app, "com.example.skin");
         ActivityController<LocalThemeManagerActivity> controller =
                 Robolectric.buildActivity(LocalThemeManagerActivity.class).setup();

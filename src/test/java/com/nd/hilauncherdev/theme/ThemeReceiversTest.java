@@ -12,8 +12,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.nd.hilauncherdev.launcher.Launcher;
@@ -156,12 +154,7 @@ public class ThemeReceiversTest {
 
     @Test
     public void themeAskRegistersAnInstalledThemePackage() throws Exception {
-        PackageInfo skin = new PackageInfo();
-        skin.packageName = "com.example.skin";
-        skin.applicationInfo = new ApplicationInfo();
-        skin.applicationInfo.packageName = skin.packageName;
-        skin.applicationInfo.nonLocalizedLabel = "Skin";
-        shadowOf(app.getPackageManager()).installPackage(skin);
+        Themes.installThemePackage("com.example.skin", "Skin");
         send(new Intent("nd.pandahome.request.theme.ask").putExtra("packageName", "com.example.skin"));
         assertNotNull(Themes.awaitBroadcast(ThemeActions.ACTION_THEME_LIST_REFRESH));
         ThemeInfo theme = ThemeManager.getInstance().getThemeInfo("com.example.skin");

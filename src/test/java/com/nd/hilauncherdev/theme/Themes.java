@@ -3,6 +3,8 @@ package com.nd.hilauncherdev.theme;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -33,6 +35,16 @@ public class Themes {
         }
         zip.close();
         return apt;
+    }
+
+    /** Installs a theme package (an app holding a theme) under this label. */
+    public static void installThemePackage(String packageName, String label) {
+        PackageInfo skin = new PackageInfo();
+        skin.packageName = packageName;
+        skin.applicationInfo = new ApplicationInfo();
+        skin.applicationInfo.packageName = packageName;
+        skin.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(skin);
     }
 
     /** The latest broadcast of this action, waiting up to five seconds for background work. */
