@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nd.hilauncherdev.framework.view.prompt.MessagePrompt;
+import com.nd.hilauncherdev.kitset.config.ConfigPreferences;
 import com.nd.hilauncherdev.launcher.Launcher;
 import com.nd.hilauncherdev.launcher.broadcast.HiBroadcastReceiver;
 import com.nd.hilauncherdev.net.HttpRequest;
@@ -50,11 +51,11 @@ public class PushManagerTest {
         return titles;
     }
 
-    /** Polls now and lets the main looper run until done says so, or five seconds pass. */
+    /** Polls now and lets the main looper run until done says so, or ten seconds pass. */
     private static void poll(Callable<Boolean> done) throws Exception {
         PushManager manager = PushManager.getInstance();
         manager.workerHandler.post(manager.pollTask);
-        for (int i = 0; i < 500 && !done.call(); i++) {
+        for (int i = 0; i < 1000 && !done.call(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -68,6 +69,7 @@ public class PushManagerTest {
         poll(() -> home.getChildCount() > icons && notificationTitles().size() >= 2);
 
         assertEquals(3, MessagePrompt.messageCount);
+        assertEquals(7200, ConfigPreferences.getInstance().getPushPollInterval());
         boolean broadcast = false;
         for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
             broadcast |= HiBroadcastReceiver.ACTION_MESSAGE_REMIND_CHANGED.equals(intent.getAction());

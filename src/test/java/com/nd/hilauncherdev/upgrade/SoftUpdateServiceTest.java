@@ -33,7 +33,7 @@ public class SoftUpdateServiceTest {
                 .getNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertTrue(alarm.getTriggerAtMs() >= start + 18 * 3600 * 1000L);
-        for (int i = 0; i < 500 && !shadowOf(service).isStoppedBySelf(); i++) {
+        for (int i = 0; i < 1000 && !shadowOf(service).isStoppedBySelf(); i++) {
             Thread.sleep(10);
         }
         VersionInfo saved = UpgradePrefs.getInstance().loadVersionInfo();

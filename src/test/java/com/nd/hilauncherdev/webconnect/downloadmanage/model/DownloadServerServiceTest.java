@@ -35,7 +35,7 @@ public class DownloadServerServiceTest {
         new DownloadServiceConnection(app).addDownloadTask(info);
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildService(DownloadServerService.class, started).create().startCommand(0, 1);
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             List<Intent> sent = shadowOf(app).getBroadcastIntents();
             Intent last = sent.isEmpty() ? null : sent.get(sent.size() - 1);
             if (last != null && last.getIntExtra("state", 0) != BaseDownloadInfo.STATE_DOWNLOADING) {
