@@ -89,21 +89,21 @@ public class AppResolverSelectActivity extends Activity implements
         // browsable so browsers match. The exact checks ignore case, and the contains() check also
         // accepts text with anything before or after that part.
         if ("Intent { act=android.intent.action.VIEW dat=http://www.google.com flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                .equalsIgnoreCase(getIntent().toString())
+                .equalsIgnoreCase(requestText())
                 || "Intent { act=android.intent.action.VIEW dat=http: flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                .equalsIgnoreCase(getIntent().toString())
+                .equalsIgnoreCase(requestText())
                 || "Intent { act=android.intent.action.VIEW dat=http flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                .equalsIgnoreCase(getIntent().toString())
-                || getIntent().toString()
+                .equalsIgnoreCase(requestText())
+                || requestText()
                 .contains(
                         "act=android.intent.action.VIEW dat=http://www.google.com flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras)")) {
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
         } else if ("Intent { act=android.intent.action.MAIN dat=content://mms-sms/ flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                .equalsIgnoreCase(getIntent().toString())
+                .equalsIgnoreCase(requestText())
                 || "Intent { act=android.intent.action.MAIN dat=content: flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                .equalsIgnoreCase(getIntent().toString())
+                .equalsIgnoreCase(requestText())
                 || "Intent { act=android.intent.action.MAIN dat=content flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                .equalsIgnoreCase(getIntent().toString())) {
+                .equalsIgnoreCase(requestText())) {
             intent.setType("vnd.android-dir/mms-sms");
         }
         // Clearing the component that names this activity makes the copy implicit, so other apps
@@ -126,6 +126,15 @@ public class AppResolverSelectActivity extends Activity implements
     }
 
     Context context;
+
+    /**
+     * The request's text as the checks here and the stored defaults spell it: Intent.toString()
+     * with the data written out in full, not shortened to "http://www.google.com/..." as newer
+     * Android versions print it.
+     */
+    String requestText() {
+        return "Intent { " + getIntent().toShortString(false, true, true, false) + " }";
+    }
 
     /**
      * Binds the views and the adapter. It then either launches directly and finishes (for a saved
@@ -158,7 +167,7 @@ public class AppResolverSelectActivity extends Activity implements
         if (!isAlwaysSelect) {
             // 直接跳转
             String[] defInfos = AppAssistUtils.getDefaultApp(
-                    AppResolverSelectActivity.this, getIntent().toString());
+                    AppResolverSelectActivity.this, requestText());
             // A saved default needs the package at [0] and the class at [1]. A null or shorter
             // array falls through to the list. It is looked up by the original intent's text, as
             // saved in onItemClick.
@@ -170,13 +179,12 @@ public class AppResolverSelectActivity extends Activity implements
                     // Non-web requests launch the list entry whose component equals the saved
                     // default. finish() below runs whether or not an entry matched.
                     if (!"Intent { act=android.intent.action.VIEW dat=http://www.google.com flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                            .equalsIgnoreCase(getIntent().toString())
+                            .equalsIgnoreCase(requestText())
                             && !"Intent { act=android.intent.action.VIEW dat=http: flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                            .equalsIgnoreCase(getIntent().toString())
+                            .equalsIgnoreCase(requestText())
                             && !"Intent { act=android.intent.action.VIEW dat=http flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                            .equalsIgnoreCase(getIntent().toString())
-                            && !getIntent()
-                            .toString()
+                            .equalsIgnoreCase(requestText())
+                            && !requestText()
                             .contains(
                                     "act=android.intent.action.VIEW dat=http://www.google.com flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras)")) {
                         Intent target = null;
@@ -192,14 +200,11 @@ public class AppResolverSelectActivity extends Activity implements
                                 if (defPackage.equals(packageName) && defClass.equals(className)) {
 
                                     if ("Intent { act=android.intent.action.MAIN dat=content://mms-sms/ flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                                            .equalsIgnoreCase(getIntent()
-                                                    .toString())
+                                            .equalsIgnoreCase(requestText())
                                             || "Intent { act=android.intent.action.MAIN dat=content: flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                                            .equalsIgnoreCase(getIntent()
-                                                    .toString())
+                                            .equalsIgnoreCase(requestText())
                                             || "Intent { act=android.intent.action.MAIN dat=content flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                                            .equalsIgnoreCase(getIntent()
-                                                    .toString())) {
+                                            .equalsIgnoreCase(requestText())) {
                                         // The launched intent needs the SMS-list type too, not
                                         // only the resolving copy.
                                         target.setType("vnd.android-dir/mms-sms");
@@ -237,14 +242,14 @@ public class AppResolverSelectActivity extends Activity implements
             try {
                 Intent oldIntent = adapter.getItemIntent(0);
                 if (oldIntent != null) {
-                    // Single-entry web requests use the url extra. Otherwise applyUrl gets null
-                    // here, unlike the other web paths, which pass the search URL.
+                    // Single-entry web requests use the url extra or, when that is empty, the
+                    // search URL, as the other web paths do.
                     if ("Intent { act=android.intent.action.VIEW dat=http://www.google.com flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                            .equalsIgnoreCase(getIntent().toString())
+                            .equalsIgnoreCase(requestText())
                             || "Intent { act=android.intent.action.VIEW dat=http: flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                            .equalsIgnoreCase(getIntent().toString())
+                            .equalsIgnoreCase(requestText())
                             || "Intent { act=android.intent.action.VIEW dat=http flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                            .equalsIgnoreCase(getIntent().toString())) {
+                            .equalsIgnoreCase(requestText())) {
                         String packageName = oldIntent.getComponent()
                                 .getPackageName();
                         String className = oldIntent.getComponent()
@@ -259,7 +264,7 @@ public class AppResolverSelectActivity extends Activity implements
                             IntentUtil
                                     .applyUrl(
                                             actIntent,
-                                            null);
+                                            "http://search.example?appid=YOUR_APP_ID&platform=4");
                         }
 
                         IntentUtil.startActivity(AppResolverSelectActivity.this, actIntent);
@@ -267,11 +272,11 @@ public class AppResolverSelectActivity extends Activity implements
                     } else {
 
                         if ("Intent { act=android.intent.action.MAIN dat=content://mms-sms/ flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                                .equalsIgnoreCase(getIntent().toString())
+                                .equalsIgnoreCase(requestText())
                                 || "Intent { act=android.intent.action.MAIN dat=content: flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                                .equalsIgnoreCase(getIntent().toString())
+                                .equalsIgnoreCase(requestText())
                                 || "Intent { act=android.intent.action.MAIN dat=content flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
-                                .equalsIgnoreCase(getIntent().toString())) {
+                                .equalsIgnoreCase(requestText())) {
                             oldIntent.setType("vnd.android-dir/mms-sms");
                         }
 
@@ -290,7 +295,7 @@ public class AppResolverSelectActivity extends Activity implements
         } else if (adapter.getCount() <= 1) {
             // Reached only with zero entries, since a count of one is handled above. These
             // comparisons are case-sensitive, unlike the others.
-            final String oldIntentStr = getIntent().toString();
+            final String oldIntentStr = requestText();
             if ("Intent { act=android.intent.action.MAIN dat=content://mms-sms/ flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }".equals(oldIntentStr)
                     || "Intent { act=android.intent.action.MAIN dat=content: flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
                     .equals(oldIntentStr)
@@ -349,7 +354,7 @@ public class AppResolverSelectActivity extends Activity implements
             final Intent target = adapter.getItemIntent(position);
             String packageName = target.getComponent().getPackageName();
             String className = target.getComponent().getClassName();
-            final String oldIntentStr = getIntent().toString();
+            final String oldIntentStr = requestText();
             // Stores the pick under the original intent's text and returns RESULT_OK without
             // launching anything.
             if (isSetDefaultMode) {
@@ -376,8 +381,7 @@ public class AppResolverSelectActivity extends Activity implements
                     .equalsIgnoreCase(oldIntentStr)
                     || "Intent { act=android.intent.action.VIEW dat=http flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }"
                     .equalsIgnoreCase(oldIntentStr)
-                    || getIntent()
-                    .toString()
+                    || requestText()
                     .contains(
                             "act=android.intent.action.VIEW dat=http://www.google.com flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras)")) {
                 Intent actIntent = new Intent(Intent.ACTION_VIEW);
