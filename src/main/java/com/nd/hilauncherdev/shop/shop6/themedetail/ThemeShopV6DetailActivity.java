@@ -1,6 +1,7 @@
 package com.nd.hilauncherdev.shop.shop6.themedetail;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 import com.nd.android.launcher91.themeshop.R;
 import com.nd.hilauncherdev.config.AppConstants;
 import com.nd.hilauncherdev.framework.DialogUtil;
-import com.nd.hilauncherdev.framework.view.dialog.CustomDialog;
 import com.nd.hilauncherdev.framework.view.commonview.HeaderView;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.shop.AppContextHolder;
@@ -67,7 +67,7 @@ public class ThemeShopV6DetailActivity extends Activity implements View.OnClickL
     private View localThemeLayout;
     private TextView progressSizeText;
     private ThemePercentBarView progressBar;
-    private CustomDialog deleteDialog;
+    private Dialog deleteDialog;
 
     /**
      * Milliseconds.
