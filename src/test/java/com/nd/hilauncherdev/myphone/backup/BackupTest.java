@@ -21,12 +21,14 @@ import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.myphone.backup.model.BackupDataItem;
 import com.nd.hilauncherdev.myphone.backup.model.BackupState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -34,12 +36,14 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** The backup screens: the home, the list of backed-up apks, and the screen that backs apps up. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
     private static final String DATA = "src/test/data/backup/";
+    private final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
     private File dir;
 
     @Before
@@ -49,6 +53,20 @@ public class BackupTest {
         dir.mkdirs();
         for (File old : dir.listFiles()) {
             old.delete();
+        }
+    }
+
+    /** Destroyed after the test, so that their loading animations stop. */
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
         }
     }
 
@@ -97,10 +115,10 @@ public class BackupTest {
         Files.copy(new File(DATA + "clock.apk").toPath(), clock.toPath());
         notes.setLastModified(1000000000000L);
 
-        MyBackupActivity home = Robolectric.setupActivity(MyBackupActivity.class);
+        MyBackupActivity home = start(MyBackupActivity.class, null);
         home.findViewById(R.id.btnBackupApp).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
-        final BackupAppMainActivity list = Robolectric.buildActivity(BackupAppMainActivity.class, next).setup().get();
+        final BackupAppMainActivity list = start(BackupAppMainActivity.class, next);
         waitFor(() -> list.appList.size() == 2);
         assertEquals("Clock", rowText(list, 0, R.id.item_text1));
         assertTrue(rowText(list, 0, R.id.item_text2).startsWith("Version 2.0 · 0.00 MB · "));
@@ -120,7 +138,7 @@ public class BackupTest {
 
     @Test
     public void anEmptyBackupFolderShowsTheEmptyView() throws Exception {
-        final BackupAppMainActivity list = Robolectric.setupActivity(BackupAppMainActivity.class);
+        final BackupAppMainActivity list = start(BackupAppMainActivity.class, null);
         waitFor(() -> list.progressView.getVisibility() == View.GONE);
         assertTrue(findText(list.getWindow().getDecorView(), "No backups").isShown());
         assertFalse(findText(list.getWindow().getDecorView(), "The storage card is not available.").isShown());
@@ -138,7 +156,7 @@ public class BackupTest {
         ArrayList<BackupDataItem> chosen = new ArrayList<BackupDataItem>();
         chosen.add(new BackupDataItem("com.example.notes", "Notes"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackupDataActivity.class).putExtra("backupList", chosen);
-        final BackupDataActivity data = Robolectric.buildActivity(BackupDataActivity.class, intent).setup().get();
+        final BackupDataActivity data = start(BackupDataActivity.class, intent);
         waitFor(() -> data.titleView != null);
         assertEquals("Backup(1)", data.titleView.getText().toString());
         data.listView.performItemClick(null, 0, 0);
