@@ -46,6 +46,21 @@ public class ReplacementServer {
         action("otheraction/9015", Weather::current);
         action("otheraction/9016", Weather::forecast);
         action("pushaction/1001", request -> data("push.json"));
+        action("commonaction/2", Shop::cover);
+        action("themeaction/4003", Shop::subjectThemes);
+        action("themeaction/4004", Shop::tagList);
+        action("themeaction/4005", Shop::tagThemes);
+        action("themeaction/4008", Shop::newThemes);
+        action("themeaction/4025", Shop::keywords);
+        action("themeaction/4026", Shop::hotImages);
+        action("themeaction/2001", Shop::freeRanking);
+        action("themeaction/2002", Shop::search);
+        action("themeaction/2005", Shop::detail);
+        action("themeaction/2010", Shop::daily);
+        action("themeaction/2011", Shop::categories);
+        action("themeaction/2012", Shop::categoryTags);
+        action("themeaction/2013", Shop::tagsThemes);
+        action("themeaction/2021", Shop::related);
     }
 
     /** An action: answers a request with its data. */

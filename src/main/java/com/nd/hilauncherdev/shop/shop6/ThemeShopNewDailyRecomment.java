@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.nd.android.launcher91.themeshop.R;
 import com.nd.hilauncherdev.framework.view.MyPhoneLazyViewPager;
 import com.nd.hilauncherdev.framework.view.commonview.CommonAppView;
-import com.nd.hilauncherdev.kitset.util.DateUtil;
+import com.nd.hilauncherdev.kitset.util.TimeUtils;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.shop.remote.api.ShopServerResult;
@@ -114,7 +114,7 @@ public class ThemeShopNewDailyRecomment extends CommonAppView {
      * network fetches.
      */
     public void refresh() {
-        currentDate = DateUtil.getCurrentDate();
+        currentDate = TimeUtils.getCurrentDate();
 
         loaded = false;
         waitLayout.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.nd.hilauncherdev.kitset.util.StringUtils;
-import com.nd.hilauncherdev.kitset.util.TimeUtil;
+import com.nd.hilauncherdev.kitset.util.TimeUtils;
 import com.nd.hilauncherdev.net.HttpRequest;
 import com.nd.hilauncherdev.shop.AppContextHolder;
 import com.nd.hilauncherdev.shop.remote.model.CategoryTag;
@@ -14,7 +14,7 @@ import com.nd.hilauncherdev.shop.remote.model.ShopThemeItem;
 import com.nd.hilauncherdev.shop.remote.model.ThemeCategory;
 import com.nd.hilauncherdev.shop.remote.model.ThemeInfo;
 import com.nd.hilauncherdev.shop.remote.model.ThemeTag;
-import com.nd.hilauncherdev.shop.shop3.model.ShopNetResult;
+import com.nd.hilauncherdev.shop.shop3.net.ShopNetResult;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -168,7 +168,7 @@ public class ThemeApi {
 	 * The record count is applied before the ThemeList check, so it is set even when the list is
 	 * absent. A missing RecordCount sets 0.
 	 */
-	private static void parseThemeList(ShopServerResult response) {
+	static void parseThemeList(ShopServerResult response) {
 		String data = response.getResultHeader().getResponseJson();
 		try {
 			JSONObject dataJson = new JSONObject(data);
@@ -968,7 +968,7 @@ public class ThemeApi {
 					continue;
 				}
 				DailyThemes listData = new DailyThemes();
-				listData.date = TimeUtil.formatDate(new Date(
+				listData.date = TimeUtils.formatDate(new Date(
 						datetime));
 				// The group is added before its themes are parsed, so an error inside it leaves a
 				// partly filled day in the list.
