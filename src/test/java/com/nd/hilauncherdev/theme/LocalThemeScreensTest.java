@@ -21,14 +21,12 @@ import android.widget.TextView;
 
 import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.launcher.Launcher;
-import com.nd.hilauncherdev.net.ReplacementServerRule;
 import com.nd.hilauncherdev.settings.SettingsManager;
 import com.nd.hilauncherdev.theme.localtheme.LocalThemeDetailActivity;
 import com.nd.hilauncherdev.theme.localtheme.LocalThemeManagerActivity;
 import com.nd.hilauncherdev.theme.localtheme.LocalThemePreviewActivity;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,9 +40,6 @@ import java.io.File;
 /** The local-theme screens: the local tab, detail and preview. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalThemeScreensTest {
-    /** The launcher's start polls the push server. */
-    @Rule
-    public ReplacementServerRule server = new ReplacementServerRule();
     private Application app;
 
     @Before

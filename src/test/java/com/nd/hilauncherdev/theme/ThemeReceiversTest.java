@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.nd.hilauncherdev.launcher.Launcher;
-import com.nd.hilauncherdev.net.ReplacementServerRule;
 import com.nd.hilauncherdev.scene.SceneManager;
 import com.nd.hilauncherdev.settings.SettingsManager;
 import com.nd.hilauncherdev.theme.data.ThemeActions;
@@ -23,7 +22,6 @@ import com.nd.hilauncherdev.theme.data.ThemeInfo;
 import com.nd.hilauncherdev.theme.localtheme.LocalThemeManagerActivity;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +35,6 @@ import java.util.List;
 /** The theme receivers of the manifest: .apt install, apply, delete, and the theme-ask request. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeReceiversTest {
-    /** The launcher's start polls the push server. */
-    @Rule
-    public ReplacementServerRule server = new ReplacementServerRule();
     private Application app;
 
     @Before
