@@ -33,13 +33,14 @@ public class TopMenuDrawStringView extends View {
     WindowManager.LayoutParams windowParams;
     WindowManager windowManager;
     Handler refreshHandler = new RefreshHandler(this);
-    /** 首次显示的下拉提示，渐隐后隐藏 */
+    /** 下拉提示，第一次拉开菜单时渐隐 */
     View tipView;
     TopMenuTextDrawer textDrawer;
 
     private int dragHeight;
     private final FrameLayout stripLayout;
     private boolean shown;
+    private boolean tipPending = true;
 
     public TopMenuDrawStringView(Context context) {
         super(context);
@@ -74,12 +75,6 @@ public class TopMenuDrawStringView extends View {
         windowParams.height = 0;
         windowManager.addView(mainLayout, windowParams);
         shown = true;
-
-        // 提示渐隐后开始轮换文字
-        t fade = t.a(tipView, "alpha", 1f, 0f).b(3000);
-        fade.a(new HideOnEndListener(this));
-        fade.a(new DelayedRefreshListener(this));
-        fade.a();
     }
 
     private static WindowManager.LayoutParams params(IBinder token, int type) {
@@ -100,8 +95,20 @@ public class TopMenuDrawStringView extends View {
         dragHeight = height;
         if (height > 0) {
             mainLayout.prepareContent();
+            hideTip();
         }
         mainLayout.setClipHeight(height);
+    }
+
+    /** 提示渐隐，之后开始轮换文字 */
+    private void hideTip() {
+        if (tipPending) {
+            tipPending = false;
+            t fade = t.a(tipView, "alpha", 1f, 0f).b(300);
+            fade.a(new HideOnEndListener(this));
+            fade.a(new DelayedRefreshListener(this));
+            fade.a();
+        }
     }
 
     /** 菜单窗口的高度 */

@@ -93,7 +93,8 @@ public class TopMenuTest {
     /** The strip in the launcher's windows, or null. */
     private static TopMenuDrawStringView strip(Launcher launcher) {
         for (View window : ((ShadowWindowManagerImpl) Shadow.extract(launcher.getWindowManager())).getViews()) {
-            if (window instanceof ViewGroup && ((ViewGroup) window).getChildAt(0) instanceof TopMenuDrawStringView) {
+            if (window instanceof ViewGroup && ((ViewGroup) window).getChildAt(0) instanceof TopMenuDrawStringView
+                    && window.getContext() == launcher) {
                 return (TopMenuDrawStringView) ((ViewGroup) window).getChildAt(0);
             }
         }
