@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
@@ -192,6 +193,32 @@ public class TopMenuTest {
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals("http://" + System.getProperty(HttpRequest.SERVER_SETTING) + "/files/topmenu/news1.html",
                 shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aNewsRowsActionAddsItsPageToTheDesktopAndThenRemovesIt() throws Exception {
+        final Launcher launcher = start();
+        TopMenuDrawStringView strip = strip(launcher);
+        final TopMenuListViewLayout list = list(strip);
+        await(() -> MenuItemStore.queryAll(launcher).size() == 7);
+        tap(strip);
+        await(() -> list.loadState == 5);
+        final ViewGroup home = launcher.getWorkspace().getScreenLayout(1);
+        final int icons = home.getChildCount();
+
+        TextView action = (TextView) row(list, 2).findViewById(R.id.topmenu_row_action);
+        assertEquals("Add to desktop", action.getText().toString());
+        action.performClick();
+        idle(100);
+        assertEquals(icons + 1, home.getChildCount());
+        action = (TextView) row(list, 2).findViewById(R.id.topmenu_row_action);
+        assertEquals("Remove", action.getText().toString());
+
+        action.performClick();
+        idle(100);
+        assertEquals(icons, home.getChildCount());
+        assertEquals("Removed from the desktop", ShadowToast.getTextOfLatestToast());
+        assertEquals("Add to desktop", ((TextView) row(list, 2).findViewById(R.id.topmenu_row_action)).getText().toString());
     }
 
     @Test

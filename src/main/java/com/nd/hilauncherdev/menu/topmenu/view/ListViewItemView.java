@@ -123,7 +123,7 @@ public class ListViewItemView extends LinearLayout {
             getContext().getContentResolver().delete(LauncherProvider.CONTENT_URI, "intent = ?",
                     new String[]{webIntent(item.linkUrl)});
             refreshDesktop();
-            post(new ItemRemoveRunnable(this));
+            parentList.post(new ItemRemoveRunnable(this));
         } else {
             addShortcut(item.name);
         }
