@@ -23,8 +23,8 @@ class ItemIconLoadCallback implements SearchIconCallback {
     @Override
     public void onIconLoaded(Drawable drawable, String url) {
         // The shortcut is added only if an icon loaded and the callback URL still equals the
-        // item's url. A callback for another URL shows the failure toast. itemData.url must not be
-        // null.
+        // item's preview URL. A callback for another URL shows the failure toast.
+        // itemData.previewUrl must not be null.
         if (drawable == null || !itemData.previewUrl.equals(url)) {
             NotificationUtils.showToast(itemView.getContext(),
                     R.string.preference_webshortcut_message_geticonfault);
