@@ -169,6 +169,21 @@ public class TopMenuTest {
     }
 
     @Test
+    public void afterTheFirstPullTheTipHidesAndTheTickerRotatesTheStoredTitles() throws Exception {
+        final Launcher launcher = start();
+        TopMenuDrawStringView strip = strip(launcher);
+        await(() -> MenuItemStore.queryAll(launcher).size() == 7);
+        assertEquals("Pull down for news and themes", strip.textDrawer.getTicker().getText());
+
+        drag(strip, DensityUtil.getScreenSize()[1] / 5);
+        assertEquals(View.GONE, strip.tipView.getVisibility());
+        idle(5000);
+        assertEquals("City marathon closes the bridge on Sunday", strip.textDrawer.getTicker().getText());
+        idle(10000);
+        assertEquals("Blue Ocean theme", strip.textDrawer.getTicker().getText());
+    }
+
+    @Test
     public void theListShowsTheServersRowsAndANewsRowOpensItsPage() throws Exception {
         final Launcher launcher = start();
         TopMenuDrawStringView strip = strip(launcher);
