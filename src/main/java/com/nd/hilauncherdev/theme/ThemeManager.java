@@ -112,6 +112,11 @@ public class ThemeManager {
         }
     }
 
+    /** 主题文件 aptPath 装入后的主题id，文件无效时为null */
+    public String findTheme(String aptPath) {
+        return installAptTheme(aptPath);
+    }
+
     /** 按中文或英文名找主题id，没有时为null */
     public String getThemeIdByName(Context context, String name) {
         Cursor c = ThemeDatabase.getInstance(context).query(

@@ -39,4 +39,14 @@ public class ThemeNavigator {
             context.sendBroadcast(new Intent(ThemeActions.ACTION_THEME_LIST_REFRESH));
         }
     }
+
+    /** 主题商店打开时：同主题管理，删去已卸载的主题 */
+    public static void openThemeShop(Context context) {
+        startThemeManager(context);
+    }
+
+    /** 应用本地主题 themeId（连同其壁纸） */
+    public static void applyTheme(Context context, String themeId) {
+        ThemeApplier.apply(context, themeId);
+    }
 }

@@ -49,10 +49,10 @@ public class LauncherTest {
     public void tapOnAShortcutStartsItsIntentAndAMissingAppToasts() {
         Launcher launcher = Robolectric.setupActivity(Launcher.class);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        cell(launcher, 1, 3, 2).performClick();
+        // the cleaner is another program's screen
+        cell(launcher, 0, 2, 3).performClick();
         assertEquals("Application not found", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         cell(launcher, 1, 3, 2).performClick();
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals("com.nd.android.pandahome2.manage.shop.ThemeShopMainActivity",

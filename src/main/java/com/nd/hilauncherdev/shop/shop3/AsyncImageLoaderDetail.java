@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.nd.hilauncherdev.kitset.util.StringUtils;
-import com.nd.hilauncherdev.launcher.config.LauncherConfig;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.shop.AppContextHolder;
 
 import java.io.File;
@@ -43,7 +43,7 @@ public class AsyncImageLoaderDetail
           try
           {
             if (!TextUtils.isEmpty(str1))
-              localDrawable = LauncherConfig.getAppContext().createPackageContext(str1, 3).getResources().getDrawable(i);
+              localDrawable = AppEnvironment.getContext().createPackageContext(str1, 3).getResources().getDrawable(i);
             return localDrawable;
           }
           catch (Exception localException)

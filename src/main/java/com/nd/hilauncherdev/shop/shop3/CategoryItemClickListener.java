@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.nd.hilauncherdev.common.AppConstants;
-import com.nd.hilauncherdev.shop.data.model.CategoryItem;
-import com.nd.hilauncherdev.shop.data.model.ResourceType;
+import com.nd.hilauncherdev.config.AppConstants;
+import com.nd.hilauncherdev.shop.remote.model.ThemeCategory;
+import com.nd.hilauncherdev.shop.remote.model.ResourceType;
 import com.nd.hilauncherdev.shop.shop6.RankingRequest;
 import com.nd.hilauncherdev.shop.shop6.themelist.ThemeShopV6ThemeListActivity;
 
@@ -28,7 +28,7 @@ class CategoryItemClickListener
   {
     try
     {
-      CategoryItem localCategoryItem = (CategoryItem)this.categoryView.adapter.getItem(paramInt);
+      ThemeCategory localCategoryItem = (ThemeCategory)this.categoryView.adapter.getItem(paramInt);
       if (localCategoryItem != null)
       {
         RankingRequest localRankingRequest = new RankingRequest();

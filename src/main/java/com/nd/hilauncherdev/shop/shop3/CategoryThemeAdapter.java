@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 
-import com.nd.android.launcher91.themeshop.R;
-import com.nd.hilauncherdev.shop.data.model.CategoryItem;
+import com.nd.android.launcher91.R;
+import com.nd.hilauncherdev.shop.remote.model.ThemeCategory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,15 +62,15 @@ class CategoryThemeAdapter extends BaseAdapter
     {
       localCategoryViewHolder = (CategoryViewHolder)paramView.getTag();
     }
-    CategoryItem localCategoryItem = (CategoryItem)this.items.get(paramInt);
+    ThemeCategory localCategoryItem = (ThemeCategory)this.items.get(paramInt);
     // The item id tags the image view so the async callback can find this cell. A recycled cell's
     // old tag and image are replaced first.
-    localCategoryViewHolder.imageView.setTag(localCategoryItem.id);
+    localCategoryViewHolder.imageView.setTag(localCategoryItem.coverUrl);
     localCategoryViewHolder.imageView.setImageDrawable(null);
     // The placeholder background shows until a drawable arrives.
     localCategoryViewHolder.imageView.setBackgroundResource(R.drawable.theme_shop_v6_theme_no_find_small);
     // A cached drawable is set now; otherwise the callback fills it in later by tag.
-    Drawable localDrawable = this.imageLoader.loadDrawable(localCategoryItem.id, new CategoryImageCallback(this));
+    Drawable localDrawable = this.imageLoader.loadDrawable(localCategoryItem.coverUrl, new CategoryImageCallback(this));
     if (localDrawable != null)
       localCategoryViewHolder.imageView.setImageDrawable(localDrawable);
     localCategoryViewHolder.nameView.setText(localCategoryItem.name);

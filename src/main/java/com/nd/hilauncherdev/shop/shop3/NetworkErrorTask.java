@@ -1,6 +1,6 @@
 package com.nd.hilauncherdev.shop.shop3;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.shop.util.ShopUtil;
 
 class NetworkErrorTask

@@ -3,7 +3,7 @@ package com.nd.hilauncherdev.shop.shop3;
 import android.view.View;
 import android.widget.Toast;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.shop.remote.model.ResourceType;
 

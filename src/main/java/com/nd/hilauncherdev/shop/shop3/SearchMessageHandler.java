@@ -3,7 +3,7 @@ package com.nd.hilauncherdev.shop.shop3;
 import android.os.Handler;
 import android.os.Message;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.shop.util.ShopUtil;
 
 import java.util.ArrayList;

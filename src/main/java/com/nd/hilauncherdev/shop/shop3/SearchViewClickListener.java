@@ -3,8 +3,8 @@ package com.nd.hilauncherdev.shop.shop3;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.nd.hilauncherdev.shop.data.model.ResourceType;
-import com.nd.hilauncherdev.shop.data.model.SearchKeyword;
+import com.nd.hilauncherdev.shop.remote.model.ResourceType;
+import com.nd.hilauncherdev.shop.remote.model.HotImage;
 
 class SearchViewClickListener implements View.OnClickListener {
 
@@ -17,8 +17,8 @@ class SearchViewClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (view instanceof ImageView) {
-			SearchKeyword tag = (SearchKeyword) view.getTag();
-			searchView.startSearchActivity(tag.keyword,
+			HotImage tag = (HotImage) view.getTag();
+			searchView.startSearchActivity(tag.name,
 					ResourceType.SEARCH);
 		}
 	}

@@ -3,7 +3,7 @@ package com.nd.hilauncherdev.shop.shop3;
 import android.view.View;
 import android.widget.TextView;
 
-import com.nd.hilauncherdev.shop.data.model.ResourceType;
+import com.nd.hilauncherdev.shop.remote.model.ResourceType;
 
 class SearchViewClickListener2
   implements View.OnClickListener

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.nd.hilauncherdev.theme.ThemeManager;
-import com.nd.hilauncherdev.theme.common.ThemeActions;
+import com.nd.hilauncherdev.theme.data.ThemeActions;
 
 class ThemeClickListener
   implements View.OnClickListener

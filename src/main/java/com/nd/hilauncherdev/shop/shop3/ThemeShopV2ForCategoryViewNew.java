@@ -7,16 +7,16 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.framework.view.commonview.CommonAppView;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.shop.AppContextHolder;
-import com.nd.hilauncherdev.shop.remote.api.ObjectResult;
-import com.nd.hilauncherdev.shop.remote.api.ServerResult;
+import com.nd.hilauncherdev.shop.remote.api.ShopItemResult;
+import com.nd.hilauncherdev.shop.remote.api.ShopServerResult;
 import com.nd.hilauncherdev.shop.remote.api.ThemeApi;
-import com.nd.hilauncherdev.shop.remote.model.CategoryInfo;
-import com.nd.hilauncherdev.shop.remote.model.CategoryTagInfo;
+import com.nd.hilauncherdev.shop.remote.model.ThemeCategory;
+import com.nd.hilauncherdev.shop.remote.model.CategoryTag;
 import com.nd.hilauncherdev.shop.shop6.RankingRequest;
 import com.nd.hilauncherdev.shop.shop6.ThemeShopV6FuncThemeTabViewPager;
 import com.nd.hilauncherdev.shop.util.ThemeCacheUtils;
@@ -31,6 +31,8 @@ public class ThemeShopV2ForCategoryViewNew extends CommonAppView {
 	LinearLayout waitLayout2;
 	LinearLayout netErrorLayout;
 	boolean firstLoad = true;
+	boolean loaded = true;
+	boolean errorShown;
 	LayoutInflater inflater = null;
 	ArrayList items = new ArrayList();
 	private ArrayList pendingItems = new ArrayList();
@@ -103,20 +105,20 @@ public class ThemeShopV2ForCategoryViewNew extends CommonAppView {
 	}
 
 	/**
-	 * Builds a comma-separated list of the tag names stored under the category id, as a string
-	 * key. For example, tags "A" and "B" give "A,B". Returns "" when no tags exist for the
+	 * Builds a comma-separated list of the tag ids stored under the category id, as a string
+	 * key. For example, tags 11 and 12 give "11,12". Returns "" when no tags exist for the
 	 * category.
 	 */
-	private String joinItemNames(CategoryInfo category) {
+	String joinItemNames(ThemeCategory category) {
 		String name = "";
 		ArrayList tagList = (ArrayList) itemsByKey.get(category.id + "");
 		if (tagList != null) {
 			for (int i = 0; i < tagList.size(); i++) {
-				CategoryTagInfo item = (CategoryTagInfo) tagList.get(i);
+				CategoryTag item = (CategoryTag) tagList.get(i);
 				if (i == 0) {
-					name += item.name;
+					name += item.tagId;
 				} else {
-					name += "," + item.name;
+					name += "," + item.tagId;
 				}
 			}
 			return name;
@@ -136,8 +138,8 @@ public class ThemeShopV2ForCategoryViewNew extends CommonAppView {
 						.getApplicationContext(), -1));
 	}
 
-	private void applyData(ServerResult categories,
-			ServerResult tagsByCategory) {
+	private void applyData(ShopServerResult categories,
+			ShopServerResult tagsByCategory) {
 		// Success depends on the tag result's status. The category result only needs to be
 		// non-null.
 		if (tagsByCategory != null && categories != null
@@ -145,15 +147,15 @@ public class ThemeShopV2ForCategoryViewNew extends CommonAppView {
 			items = categories.itemList;
 			itemList = tagsByCategory.itemList;
 			for (int i = 0; i < itemList.size(); i++) {
-				CategoryTagInfo item = (CategoryTagInfo) itemList.get(i);
+				CategoryTag item = (CategoryTag) itemList.get(i);
 
 				// Tags are grouped by categoryId in string form, which is the same key that
 				// joinItemNames uses.
 				ArrayList tagList = (ArrayList) itemsByKey
-						.get(item.categoryId + "");
+						.get(item.cataId + "");
 				if (tagList == null) {
 					tagList = new ArrayList();
-					itemsByKey.put(item.categoryId + "", tagList);
+					itemsByKey.put(item.cataId + "", tagList);
 				}
 				tagList.add(item);
 			}
@@ -178,9 +180,9 @@ public class ThemeShopV2ForCategoryViewNew extends CommonAppView {
 	 */
 	static void downloadIcons(Context context) {
 		ArrayList arr = new ArrayList();
-		ObjectResult retObj = ThemeApi.loadCoverUrl(context);
-		if (retObj != null && retObj.value != null) {
-			String coverUrl = (String) retObj.value;
+		ShopItemResult retObj = ThemeApi.loadCoverUrl(context);
+		if (retObj != null && retObj.itemData != null) {
+			String coverUrl = (String) retObj.itemData;
 			arr.add(coverUrl);
 			// The old cover file is removed from the cover directory on every call that receives a
 			// cover URL.
@@ -188,13 +190,13 @@ public class ThemeShopV2ForCategoryViewNew extends CommonAppView {
 					.deleteFile(AppContextHolder.getCoverDir(), AppContextHolder
 							.getFileName(coverUrl));
 		}
-		ServerResult tagsByCategory = ThemeApi.getTagsByCategory(
+		ShopServerResult tagsByCategory = ThemeApi.getTagsByCategory(
 				context.getApplicationContext(), -1);
 		if (tagsByCategory != null && tagsByCategory.getStatus().isSuccess()) {
 			ArrayList itemList = tagsByCategory.itemList;
 			if (itemList != null) {
 				for (int i = 0; i < itemList.size(); i++) {
-					CategoryTagInfo hashMap = (CategoryTagInfo) itemList.get(i);
+					CategoryTag hashMap = (CategoryTag) itemList.get(i);
 					String iconUrl = hashMap.iconUrl;
 					if (!"".equals(iconUrl)) {
 						arr.add(iconUrl);

@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.framework.view.commonview.CommonAppView;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.shop.remote.api.CommentResult;
 import com.nd.hilauncherdev.shop.remote.api.ThemeApi;
-import com.nd.hilauncherdev.shop.remote.model.HotThemeInfo;
+import com.nd.hilauncherdev.shop.remote.model.HotImage;
 import com.nd.hilauncherdev.shop.remote.model.ResourceType;
 import com.nd.hilauncherdev.shop.shop6.RankingRequest;
 import com.nd.hilauncherdev.shop.shop6.search.ThemeShopV6ClassifySearchActivity;
@@ -105,7 +105,7 @@ public class ThemeShopV2ForSearchView extends CommonAppView
 	 */
 	final void refreshThemeImages() {
 		View imageParent;
-		HotThemeInfo themeImage;
+		HotImage themeImage;
 		ImageView imageView;
 		Drawable image;
 
@@ -130,7 +130,7 @@ public class ThemeShopV2ForSearchView extends CommonAppView
 
 		// i indexes the list and s indexes the slot.
 		for (int i = themeCursor, s = 0; i < themeList.size(); ++i, ++s) {
-			themeImage = (HotThemeInfo) themeList.get(i);
+			themeImage = (HotImage) themeList.get(i);
 
 			imageView = (ImageView) findViewById(getResources().getIdentifier(
 					"shop_theme_img_" + (s + 1), "id",
@@ -265,7 +265,7 @@ public class ThemeShopV2ForSearchView extends CommonAppView
 
 				resultTitle.setText(String.format(context.getResources()
 						.getString(R.string.theme_search_result), keyword,
-						total.totalCount));
+						total.recordCount));
 			}
 		}
 
@@ -303,6 +303,6 @@ public class ThemeShopV2ForSearchView extends CommonAppView
 	View.OnClickListener themeClickListener = new SearchViewClickListener(this);
 
 	// 监听搜索关键词点击事件
-	View.OnClickListener hotKeywordClickListener = new HotKeywordClickListener(
+	View.OnClickListener hotKeywordClickListener = new SearchViewClickListener2(
 			this);
 }

@@ -6,8 +6,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.nd.android.launcher91.themeshop.R;
-import com.nd.hilauncherdev.shop.api.model.ThemeItem;
+import com.nd.android.launcher91.R;
+import com.nd.hilauncherdev.shop.remote.model.ThemeInfo;
 import com.nd.hilauncherdev.shop.shop3.AsyncImageLoader;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class DailyRecommendAdapter extends BaseAdapter {
         // sets visibility explicitly because a recycled view carries the previous row's state.
         boolean match1 = dg.items.size() <= 0;
         if (!match1) {
-            final ThemeItem item1 = (ThemeItem) dg.items.get(0);
+            final ThemeInfo item1 = (ThemeInfo) dg.items.get(0);
             recommend.bindItem(loading, item1.getImageUrl(), holder.theme1Image, listView, imageLoader, item1, holder.theme1Title);
             holder.theme1Layout.setVisibility(View.VISIBLE);
         } else {
@@ -125,7 +125,7 @@ public class DailyRecommendAdapter extends BaseAdapter {
 
         match1 = dg.items.size() <= 1;
         if (!match1) {
-            final ThemeItem item2 = (ThemeItem) dg.items.get(1);
+            final ThemeInfo item2 = (ThemeInfo) dg.items.get(1);
             recommend.bindItem(loading, item2.getImageUrl(), holder.theme2Image, listView, imageLoader, item2, holder.theme2Title);
             holder.theme2Layout.setVisibility(View.VISIBLE);
         } else {
@@ -134,7 +134,7 @@ public class DailyRecommendAdapter extends BaseAdapter {
 
         match1 = dg.items.size() <= 2;
         if (!match1) {
-            final ThemeItem item3 = (ThemeItem) dg.items.get(2);
+            final ThemeInfo item3 = (ThemeInfo) dg.items.get(2);
             recommend.bindItem(loading, item3.getImageUrl(), holder.theme3Image, listView, imageLoader, item3, holder.theme3Title);
             holder.theme3Layout.setVisibility(View.VISIBLE);
         } else {
@@ -143,7 +143,7 @@ public class DailyRecommendAdapter extends BaseAdapter {
 
         match1 = dg.items.size() <= 3;
         if (!match1) {
-            final ThemeItem item4 = (ThemeItem) dg.items.get(3);
+            final ThemeInfo item4 = (ThemeInfo) dg.items.get(3);
             recommend.bindItem(loading, item4.getImageUrl(), holder.theme4Image, listView, imageLoader, item4, holder.theme4Title);
             holder.theme4Layout.setVisibility(View.VISIBLE);
             // The bottom line of the row depends on the fourth slot. With three items or fewer it
@@ -157,7 +157,7 @@ public class DailyRecommendAdapter extends BaseAdapter {
 
         match1 = dg.items.size() <= 4;
         if (!match1) {
-            final ThemeItem item5 = (ThemeItem) dg.items.get(4);
+            final ThemeInfo item5 = (ThemeInfo) dg.items.get(4);
             recommend.bindItem(loading, item5.getImageUrl(), holder.theme5Image, listView, imageLoader, item5, holder.theme5Title);
             holder.theme5Layout.setVisibility(View.VISIBLE);
         } else {
@@ -166,7 +166,7 @@ public class DailyRecommendAdapter extends BaseAdapter {
 
         match1 = dg.items.size() <= 5;
         if (!match1) {
-            final ThemeItem item6 = (ThemeItem) dg.items.get(5);
+            final ThemeInfo item6 = (ThemeInfo) dg.items.get(5);
             recommend.bindItem(loading, item6.getImageUrl(), holder.theme6Image, listView, imageLoader, item6, holder.theme6Title);
             holder.theme6Layout.setVisibility(View.VISIBLE);
         } else {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 
 /**
  * Holds the date header and six theme slots of one daily row; created once per inflated view and

@@ -3,7 +3,7 @@ package com.nd.hilauncherdev.shop.shop6;
 import android.content.Intent;
 import android.view.View;
 
-import com.nd.hilauncherdev.common.AppConstants;
+import com.nd.hilauncherdev.config.AppConstants;
 import com.nd.hilauncherdev.shop.shop6.themedetail.ThemeShopV6DetailActivity;
 
 /**

@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.shop.shop6;
 
 import android.view.View;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 
 /**
  * grid中间布局ViewHolder

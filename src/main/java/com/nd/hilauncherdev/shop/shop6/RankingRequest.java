@@ -1,6 +1,6 @@
 package com.nd.hilauncherdev.shop.shop6;
 
-import com.nd.hilauncherdev.shop.api.model.ResourceType;
+import com.nd.hilauncherdev.shop.remote.model.ResourceType;
 
 import java.io.Serializable;
 import java.util.HashMap;

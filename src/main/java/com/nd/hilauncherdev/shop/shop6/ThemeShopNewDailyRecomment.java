@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.framework.view.MyPhoneLazyViewPager;
 import com.nd.hilauncherdev.framework.view.commonview.CommonAppView;
 import com.nd.hilauncherdev.kitset.util.TimeUtils;
@@ -19,7 +19,7 @@ import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.shop.remote.api.ShopServerResult;
 import com.nd.hilauncherdev.shop.remote.api.ThemeApi;
-import com.nd.hilauncherdev.shop.remote.model.DailyThemeGroup;
+import com.nd.hilauncherdev.shop.remote.model.DailyThemes;
 import com.nd.hilauncherdev.shop.remote.model.ShopThemeItem;
 import com.nd.hilauncherdev.shop.remote.model.ThemeInfo;
 import com.nd.hilauncherdev.shop.shop3.AsyncImageLoader;
@@ -182,10 +182,10 @@ public class ThemeShopNewDailyRecomment extends CommonAppView {
                     .getAdapter();
             for (int i = 0; i < list.size(); ++i) {
                 DailyRecommendGroup group = new DailyRecommendGroup(this);
-                DailyThemeGroup themeGroup = (DailyThemeGroup) list.get(i);
+                DailyThemes themeGroup = (DailyThemes) list.get(i);
                 if (null != themeGroup) {
-                    group.dateKey = themeGroup.dateKey;
-                    group.items = convertItems(themeGroup.themeList, themeGroup.dateKey);
+                    group.dateKey = themeGroup.date;
+                    group.items = convertItems(themeGroup.themes, themeGroup.date);
                     adapter.addItem(group);
                 }
             }
@@ -200,15 +200,15 @@ public class ThemeShopNewDailyRecomment extends CommonAppView {
 
     /**
      * Keeps only groups whose themeList is non-null and non-empty. It returns a new list, never
-     * null. Elements must be non-null DailyThemeGroup objects.
+     * null. Elements must be non-null DailyThemes objects.
      */
     private ArrayList filterItems(ArrayList list) {
         ArrayList tempList = new ArrayList();
         if (null != list && list.size() > 0) {
             for (int i = 0; i < list.size(); ++i) {
-                if ((null != ((DailyThemeGroup) list.get(i)).themeList)
-                        && (((DailyThemeGroup) list.get(i)).themeList.size() > 0)) {
-                    tempList.add(((DailyThemeGroup) list.get(i)));
+                if ((null != ((DailyThemes) list.get(i)).themes)
+                        && (((DailyThemes) list.get(i)).themes.size() > 0)) {
+                    tempList.add(((DailyThemes) list.get(i)));
                 }
             }
             return tempList;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.framework.view.MyPhoneViewPagerTab;
 import com.nd.hilauncherdev.framework.view.commonview.CommonAppView;
 import com.nd.hilauncherdev.shop.shop3.ThemeShopV2ForCategoryViewNew;

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.nd.hilauncherdev.framework.view.MyPhoneLazyViewPager;
 import com.nd.hilauncherdev.shop.shop3.ThemeShopV2ForCategoryViewNew;
-import com.nd.hilauncherdev.shop.shop6.themelist.ThemeShopV6ThemeStore;
 import com.nd.hilauncherdev.theme.localtheme.ThemeShopLocalThemeManagerView;
 
 /**
@@ -70,16 +69,6 @@ public class ThemeShopV6FuncThemeTabViewPager extends MyPhoneLazyViewPager {
 						localThemeManager.loadThemes(); }
 				}
 				break;
-			case 4:
-				//更多主题
-				if (currentPageView instanceof ThemeShopV6ThemeStore) {
-					final ThemeShopV6ThemeStore themeStore = (ThemeShopV6ThemeStore) currentPageView;
-					if (themeStore.needsLoad()) {
-						themeStore.loadStoreThemes(null);
-					}
-				}
-				break;
-
 			default:
 				break;
 		}

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.framework.view.commonview.CommonAppView;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.shop.shop3.customview.NetNoDataAndSettingView;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.framework.view.commonview.CommonAppView;
 import com.nd.hilauncherdev.shop.remote.model.ResourceType;
 import com.nd.hilauncherdev.shop.shop6.themelist.ThemeShopV6ThemeRankingList;
@@ -32,6 +32,7 @@ public class ThemeShopV6RankingView extends CommonAppView implements CompoundBut
      * Order matters: the layout must exist before addRankingList looks up contentFrame.
      */
     public void loadView() {
+        needLoadData = false;
         loadColors();
         setupLayout();
 

@@ -36,6 +36,12 @@ public class LoadingDialog extends ProgressDialog {
         });
     }
 
+    /** 只有消息的等待框；cancelable 为 true 时可以返回键取消 */
+    public LoadingDialog(Context context, String message, View.OnClickListener task, boolean cancelable) {
+        this(context, null, message, task);
+        setCancelable(cancelable);
+    }
+
     public long getTaskId() {
         return TASK_ID;
     }

@@ -4,9 +4,9 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
-import com.nd.hilauncherdev.common.AppConstants;
+import com.nd.hilauncherdev.config.AppConstants;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
-import com.nd.hilauncherdev.launcher.config.LauncherConfig;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.shop.AppContextHolder;
 import com.nd.hilauncherdev.shop.remote.api.ShopUrlBuilder;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
@@ -141,9 +141,9 @@ public class DownloadHelper {
             try {
                 // The field is assigned before bindService runs, so it stays set even if binding
                 // throws.
-                serviceConnection = new DownloadServiceConnection(LauncherConfig.getContext());
-                LauncherConfig.getContext().bindService(
-                        new Intent(LauncherConfig.getContext(),
+                serviceConnection = new DownloadServiceConnection(AppEnvironment.getContext());
+                AppEnvironment.getContext().bindService(
+                        new Intent(AppEnvironment.getContext(),
                                 DownloadServerService.class), serviceConnection,
                         Service.BIND_AUTO_CREATE);
             } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 
 /**
  * Holds one comment row's child views so binding skips repeated lookups.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.nd.hilauncherdev.common.AppConstants;
+import com.nd.hilauncherdev.config.AppConstants;
 import com.nd.hilauncherdev.shop.remote.model.ShopThemeItem;
 
 class RelatedThemeClickListener implements View.OnClickListener {

@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.framework.view.commonview.CommonAppView;
 import com.nd.hilauncherdev.shop.AppContextHolder;
-import com.nd.hilauncherdev.shop.data.bean.ShopThemeItem;
-import com.nd.hilauncherdev.shop.data.bean.ThemeInfo;
+import com.nd.hilauncherdev.shop.remote.model.ShopThemeItem;
+import com.nd.hilauncherdev.shop.remote.model.ThemeInfo;
 import com.nd.hilauncherdev.shop.shop3.AsyncImageLoader;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.shop.shop6.themelist;
 
 import android.view.View;
 
-import com.nd.hilauncherdev.shop.remote.bean.ShopThemeItem;
+import com.nd.hilauncherdev.shop.remote.model.ShopThemeItem;
 import com.nd.hilauncherdev.shop.shop3.download.ThemeDownloader;
 
 /**

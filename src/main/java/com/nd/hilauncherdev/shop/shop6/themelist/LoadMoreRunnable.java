@@ -13,6 +13,6 @@ class LoadMoreRunnable implements Runnable {
     @Override
     public void run() {
         this.listener.adapter.owner.pending = false;
-        this.listener.adapter.owner.loadRankingThemes(this.listener.adapter.owner.pageIndex, this.listener.adapter.owner.pageSize);
+        this.listener.adapter.owner.loadByType(this.listener.adapter.owner.pageIndex, this.listener.adapter.owner.pageSize);
     }
 }

@@ -7,8 +7,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 
-import com.nd.android.launcher91.themeshop.R;
-import com.nd.hilauncherdev.shop.ShopUtils;
+import com.nd.android.launcher91.R;
+import com.nd.hilauncherdev.shop.AppContextHolder;
 import com.nd.hilauncherdev.shop.remote.model.ShopThemeItem;
 import com.nd.hilauncherdev.shop.shop3.AsyncImageLoader;
 
@@ -195,8 +195,8 @@ class ThemeListAdapter extends BaseAdapter {
             case 1:
             case 7:
             case 2:
-                if (ShopUtils.isFreePrice(theme.getPriceCode())) {
-                    String textForFree = ShopUtils.getString(R.string.text_for_free);
+                if (AppContextHolder.isFreePrice(theme.getPriceCode())) {
+                    String textForFree = AppContextHolder.getString(R.string.text_for_free);
                     holder.statusView.setText(textForFree);
                     holder.statusView.setTextColor(themeList.getResources().getColor(R.color.theme_shop_v6_price_free));
                 } else {

@@ -7,9 +7,9 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.shop.AppContextHolder;
-import com.nd.hilauncherdev.shop.remote.bean.ShopThemeItem;
+import com.nd.hilauncherdev.shop.remote.model.ShopThemeItem;
 import com.nd.hilauncherdev.shop.shop3.AsyncImageLoader;
 
 import java.lang.ref.WeakReference;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.shop.remote.api.ShopServerResult;
 import com.nd.hilauncherdev.shop.remote.api.ThemeApi;
 
@@ -79,7 +79,7 @@ public class ThemeShopV6TagList extends LinearLayout {
         netErrorLayout = (LinearLayout) findViewById(R.id.neterror_layout);
 
         refreshButton = findViewById(R.id.framework_viewfactory_refresh_btn);
-        refreshButton.setOnClickListener(new TagRefreshListener(this));
+        refreshButton.setOnClickListener(new TagClickListener(this));
 
         waitLayout.setVisibility(View.VISIBLE);
 
@@ -133,7 +133,7 @@ public class ThemeShopV6TagList extends LinearLayout {
             // page advances only on a non-failed result. A null result sends a null list and
             // leaves page unchanged.
             page++;
-            list = result.dataList;
+            list = result.itemList;
         }
 
         handler.obtainMessage(1, new Object[] { list }).sendToTarget();

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import com.nd.android.launcher91.themeshop.R;
-import com.nd.hilauncherdev.shop.shop3.customview.ThemeHeaderView;
+import com.nd.android.launcher91.R;
+import com.nd.hilauncherdev.framework.view.commonview.HeaderView;
 
 import java.util.HashMap;
 
 public class ThemeShopV6TagListActivity extends Activity {
 	
-	private ThemeHeaderView headerView;
+	private HeaderView headerView;
 	private FrameLayout contentFrame;
 
     @Override
@@ -23,7 +23,7 @@ public class ThemeShopV6TagListActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.theme_shop_v6_theme_list_activity);
         
-        headerView = (ThemeHeaderView) findViewById(R.id.mHeadView);
+        headerView = (HeaderView) findViewById(R.id.mHeadView);
         headerView.setGoBackListener(new HeaderBackListener(this));
         
         contentFrame = (FrameLayout) findViewById(R.id.contentFrame);

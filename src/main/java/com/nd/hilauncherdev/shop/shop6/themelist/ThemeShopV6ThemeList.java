@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.config.AppConstants;
 import com.nd.hilauncherdev.framework.view.commonview.CommonAppView;
 import com.nd.hilauncherdev.kitset.util.StringUtils;
@@ -36,13 +36,12 @@ import java.util.List;
 public class ThemeShopV6ThemeList extends CommonAppView {
 
 	Context context;
-	ThemeCategoryInfo category = null;
 	HashMap extras = new HashMap();
 	RankingRequest shopParams;
 	boolean pending = true;
 	LayoutInflater inflater = null;
 	boolean threeColumns = true;
-	int sourceType = AppConstants.DEFAULT_THEME_SOURCE;
+	int sourceType = AppConstants.DEFAULT_THEME_SP;
 
 	int pageSize;
 	int pageIndex = 1;
@@ -100,7 +99,7 @@ public class ThemeShopV6ThemeList extends CommonAppView {
 	public void release() {
 		super.release();
 		unregisterInstallReceiver();
-		adapter.imageCache.clear();
+		adapter.imageCache.clearCache();
 		adapter.getThemes().clear();
 		System.gc();
 	}
@@ -110,7 +109,7 @@ public class ThemeShopV6ThemeList extends CommonAppView {
 	 * null. The no-data view appears only if nothing has been loaded yet, so an empty later page
 	 * leaves earlier items on screen. New themes are appended, not replaced.
 	 */
-	private void showThemes(List themes, CommentResult result) {
+	void showThemes(List themes, CommentResult result) {
 		if (result == null) {
 			result = new CommentResult();
 		}
@@ -155,7 +154,7 @@ public class ThemeShopV6ThemeList extends CommonAppView {
 		gridView.setAdapter(adapter);
 	}
 
-	private void loadByType(int page, int size) {
+	void loadByType(int page, int size) {
 
 		// shopParams and its category must be non-null, because a switch on a null enum throws
 		// NullPointerException.
@@ -288,7 +287,7 @@ public class ThemeShopV6ThemeList extends CommonAppView {
 			Log.e("CommonAppView", "sendThemeListUpdateMessage ServerResult mPageIndex="
 					+ pageIndex);
 			result = serverResult.getPageInfo();
-			themes = serverResult.themes;
+			themes = serverResult.itemList;
 			// Installed-state marking is applied only in the two-column layout.
 			if (!threeColumns)
 				markInstalled(themes);
@@ -299,7 +298,7 @@ public class ThemeShopV6ThemeList extends CommonAppView {
 	}
 
 	private void setPageInfo(CommentResult result) {
-		totalCount = result.total;
+		totalCount = result.recordCount;
 	}
 
 	// //////////////////////////////////////////////////Broadcast////////////////////////////

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.config.AppConstants;
 import com.nd.hilauncherdev.shop.AppContextHolder;
-import com.nd.hilauncherdev.shop.shop3.customview.ThemeHeaderView;
+import com.nd.hilauncherdev.framework.view.commonview.HeaderView;
 import com.nd.hilauncherdev.shop.shop6.RankingRequest;
 
 /**
@@ -18,9 +18,9 @@ public class ThemeShopV6ThemeListActivity extends Activity {
 
 	private FrameLayout contentFrame;
 	private ThemeShopV6ThemeList themeList;
-	private ThemeHeaderView headerView;
+	private HeaderView headerView;
 	private int placeId = -1;
-	private int themeSource = AppConstants.DEFAULT_THEME_SOURCE;
+	private int themeSource = AppConstants.DEFAULT_THEME_SP;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class ThemeShopV6ThemeListActivity extends Activity {
 
 		contentFrame = (FrameLayout) findViewById(R.id.contentFrame);
 		placeId = getIntent().getIntExtra("placeId", -1);
-		themeSource = getIntent().getIntExtra("themesp", AppConstants.DEFAULT_THEME_SOURCE);
+		themeSource = getIntent().getIntExtra("themesp", AppConstants.DEFAULT_THEME_SP);
 		// activity_para_obj must be present. It is dereferenced below, and setShopParams starts
 		// loading from it.
 		RankingRequest shopParams = (RankingRequest) getIntent().getSerializableExtra(
@@ -47,10 +47,10 @@ public class ThemeShopV6ThemeListActivity extends Activity {
 		contentFrame.removeAllViews();
 		contentFrame.addView(themeList);
 
-		headerView = (ThemeHeaderView) findViewById(R.id.mHeadView);
+		headerView = (HeaderView) findViewById(R.id.mHeadView);
 		final String title = shopParams.tag + "";
 		headerView.setTitle(title);
-		headerView.setOnHeaderClickListener(new ThemeHeaderClickListener(this));
+		headerView.setGoBackListener(new ThemeHeaderClickListener(this));
 	}
 
 	@Override

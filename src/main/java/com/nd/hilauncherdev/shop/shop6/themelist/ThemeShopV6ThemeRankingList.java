@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.framework.view.commonview.CommonAppView;
 import com.nd.hilauncherdev.kitset.util.StringUtils;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
@@ -35,7 +35,6 @@ import java.util.List;
 public class ThemeShopV6ThemeRankingList extends CommonAppView {
 
 	Context context;
-	RankingCategoryInfo category = null;
 	HashMap extras = new HashMap();
 	RankingRequest shopParams;
 	boolean pending = true;
@@ -47,7 +46,7 @@ public class ThemeShopV6ThemeRankingList extends CommonAppView {
 	int totalCount = 0;
 	int placeId = -1;
 
-	RankingListAdapter adapter;
+	ThemeRankingAdapter adapter;
 	private ListView listView;
 	LinearLayout waitLayout, loadingLayout, errorLayout;
 	private View refreshButton;
@@ -97,8 +96,8 @@ public class ThemeShopV6ThemeRankingList extends CommonAppView {
 	public void release() {
 		super.release();
 		unregisterInstallReceiver();
-		adapter.imageCache.clear();
-		adapter.getThemes().clear();
+		adapter.imageLoader.clearCache();
+		adapter.getItems().clear();
 		System.gc();
 	}
 
@@ -106,7 +105,7 @@ public class ThemeShopV6ThemeRankingList extends CommonAppView {
 	 * Unlike the grid list, any empty page shows the no-data view, even when earlier pages are
 	 * already displayed. Results are appended to the adapter.
 	 */
-	private void showThemes(List themes, CommentResult result) {
+	void showThemes(List themes, CommentResult result) {
 		if (result == null) {
 			result = new CommentResult();
 		}
@@ -122,7 +121,7 @@ public class ThemeShopV6ThemeRankingList extends CommonAppView {
 			noDataView.setVisibility(View.GONE);
 		}
 		setPageInfo(result);
-		adapter.addThemes(themes);
+		adapter.addItems(themes);
 		adapter.notifyDataSetChanged();
 	}
 
@@ -144,11 +143,11 @@ public class ThemeShopV6ThemeRankingList extends CommonAppView {
 		refreshButton.setOnClickListener(new RankingRetryClickListener(this));
 		waitLayout.setVisibility(View.VISIBLE);
 
-		adapter = new RankingListAdapter(this, listView);
+		adapter = new ThemeRankingAdapter(this, listView);
 		listView.setAdapter(adapter);
 	}
 
-	private void loadByType(int page, int size) {
+	void loadByType(int page, int size) {
 
 		// shopParams.category must be non-null, because a switch on a null enum throws
 		// NullPointerException.
@@ -278,7 +277,7 @@ public class ThemeShopV6ThemeRankingList extends CommonAppView {
 				pageIndex += 1;
 				Log.e("CommonAppView", "sendThemeListUpdateMessage ServerResult mPageIndex=" + pageIndex);
 				result = serverResult.getPageInfo();
-				themes = serverResult.themes;
+				themes = serverResult.itemList;
 				// Installed-state marking runs only when threeColumns is false.
 				if (!threeColumns)
 					markInstalled(themes);
@@ -293,7 +292,7 @@ public class ThemeShopV6ThemeRankingList extends CommonAppView {
 	}
 
 	private void setPageInfo(CommentResult result) {
-		totalCount = result.total;
+		totalCount = result.recordCount;
 	}
 
 	// //////////////////////////////////////////////////Broadcast////////////////////////////

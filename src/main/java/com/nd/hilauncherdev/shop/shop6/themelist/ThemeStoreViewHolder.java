@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nd.android.launcher91.themeshop.R;
-import com.nd.hilauncherdev.shop.remote.bean.ShopThemeItem;
+import com.nd.android.launcher91.R;
+import com.nd.hilauncherdev.shop.remote.model.ShopThemeItem;
 
 /**
  * Holds a row's child views so they are looked up once per row view. The caller sets item.

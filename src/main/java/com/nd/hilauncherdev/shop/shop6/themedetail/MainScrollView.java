@@ -1,0 +1,34 @@
+package com.nd.hilauncherdev.shop.shop6.themedetail;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** 详情页的主滚动区：滚动时告诉监听者；内含的子滚动区以它为外层 */
+public class MainScrollView extends StickyScrollView implements TopScrollable {
+    private OnScrollChangedListener scrollChangedListener;
+
+    public MainScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnScrollChangedListener(OnScrollChangedListener listener) {
+        this.scrollChangedListener = listener;
+    }
+
+    public void setSubScrollView(SubScrollView subScrollView) {
+        subScrollView.setScrollListener(this);
+    }
+
+    @Override
+    public boolean isAtTop() {
+        return getScrollY() <= 0;
+    }
+
+    @Override
+    protected void onScrollChanged(int x, int y, int oldX, int oldY) {
+        super.onScrollChanged(x, y, oldX, oldY);
+        if (scrollChangedListener != null) {
+            scrollChangedListener.onScrollChanged(this, x, y, oldX, oldY);
+        }
+    }
+}
