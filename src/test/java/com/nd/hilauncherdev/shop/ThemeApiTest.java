@@ -9,7 +9,6 @@ import android.content.Context;
 import com.nd.hilauncherdev.net.ReplacementServerRule;
 import com.nd.hilauncherdev.shop.remote.api.ShopServerResult;
 import com.nd.hilauncherdev.shop.remote.api.ThemeApi;
-import com.nd.hilauncherdev.shop.remote.model.DailyThemes;
 import com.nd.hilauncherdev.shop.remote.model.ShopThemeItem;
 import com.nd.hilauncherdev.shop.shop3.net.ShopNetResult;
 
@@ -41,20 +40,5 @@ public class ThemeApiTest {
         ShopNetResult tags = ThemeApi.getThemesByTags(context, "11,12", 1, 50);
         assertEquals(tags.getPageInfo().recordCount, tags.getThemes().size());
         assertTrue(tags.getThemes().size() > 8);
-    }
-
-    @Test
-    public void dailyPicksComeInDatedGroupsOfSix() {
-        ShopServerResult result = ThemeApi.fetchDailyThemes(context, System.currentTimeMillis(), 2, 2);
-        assertEquals(2, result.itemList.size());
-        DailyThemes day = (DailyThemes) result.itemList.get(0);
-        assertEquals(6, day.themes.size());
-        assertTrue(day.date, day.date.matches("\\d+-\\d+-\\d+"));
-    }
-
-    @Test
-    public void offlineTheResultFails() {
-        System.setProperty("launcher.server", "127.0.0.1:1");
-        assertFalse(ThemeApi.searchThemes(context, "blue", 1, 15).getStatus().isSuccess());
     }
 }

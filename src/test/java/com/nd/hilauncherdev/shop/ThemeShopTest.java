@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -15,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nd.android.launcher91.R;
+import com.nd.hilauncherdev.kitset.fileselector.FileSelectorDialog;
 import com.nd.hilauncherdev.launcher.Launcher;
 import com.nd.hilauncherdev.net.HttpRequest;
 import com.nd.hilauncherdev.net.ReplacementServerRule;
@@ -22,13 +25,22 @@ import com.nd.hilauncherdev.shop.remote.model.ShopThemeItem;
 import com.nd.hilauncherdev.shop.shop3.ThemeShopV2MainActivity;
 import com.nd.hilauncherdev.shop.shop6.ThemeShopV6FuncThemeTabView;
 import com.nd.hilauncherdev.shop.shop6.search.ThemeShopV6ClassifySearchActivity;
+import com.nd.hilauncherdev.shop.shop6.themelist.ThemeShopV6TagListActivity;
 import com.nd.hilauncherdev.shop.shop6.themelist.ThemeShopV6ThemeListActivity;
+import com.nd.hilauncherdev.theme.ThemeManager;
+import com.nd.hilauncherdev.theme.Themes;
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadServerService;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import java.util.concurrent.Callable;
 
@@ -94,6 +106,60 @@ public class ThemeShopTest {
         scroll.onScrollStateChanged(ranking, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         // 29 free themes, 10 a page: the rows of the adapter grow from 4 to 8 with the second page
         waitFor(() -> ranking.getAdapter().getCount() == 8);
+    }
+
+    @Test
+    public void theRankingsDownloadAreaStartsTheDownloadAndShowsItsProgress() throws Exception {
+        ThemeShopV2MainActivity shop = openShopFromTheDesktop();
+        ((ThemeShopV6FuncThemeTabView) shop.getCurrentView()).selectTab(1);
+        final ListView ranking = (ListView) shop.findViewById(R.id.theme_shop_theme_list_list);
+        waitFor(() -> ranking.getAdapter() != null && ranking.getAdapter().getCount() == 4);
+        View row = ranking.getAdapter().getView(1, null, ranking);
+        View cell = row.findViewById(R.id.grid_item_one);
+        String title = ((TextView) cell.findViewById(R.id.theme_shop_item_title)).getText().toString();
+        cell.findViewById(R.id.downrl).performClick();
+        BaseDownloadInfo info = null;
+        for (long end = System.currentTimeMillis() + 10000; info == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            info = started == null ? null : (BaseDownloadInfo) started.getSerializableExtra("download_info");
+        }
+        assertEquals(title, info.getTitle());
+        assertTrue(info.getDownloadUrl(), info.getDownloadUrl().endsWith("/files/shop/" + info.getId() + ".apt"));
+
+        shop.sendBroadcast(new Intent(DownloadServerService.ACTION_DOWNLOAD_STATE)
+                .putExtra("identification", info.getId()).putExtra("state", 0).putExtra("progress", 40));
+        shadowOf(Looper.getMainLooper()).idle();
+        row = ranking.getAdapter().getView(1, null, ranking);
+        assertEquals("40%", ((TextView) row.findViewById(R.id.grid_item_one)
+                .findViewById(R.id.theme_shop_item_price)).getText().toString());
+    }
+
+    @Test
+    public void theMenuInstallsAThemeFileFromStorage() throws Exception {
+        File apt = Themes.makeApt("fromfile", "From File");
+        File stored = new File(Environment.getExternalStorageDirectory(), "From File.apt");
+        stored.getParentFile().mkdirs();
+        assertTrue(apt.renameTo(stored));
+        ThemeShopV2MainActivity shop = openShopFromTheDesktop();
+        shadowOf(shop).clickMenuItem(R.id.action_addapt);
+        ListView files = (ListView) ((ViewGroup) ((FileSelectorDialog) ShadowDialog.getLatestDialog())
+                .findViewById(android.R.id.content)).getChildAt(0);
+        int position = 0;
+        while (!"From File.apt".equals(files.getAdapter().getItem(position))) {
+            position++;
+        }
+        files.performItemClick(files.getAdapter().getView(position, null, files), position, position);
+        waitFor(() -> ThemeManager.getInstance().getThemeInfo("fromfile") != null);
+    }
+
+    @Test
+    public void theTagListShowsTheServersTags() throws Exception {
+        ThemeShopV6TagListActivity screen = Robolectric.setupActivity(ThemeShopV6TagListActivity.class);
+        final GridView tags = (GridView) screen.findViewById(R.id.theme_shop_theme_list_grid);
+        waitFor(() -> tags.getAdapter().getCount() == 9);
+        View first = tags.getAdapter().getView(0, null, tags);
+        assertEquals("Forest", ((TextView) first.findViewById(R.id.tag_title_1)).getText().toString());
     }
 
     @Test

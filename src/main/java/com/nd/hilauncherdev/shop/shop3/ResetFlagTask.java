@@ -12,12 +12,11 @@ class ResetFlagTask extends TimerTask
   }
 
   /**
-   * Runs on the Timer thread, not the UI thread; it forgets the earlier back press and marks the
-   * exit as scheduled.
+   * Runs on the Timer thread, not the UI thread; it forgets the earlier back press, so the next
+   * press only warns again.
    */
   public void run()
   {
     this.activity.backPressed = false;
-    this.activity.exitScheduled = true;
   }
 }

@@ -359,7 +359,7 @@ public class ThemeShopV2MainActivity extends Activity implements View.OnClickLis
 				Toast.makeText(this, R.string.theme_shop_v2_tip_back_exit,
 						Toast.LENGTH_SHORT).show();
 				if (!exitScheduled) {
-					timer.schedule(exitTask, 2000);
+					timer.schedule(new ResetFlagTask(this), 2000);
 				}
 				return true;
 			}
