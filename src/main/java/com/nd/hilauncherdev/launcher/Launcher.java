@@ -23,7 +23,11 @@ import com.nd.hilauncherdev.kitset.util.AppInstallUtils;
 import com.nd.hilauncherdev.kitset.util.IntentUtil;
 import com.nd.hilauncherdev.launcher.info.ItemInfo;
 import com.nd.hilauncherdev.launcher.model.LauncherItemInfo;
+import com.nd.hilauncherdev.launcher.navigation.DynamicNavigationLoader;
+import com.nd.hilauncherdev.launcher.navigation.DynamicNavigationView;
+import com.nd.hilauncherdev.launcher.navigation.NavigationLayout;
 import com.nd.hilauncherdev.launcher.support.LauncherStartListener;
+import com.nd.hilauncherdev.launcher.support.WorkspaceScreenListeners;
 import com.nd.hilauncherdev.myphone.battery.mybattery.receiver.BatteryPointLogReceiver;
 import com.nd.hilauncherdev.push.PushManager;
 import com.nd.hilauncherdev.theme.ThemeApplier;
@@ -62,9 +66,15 @@ public class Launcher extends Activity implements View.OnClickListener {
      */
     private final List<LauncherStartListener> startListeners = new ArrayList<LauncherStartListener>();
     private final Handler handler = new Handler();
+    /** 桌面是否为当前所见界面的监听 */
+    public final WorkspaceScreenListeners workspaceScreenListeners = new WorkspaceScreenListeners();
+    /** 导航页：其内容来自导航插件 */
+    private DynamicNavigationView navigationView;
+    private NavigationLayout navigationContainer;
 
     {
         startListeners.add(PushManager.getInstance());
+        startListeners.add(DynamicNavigationLoader.getInstance());
     }
 
     @Override
@@ -79,6 +89,10 @@ public class Launcher extends Activity implements View.OnClickListener {
         receiverHost = new LauncherReceiverHost(this);
         receiverHost.register();
         BatteryPointLogReceiver.schedule(this);
+        navigationContainer = (NavigationLayout) findViewById(R.id.navigation_container);
+        navigationView = (DynamicNavigationView) getLayoutInflater().inflate(R.layout.launcher_dynamic_navigation,
+                navigationContainer, false);
+        navigationView.tryInitViewFromPlugin();
         handleFrom(getIntent());
         for (LauncherStartListener listener : startListeners) {
             listener.onLauncherStart(this);
@@ -128,6 +142,39 @@ public class Launcher extends Activity implements View.OnClickListener {
 
     public Workspace getWorkspace() {
         return desktop;
+    }
+
+    public DynamicNavigationView getNavigationView() {
+        return navigationView;
+    }
+
+    public NavigationLayout getNavigationContainer() {
+        return navigationContainer;
+    }
+
+    public NavigationLayout getNavigationLayout() {
+        return navigationContainer;
+    }
+
+    /** 从第一屏向右滑：导航插件已载入时显示导航页 */
+    void showNavigation() {
+        if (navigationView.isLoaded() && !navigationContainer.isNavigationShowing()) {
+            navigationContainer.setVisibility(View.VISIBLE);
+            workspaceScreenListeners.offWorkspaceCurrentScreen();
+            navigationView.onSnapToNavigation();
+            navigationView.onShow();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (navigationContainer.isNavigationShowing()) {
+            navigationView.onBackKeyDown();
+            navigationContainer.setVisibility(View.GONE);
+            workspaceScreenListeners.onWorkspaceCurrentScreen();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     public DesktopController getDesktopController() {

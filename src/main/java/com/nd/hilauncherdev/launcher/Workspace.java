@@ -119,6 +119,9 @@ public class Workspace extends ViewGroup {
                 float velocity = velocityTracker.getXVelocity();
                 int width = Math.max(getWidth(), 1);
                 if (velocity > SNAP_VELOCITY) {
+                    if (currentScreen == 0) {
+                        ((Launcher) getContext()).showNavigation();
+                    }
                     snapToScreen(currentScreen - 1);
                 } else if (velocity < -SNAP_VELOCITY) {
                     snapToScreen(currentScreen + 1);

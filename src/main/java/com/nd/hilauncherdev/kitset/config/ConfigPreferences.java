@@ -29,4 +29,9 @@ public class ConfigPreferences {
     public void setPushPollInterval(int seconds) {
         prefs.edit().putInt("push_poll_interval", seconds).apply();
     }
+
+    /** The app's version code saved at an earlier run (0: none). */
+    public int getSavedVersionCode() {
+        return prefs.getInt("saved_version_code", 0);
+    }
 }

@@ -131,7 +131,7 @@ public class DynamicNavigationView extends RelativeLayout implements WorkspaceSc
      * 调用插件onLauncherStart方法
      */
     public void onLauncherStart() {
-        invokePluginMethod("onLauncherStart", getContext().getPackageName(), AdChannelConfig.channelId, "");
+        invokePluginMethod("onLauncherStart", getContext().getPackageName(), AdChannelConfig.channel, "");
     }
 
     private Class<?> getNaviPluginClass() {
@@ -160,7 +160,7 @@ public class DynamicNavigationView extends RelativeLayout implements WorkspaceSc
         }
 
         String packageName = launcher.getPackageName();
-        int channelId = AdChannelConfig.channelId;
+        int channelId = AdChannelConfig.channel;
         try {
             DexClassLoader loader = PluginLoader.createClassLoader(navigationJarPath, PluginPathUtils.getOptimizedDir(launcher, NAVIGATION_PLUGIN_NAME), PluginPathUtils.getLibraryDir(launcher, NAVIGATION_PLUGIN_NAME),
                     null);

@@ -49,7 +49,7 @@ public class DuADHandlerHelper {
 					public void onClick(View v) {
 						adHolder.release();
 
-						if(AdChannelConfig.adChannel == 2){
+						if(AdChannelConfig.channel == 2){
 							HiAnalytics.submitEvent(mContext, 63200109, "3");
 						}
 					}
@@ -60,12 +60,12 @@ public class DuADHandlerHelper {
 				mADBundle = new Bundle();
 				mADBundle.putString("title", adHolder.getTitle());
 				mADBundle.putFloat("ratings", adHolder.getRating());
-				mADBundle.putString("shortDesc", adHolder.getIconUrl());
-				mADBundle.putString("iconUrl", adHolder.getDescription());
+				mADBundle.putString("shortDesc", adHolder.getDescription());
+				mADBundle.putString("iconUrl", adHolder.getIconUrl());
 				mADBundle.putString("imageUrl", adHolder.getImageUrl());
 				handlerADDataCallBack(AD_ONADLOADED_CALLBACK, mADBundle);
 				
-				if(AdChannelConfig.adChannel == 2){
+				if(AdChannelConfig.channel == 2){
 					HiAnalytics.submitEvent(mContext, 63200109, "1");
 				}
 			}
@@ -102,7 +102,7 @@ public class DuADHandlerHelper {
 			// error broadcast is sent. The Handler runs on the thread that built this helper.
 			mHandler.postDelayed(showDefaultViewTask, 10 * 1000);
 			// Channel 1 uses DU_PID. Every other channel value uses MOBOVEE_PID.
-			int pid = AdChannelConfig.adChannel == 1 ? DU_PID : MOBOVEE_PID;
+			int pid = AdChannelConfig.channel == 1 ? DU_PID : MOBOVEE_PID;
 			AdRequestManager.getInstance().loadAd(pid, mListener);
 		}
 		
@@ -128,9 +128,9 @@ public class DuADHandlerHelper {
 		 * Channels other than 1 and 3 submit nothing.
 		 */
 		public void onBussinessAnalytics(){
-			if(AdChannelConfig.adChannel == 1){
+			if(AdChannelConfig.channel == 1){
 				BussinessAnalytics.submitClickEvent(mContext, 44010001, 44010302, 1, 1);
-			} else if(AdChannelConfig.adChannel == 3){
+			} else if(AdChannelConfig.channel == 3){
 				BussinessAnalytics.submitClickEvent(mContext, 44010001, 44010302, 2, 1);
 			}
 		}

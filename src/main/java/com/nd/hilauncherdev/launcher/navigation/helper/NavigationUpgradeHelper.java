@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.dynamic.util.PluginPathUtils;
-import com.nd.hilauncherdev.kitset.config.ConfigPrefs;
+import com.nd.hilauncherdev.kitset.config.ConfigPreferences;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.launcher.navigation.model.NavigationCardData;
 import com.nd.hilauncherdev.myphone.common.PluginStatusUtils;
@@ -46,7 +46,7 @@ public class NavigationUpgradeHelper {
         }
         
         private static void handleZeroCardOldData(Context mContext, NavigationCardData navigationCardData) {
-        	int cardOldVersionCode = ConfigPrefs.getInstance().getSavedVersionCode();
+        	int cardOldVersionCode = ConfigPreferences.getInstance().getSavedVersionCode();
 			int cardCurVersionCode = NetworkUtils.getVersionCode(mContext);
 			// Runs only when the saved version code is not above the running app's. In that case
 			// an existing current-card list survives, but the all-cards list is always
