@@ -14,9 +14,13 @@ import android.widget.TextView;
 
 import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.datamodel.PathConfig;
+import com.nd.hilauncherdev.dynamic.PluginLoaderActivity;
+import com.nd.hilauncherdev.dynamic.util.PluginPathUtils;
 import com.nd.hilauncherdev.launcher.Launcher;
+import com.nd.hilauncherdev.myphone.common.PluginStatusUtilsTest;
 import com.nd.hilauncherdev.net.ReplacementServerRule;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadManager;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadServerService;
 
 import org.junit.Before;
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -43,7 +48,8 @@ public class AppManagerMainActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        com.nd.hilauncherdev.myphone.common.PluginStatusUtilsTest.clearPlugins();
+        PluginStatusUtilsTest.clearPlugins();
+        DownloadManager.getInstance().setDownloadState(PLUGIN_ID, false); // left by an earlier test's screen
     }
 
     private static String percent(AppManagerMainActivity activity) {
@@ -117,5 +123,22 @@ public class AppManagerMainActivityTest {
     private int lastState() {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         return sent.isEmpty() ? -1 : sent.get(sent.size() - 1).getIntExtra("state", -1);
+    }
+
+    @Test
+    public void aFinishedDownloadIsMovedToThePluginFolderAndOpened() throws Exception {
+        AppManagerMainActivity activity = Robolectric.buildActivity(AppManagerMainActivity.class).setup().get();
+        PluginStatusUtilsTest.putPlugin(1, PathConfig.DOWNLOAD_PATH + PLUGIN_ID + ".jar");
+        sendState(BaseDownloadInfo.STATE_FINISHED, 100);
+
+        assertTrue(activity.isFinishing());
+        assertTrue(new File(PathConfig.PLUGIN_DIR + PLUGIN_ID + ".jar").isFile());
+        assertTrue(PluginPathUtils.isPluginInstalled(app, PLUGIN_ID));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PluginLoaderActivity.class.getName(), open.getComponent().getClassName());
+
+        // the jar is no dex that this host can load: the loader's own fallback toasts and closes
+        assertTrue(Robolectric.buildActivity(PluginLoaderActivity.class, open).setup().get().isFinishing());
+        assertEquals(app.getString(R.string.myphone_plugin_not_support), ShadowToast.getTextOfLatestToast());
     }
 }
