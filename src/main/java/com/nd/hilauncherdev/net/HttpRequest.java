@@ -132,7 +132,7 @@ public class HttpRequest {
         }
     }
 
-    static String md5(String text) {
+    public static String md5(String text) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 
 /**
- * 请求头里的设备信息；IMEI、IMSI 与 CUID 不读取，为空
+ * 请求头里的设备信息（NetworkUtils 的）；CUID 不读取，为空
  */
 class PhoneUtil {
     static String getDivideVersion(Context context) {
@@ -13,11 +13,11 @@ class PhoneUtil {
     }
 
     static String getImei(Context context) {
-        return "";
+        return NetworkUtils.getImei(context);
     }
 
     static String getImsi(Context context) {
-        return "";
+        return NetworkUtils.getImsi(context);
     }
 
     static String getCuid(Context context) {
