@@ -38,6 +38,8 @@ import com.nd.hilauncherdev.menu.topmenu.view.TopmenuNewsActivity;
 import com.nd.hilauncherdev.net.HttpRequest;
 import com.nd.hilauncherdev.net.ReplacementServerRule;
 import com.nd.hilauncherdev.settings.SettingsManager;
+import com.nd.hilauncherdev.shop.shop3.ThemeShopV2MainActivity;
+import com.nd.hilauncherdev.shop.shop6.themedetail.ThemeShopV6DetailActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -184,7 +186,7 @@ public class TopMenuTest {
     }
 
     @Test
-    public void theListShowsTheServersRowsAndANewsRowOpensItsPage() throws Exception {
+    public void theListShowsTheServersRowsWhoseClicksOpenTheThemeAndTheNewsPage() throws Exception {
         final Launcher launcher = start();
         TopMenuDrawStringView strip = strip(launcher);
         final TopMenuListViewLayout list = list(strip);
@@ -198,6 +200,14 @@ public class TopMenuTest {
         assertEquals(7, (int) types.get(types.size() - 1));
         assertEquals("City marathon closes the bridge on Sunday", title(list, 2));
         assertEquals("Blue Ocean theme", title(list, 3));
+
+        row(list, 3).performClick();
+        Intent theme = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(ThemeShopV6DetailActivity.class.getName(), theme.getComponent().getClassName());
+        assertEquals("1001", theme.getStringExtra("themeid"));
+        row(list, 3).findViewById(R.id.topmenu_row_action).performClick();
+        assertEquals(ThemeShopV2MainActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
 
         row(list, 2).performClick();
         Intent news = shadowOf(launcher).getNextStartedActivity();

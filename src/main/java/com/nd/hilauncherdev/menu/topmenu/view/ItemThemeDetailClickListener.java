@@ -22,7 +22,7 @@ class ItemThemeDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Concatenating with "" turns themeId into text, for example 42 becomes "42".
-        String themeId = itemData.themeId + "";
+        String themeId = itemData.resId + "";
         if (!TextUtils.isEmpty(themeId)) {
             Intent localIntent = new Intent().setClass(itemView.getContext(),
                     ThemeShopV6DetailActivity.class);

@@ -22,7 +22,7 @@ import com.nd.hilauncherdev.menu.topmenu.model.MenuItem;
 import com.nd.hilauncherdev.menu.topmenu.model.MenuItem2;
 
 /**
- * 顶部菜单列表的一行：消息框广告、新闻（打开新闻页，可加到桌面）、主题、壁纸，或四个快捷方式
+ * 顶部菜单列表的一行：消息框广告、新闻（打开新闻页，可加到桌面）、主题（详情、主题商店）、壁纸，或四个快捷方式
  */
 public class ListViewItemView extends LinearLayout {
     public TopMenuListViewLayout parentList;
@@ -77,6 +77,12 @@ public class ListViewItemView extends LinearLayout {
                         : R.string.topmenu_add_shortcut);
                 actionView.setOnClickListener(new ItemActionClickListener(this, data));
                 break;
+            case 3:
+                bindData(data);
+                setOnClickListener(new ItemThemeDetailClickListener(this, data));
+                actionView.setText(R.string.topmenu_more_themes);
+                actionView.setOnClickListener(new ItemThemeShopClickListener(this));
+                break;
             case 4:
                 bindData(data);
                 actionView.setText(R.string.topmenu_wallpaper);
@@ -89,10 +95,6 @@ public class ListViewItemView extends LinearLayout {
                     cells[i].setCompoundDrawablesWithIntrinsicBounds(null, info.icon, null, null);
                     cells[i].setOnClickListener(new ItemShortcutClickListener(this, info));
                 }
-                break;
-            default:
-                bindData(data);
-                actionView.setVisibility(View.GONE);
                 break;
         }
     }
