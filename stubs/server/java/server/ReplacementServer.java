@@ -46,6 +46,9 @@ public class ReplacementServer {
         action("otheraction/9015", Weather::current);
         action("otheraction/9016", Weather::forecast);
         action("pushaction/1001", request -> data("push.json"));
+        action("searchaction/1", Search::results);
+        action("searchaction/2", Search::page);
+        action("searchaction/3", Search::hotWords);
         action("distributeaction/3003", TopMenu::items);
         action("themeaction/2022", TopMenu::mascots);
         action("commonaction/2", Shop::cover);

@@ -1,6 +1,8 @@
 package com.nd.hilauncherdev.net;
 
 import java.util.ArrayList;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,6 +11,18 @@ import java.util.List;
  */
 public class ApiResult {
     private final Status status = new Status();
+    /** 列表数据（如热词），由解析者填入 */
+    public ArrayList dataList = new ArrayList();
+    private String time;
+
+    /** 数据的时间，由解析者填入 */
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
     /** 解析出的列表项 */
     public List items = new ArrayList();
 

@@ -17,6 +17,11 @@ public class DensityUtil {
         return dipToPx(context, dip);
     }
 
+    /** sp转为像素 */
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
     public static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }

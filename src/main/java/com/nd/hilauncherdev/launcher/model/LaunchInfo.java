@@ -1,5 +1,6 @@
 package com.nd.hilauncherdev.launcher.model;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
@@ -10,4 +11,7 @@ public class LaunchInfo {
     public CharSequence title;
     public Drawable icon;
     public Intent intent;
+    /** 0 应用，1 快捷方式 */
+    public int itemType;
+    public ComponentName componentName;
 }

@@ -65,7 +65,7 @@ public class SearchActivity extends HiActivity {
 			break;
 		}
 		
-		searchInput = (EditText) findViewById(R.id.homesearchedit);
+		searchInput = (EditText) findViewById(R.id.search_input);
 		popularWordsLayout = (PopularWordsSearchLinearLayout)findViewById(R.id.search_popular_words_layout_id);
 		popularWordsLayout.init(this, from);
 		

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
-import com.nd.hilauncherdev.kitset.util.PackageUtils;
+import com.nd.hilauncherdev.kitset.util.AppInstallUtils;
 import com.nd.hilauncherdev.launcher.R;
 import com.nd.hilauncherdev.launcher.model.LaunchInfo;
 import com.nd.hilauncherdev.launcher.search.model.AppSearchItem;
@@ -88,12 +88,14 @@ public class AppListAdapter extends BaseAdapter implements AdapterView.OnItemCli
 		case 3:
 			LaunchInfo t = new LaunchInfo();
 			AppMaskTextView newappicon = (AppMaskTextView) view.findViewById(R.id.appicon);
-			Intent intent = PackageUtils.getLaunchIntent(context, item.packageName);
+			Intent intent = AppInstallUtils.getLaunchIntent(context, item.packageName);
 			if (intent != null) {
 				t.itemType = 0;
 				t.intent = intent;
 				t.componentName = intent.getComponent();
 				newappicon.setTag(t);
+				newappicon.setIconBitmap(item.icon);
+				newappicon.setLabel(item.label);
 			} else {		
 				newappicon.setIconBitmap(BitmapFactory.decodeResource(context.getResources(),
 	    				R.drawable.def_tmp_icon_app));

@@ -5,21 +5,21 @@ import android.content.Intent;
 import android.view.View;
 
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
-import com.nd.hilauncherdev.launcher.search.model.SearchChildItem;
+import com.nd.hilauncherdev.launcher.search.model.SearchResultItem;
 
 class PickResultClickListener implements View.OnClickListener{
 
-    final SearchResultAdapter adapter;
-    private final SearchChildItem item;
+    final SearchResultExpandableAdapter adapter;
+    private final SearchResultItem item;
 
-    PickResultClickListener(SearchResultAdapter adapter, SearchChildItem item) {
+    PickResultClickListener(SearchResultExpandableAdapter adapter, SearchResultItem item) {
         this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        if (item.target != null) {
+        if (item.shortcutIcon != null) {
             HiAnalytics.submitEvent(adapter.context, 61700202, "4");
 
             Intent data = adapter.activity.getIntent();

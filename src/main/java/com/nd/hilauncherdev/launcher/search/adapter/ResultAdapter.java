@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.nd.hilauncherdev.kitset.commonview.MaterialLinearLayout;
 import com.nd.hilauncherdev.launcher.R;
-import com.nd.hilauncherdev.launcher.search.helper.SearchHelper;
+import com.nd.hilauncherdev.launcher.search.data.SearchDataSource;
 import com.nd.hilauncherdev.launcher.search.model.SearchResultItem;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class ResultAdapter extends BaseAdapter {
     /**
      * activity 设置返回结果时从这个activity取intent
      */
-    public ResultAdapter(Context context, SearchHelper lastKey, Activity activity) {
+    public ResultAdapter(Context context, SearchDataSource lastKey, Activity activity) {
         this.context = context;
         items = new ArrayList();
         this.activity = activity;
@@ -134,8 +134,8 @@ public class ResultAdapter extends BaseAdapter {
         case 2:
         	viewHolder.addImage.setImageDrawable(context.getResources().getDrawable(R.drawable.aboutbar_intent));
 			viewHolder.phoneImage.setImageDrawable(context.getResources().getDrawable(R.drawable.shortcut_icon));
-        	viewHolder.addView.setOnClickListener(new CallClickListener(this, item));
-        	viewHolder.callView.setOnClickListener(new ShortcutClickListener(this, item));
+        	viewHolder.addView.setOnClickListener(new CallClickListener(context, item));
+        	viewHolder.callView.setOnClickListener(new SmsClickListener(context, item));
         	break;
         case 3:
         case 10:

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nd.hilauncherdev.launcher.search.model.SearchChildItem;
+import com.nd.hilauncherdev.launcher.search.model.SearchResultItem;
 
 public class  ResultViewHolder {
     TextView titleText;
@@ -14,5 +14,5 @@ public class  ResultViewHolder {
     View callButton;
     ImageView smsIcon;
     ImageView indicatorIcon;
-    public SearchChildItem item;
+    public SearchResultItem item;
 }

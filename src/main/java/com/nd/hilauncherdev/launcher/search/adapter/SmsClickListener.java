@@ -5,26 +5,28 @@ import android.net.Uri;
 import android.view.View;
 
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
-import com.nd.hilauncherdev.launcher.search.model.SearchChildItem;
+import android.content.Context;
+
+import com.nd.hilauncherdev.launcher.search.model.SearchResultItem;
 
 class SmsClickListener implements View.OnClickListener{
 
-    final SearchResultAdapter adapter;
-    private final SearchChildItem item;
+    final Context context;
+    private final SearchResultItem item;
 
-    SmsClickListener(SearchResultAdapter adapter, SearchChildItem item) {
-        this.adapter = adapter;
+    SmsClickListener(Context context, SearchResultItem item) {
+        this.context = context;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        HiAnalytics.submitEvent(adapter.context,
+        HiAnalytics.submitEvent(context,
                 61700202, "4");
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SENDTO);
-        intent.setData(Uri.parse("smsto:" + item.getSubtitle()));
-        adapter.context.startActivity(intent);
+        intent.setData(Uri.parse("smsto:" + item.getSubTitle()));
+        context.startActivity(intent);
     }
 
 }

@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.launcher.search.helper;
 
 import android.content.Context;
 
-import com.nd.hilauncherdev.data.ApiResult;
+import com.nd.hilauncherdev.net.ApiResult;
 import com.nd.hilauncherdev.launcher.search.view.PopularWordsLoader;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.launcher.search.view;
 
+import com.nd.android.launcher91.R;
+
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -20,7 +22,7 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
     public boolean onGroupClick(final ExpandableListView parent, final View view, final int groupPosition, final long id) {
         final SearchResultGroup group = (SearchResultGroup) parent.getExpandableListAdapter().getGroup(groupPosition);
         group.collapsed = !group.collapsed;
-        final ImageView ivActionGroup = (ImageView) view.findViewById(R.id.iv_search_indicator);
+        final ImageView ivActionGroup = (ImageView) view.findViewById(R.id.rightIcon);
         ivActionGroup.setImageResource(group.collapsed ? R.drawable.hiicon_group_collapsed : R.drawable.hiicon_group_expanded);
         return false;
     }

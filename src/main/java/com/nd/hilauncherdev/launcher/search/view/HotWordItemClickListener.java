@@ -17,7 +17,7 @@ class HotWordItemClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(final View v) {
         if (view.listener != null) {
-            view.listener.onWordSelected(((TextView) v).getText().toString());
+            view.listener.onKeywordSubmitted(((TextView) v).getText().toString());
             HiAnalytics.submitEvent(view.getContext(), 61700202, "5");
             view.reportEvent(2);
         }

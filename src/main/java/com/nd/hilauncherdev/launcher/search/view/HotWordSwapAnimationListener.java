@@ -37,7 +37,7 @@ class HotWordSwapAnimationListener implements Animation.AnimationListener {
         // 更换热词
         final HotWord word = view.getWord(index);
         if (word != null) {
-            ((TextView) view.wordViews.get(index)).setText(word.getText());
+            ((TextView) view.wordViews.get(index)).setText(word.getKeyword());
         }
         ((TextView) view.wordViews.get(index)).startAnimation((Animation) view.showAnimations.get(index));
     }

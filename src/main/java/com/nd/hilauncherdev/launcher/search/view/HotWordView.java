@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.nd.hilauncherdev.kitset.Analytics.BussinessAnalytics;
 import com.nd.hilauncherdev.launcher.search.model.HotWord;
-import com.nd.hilauncherdev.launcher.search.util.SearchUtil;
+import com.nd.hilauncherdev.launcher.search.util.SearchConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -255,7 +255,7 @@ public class HotWordView extends LinearLayout {
     public void reportEvent(int action) {
         // Action 1 sends a show event and action 2 sends a click event. Any other action, or a
         // type outside 1 to 4, reports nothing.
-        int path = SearchUtil.getEntryPath();
+        int path = SearchConfig.getEntrance();
         if (action == 1) {
             switch (type) {
                 case 1:

@@ -10,7 +10,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(final AdapterView parent, final View itemView, final int position, final long id) {
         final SearchResultItem result = (SearchResultItem) view.listAdapter.getItems().get(position);
-        if (result.itemType != 19) {
+        if (result.type != 19) {
             view.handleItemClick(itemView, result);
         }
 

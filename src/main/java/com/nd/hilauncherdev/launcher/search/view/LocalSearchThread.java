@@ -33,7 +33,7 @@ class LocalSearchThread extends Thread {
      */
     private void prepare() {
         if (target == 0) {
-            view.listAdapter.clear();
+            view.listAdapter.clearAndRefresh();
             view.resultsCache = null;
             view.localResults = null;
             view.remoteResults = null;

@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.launcher.search.view;
 
+import com.nd.android.launcher91.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -110,7 +112,7 @@ public class PopularDuADView extends LinearLayout {
         bannerRatingBar = (RatingBar) findViewById(R.id.rate_rating_bar);
         actionView = (TextView) findViewById(R.id.goto_back_tv);//操作按钮
 
-        bannerImage.a(0.5f);
+        bannerImage.setAspectRatio(0.5f);
         // Initial state: rating zero, ad layout hidden, placeholder shown until something is
         // bound.
         bannerRatingBar.setRating(0);
@@ -168,7 +170,7 @@ public class PopularDuADView extends LinearLayout {
     /**
      * 绑定广告到textview区域展示
      */
-    private void bindBannerAd(AdHolder ad) {
+    void bindBannerAd(AdHolder ad) {
         // The banner form reuses the placeholder layout, where the large image, name and banner
         // rating bar live; the card layout stays hidden.
         contentLayout.setVisibility(GONE);
@@ -193,14 +195,14 @@ public class PopularDuADView extends LinearLayout {
     /**
      * Card form: content layout shown, placeholder hidden, and actionView forced visible.
      */
-    private void bindCardAd(AdHolder ad) {
+    void bindCardAd(AdHolder ad) {
         contentLayout.setVisibility(VISIBLE);
         placeholderLayout.setVisibility(GONE);
         actionView.setVisibility(VISIBLE);
 
         //开始绑定广告
         titleView.setText(ad.getTitle());
-        descView.setText(ad.getIconUrl());
+        descView.setText(ad.getDescription());
         cardRatingBar.setRating(ad.getRating());
         //若按钮文案为null或者空，则设置默认文字
         actionView.setText(StringUtils.isEmpty((CharSequence) ad.getCallToAction()) ? context.getText(R.string.nd_def_loading) : ad.getCallToAction());
@@ -213,7 +215,7 @@ public class PopularDuADView extends LinearLayout {
 
 
         // false routes to loadIcon.
-        loadImage(false, iconView, ad.getDescription(), getContext().getResources().getDrawable(R.drawable.bg_rate_91));
+        loadImage(false, iconView, ad.getIconUrl(), getContext().getResources().getDrawable(R.drawable.bg_rate_91));
     }
 
 
@@ -231,7 +233,7 @@ public class PopularDuADView extends LinearLayout {
         fadeIn(bannerImage, 800, 0.3f);
         actionView.setText(context.getText(R.string.common_go_rating));
         placeholderLayout.setOnClickListener(new StoreRateClickListener(this));
-        actionView.setOnClickListener(new StoreRateButtonClickListener(this));
+        actionView.setOnClickListener(new StoreRateClickListener(this));
     }
 
 
@@ -252,7 +254,7 @@ public class PopularDuADView extends LinearLayout {
         } else {
             // The size arguments are half and full screen width, e.g. 360 and 720 on a 720 px wide
             // screen.
-            drawable = popularManager.loadBanner(getContext(), imageUrl, new PopularAdImageFallbackCallback(this, imageView, defaultDrawable), screenWidth / 2, screenWidth);
+            drawable = popularManager.loadBanner(getContext(), imageUrl, new PopularAdImageCallback(this, imageView, defaultDrawable), screenWidth / 2, screenWidth);
         }
         if (drawable != null) {
             imageView.setBackgroundDrawable(drawable);

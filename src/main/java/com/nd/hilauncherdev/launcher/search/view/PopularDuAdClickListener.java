@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.launcher.search.view;
 
+import com.nd.android.launcher91.R;
+
 import android.view.View;
 
 import com.nd.android.launcherbussinesssdk.ads.model.AdHolder;
@@ -18,6 +20,6 @@ class PopularDuAdClickListener implements android.view.View.OnClickListener {
      */
     @Override
     public void onClick(final View v) {
-        ad.onClick();
+        v.findViewById(R.id.rate_91_layout).performClick();
     }
 }

@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.launcher.search.view;
 
+import com.nd.android.launcher91.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -12,7 +14,7 @@ import android.view.ViewConfiguration;
 
 import com.nd.hilauncherdev.framework.DialogUtil;
 import com.nd.hilauncherdev.kitset.Analytics.BussinessAnalytics;
-import com.nd.hilauncherdev.launcher.search.helper.DipToPxHelper;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.launcher.search.manager.ScanRecordManager;
 import com.nd.hilauncherdev.launcher.search.model.PopularWordItem;
 
@@ -99,9 +101,9 @@ public class PopularScanRecordView extends View {
             // Rows plus header plus padding plus 10 dp. Example at density 2 with 3 records: 3*90
             // + 98 + 20 = 388 px plus top and bottom padding.
             int height = records.size()
-                    * (DipToPxHelper.dip2px(getContext(), itemHeightDp))
-                    + DipToPxHelper.dip2px(getContext(), headerHeightDp)
-                    + paddingTop + paddingBottom + DipToPxHelper.dip2px(getContext(), 10);//额外增加10dp
+                    * (DensityUtil.dip2px(getContext(), itemHeightDp))
+                    + DensityUtil.dip2px(getContext(), headerHeightDp)
+                    + paddingTop + paddingBottom + DensityUtil.dip2px(getContext(), 10);//额外增加10dp
 
             setMeasuredDimension(width, height);
         }
@@ -115,21 +117,21 @@ public class PopularScanRecordView extends View {
             // inside the horizontal padding.
             Rect itemRect = new Rect(paddingLeft, paddingTop, getWidth()
                     - paddingRight, paddingTop
-                    + DipToPxHelper.dip2px(getContext(), itemHeightDp));
+                    + DensityUtil.dip2px(getContext(), itemHeightDp));
             for (int i = 0; i < records.size(); i++) {
                 itemViews[i] = new PopularWordItem(context, (String) records.get(i), new Rect(itemRect), false);
                 itemRect.offset(0,
-                        DipToPxHelper.dip2px(getContext(), itemHeightDp));
+                        DensityUtil.dip2px(getContext(), itemHeightDp));
                 itemRect.left = paddingLeft;
             }
             // The clear row starts after the records. Example at density 2, 3 records, paddingTop
             // 0: top 270, bottom 368.
-            itemRect = new Rect(paddingLeft, DipToPxHelper.dip2px(getContext(),
+            itemRect = new Rect(paddingLeft, DensityUtil.dip2px(getContext(),
                     itemHeightDp)
                     * records.size(), getWidth() - paddingRight,
-                    DipToPxHelper.dip2px(getContext(), itemHeightDp)
+                    DensityUtil.dip2px(getContext(), itemHeightDp)
                             * records.size()
-                            + DipToPxHelper.dip2px(getContext(), headerHeightDp) + paddingTop);
+                            + DensityUtil.dip2px(getContext(), headerHeightDp) + paddingTop);
             itemViews[records.size()] = new PopularWordItem(context, context.getString(R.string.popular_word_scan_record_clear), new Rect(itemRect),
                     true);
         }
@@ -142,9 +144,9 @@ public class PopularScanRecordView extends View {
             // The background is drawn from 0,0 over rows plus header only, without padding or the
             // extra 10 dp.
             Rect backRect = new Rect(0, 0, getWidth(),
-                    DipToPxHelper.dip2px(getContext(), itemHeightDp)
+                    DensityUtil.dip2px(getContext(), itemHeightDp)
                             * records.size()
-                            + DipToPxHelper.dip2px(getContext(), headerHeightDp));
+                            + DensityUtil.dip2px(getContext(), headerHeightDp));
             background.setBounds(backRect);
             background.draw(canvas);
             for (int i = 0; i < records.size() + 1; i++) {
@@ -194,7 +196,7 @@ public class PopularScanRecordView extends View {
                                 showRemoveDialog();
                             } else {
                                 Log.i("onLayout", "skip_" + i);
-                                listener.onItemClick(itemViews[i]);
+                                listener.onWordSelected(itemViews[i]);
                                 reportClick();
                             }
                         }

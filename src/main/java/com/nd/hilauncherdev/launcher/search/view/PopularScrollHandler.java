@@ -20,11 +20,11 @@ class PopularScrollHandler extends Handler {
         // those fields before sending.
         switch (msg.what) {
             case 1:
-                this.scrollView.adapter.setData(this.scrollView.gridItems);
+                this.scrollView.adapter.setItems(this.scrollView.gridItems);
                 this.scrollView.adapter.notifyDataSetChanged();
                 break;
             case 2:
-                this.scrollView.hotWordView.setData(this.scrollView.hotWords);
+                this.scrollView.hotWordView.setWords(this.scrollView.hotWords);
                 this.scrollView.hotWordView.setVisibility(View.VISIBLE);
                 break;
             case 3:

@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.launcher.search.view;
 
+import com.nd.android.launcher91.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -55,7 +57,7 @@ public class PopularScrollView extends ScrollView {
     public void setWordListener(PopularWordsClickListener wordListener) {
         this.wordListener = wordListener;
         if (hotWordView != null) {
-            hotWordView.setWordListener(this.wordListener);
+            hotWordView.setListener(this.wordListener);
         }
     }
 
@@ -73,7 +75,7 @@ public class PopularScrollView extends ScrollView {
         // grid starts out empty.
         gridItems.clear();
         adapter = new AppListAdapter(getContext());
-        adapter.setData(gridItems);
+        adapter.setItems(gridItems);
         gridView.setNumColumns(4);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(adapter);
@@ -84,7 +86,7 @@ public class PopularScrollView extends ScrollView {
 
     private void loadHotWords() {
         hotWords.clear();
-        hotWordView.setScene(pageType);
+        hotWordView.setType(pageType);
         ThreadUtils.execute(loadHotWordTask);
     }
 

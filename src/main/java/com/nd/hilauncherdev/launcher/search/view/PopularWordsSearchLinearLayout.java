@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.launcher.search.view;
 
+import com.nd.android.launcher91.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -161,6 +163,7 @@ public class PopularWordsSearchLinearLayout extends RelativeLayout implements Se
     public void init(Activity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
+        localAndRemoteView.setActivity(activity);
         popularScrollView.setPageType(this.mode);
         popularScrollView.setWordListener(this);
         popularScrollView.refresh();
@@ -202,7 +205,7 @@ public class PopularWordsSearchLinearLayout extends RelativeLayout implements Se
      * Hides all panels, then shows only the one for type: 1 popular words, 2 local and remote
      * results, 3 web page. Any other type leaves everything hidden and currentState unchanged.
      */
-    private void showPanel(final int type, boolean fromBottom) {
+    void showPanel(final int type, boolean fromBottom) {
         if (popularWordsLayout != null) {
             popularScrollView.clearAnimation();
             popularWordsLayout.setVisibility(GONE);
@@ -338,7 +341,7 @@ public class PopularWordsSearchLinearLayout extends RelativeLayout implements Se
                     if (searchRemoteView != null && searchRemoteView.onKeyUp(KeyEvent.KEYCODE_BACK, event)) {
                         return true;
                     } else if (searchRemoteView != null) {
-                        animateAlpha(searchRemoteView, 1.0f, 0.5f, 300, new SearchAnimatorListener(this));
+                        animateAlpha(searchRemoteView, 1.0f, 0.5f, 300, new ScrollAnimatorListener(this));
                     }
                     return true;
             }

@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.launcher.search.view;
 
+import com.nd.android.launcher91.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -24,7 +26,7 @@ import com.nd.hilauncherdev.app.AppListLoader;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.commonview.CommonLoadingView;
 import com.nd.hilauncherdev.kitset.util.IntentUtil;
-import com.nd.hilauncherdev.launcher.info.LaunchInfo;
+import com.nd.hilauncherdev.launcher.model.LaunchInfo;
 import com.nd.hilauncherdev.launcher.search.SearchTextWatcher;
 import com.nd.hilauncherdev.launcher.search.adapter.ResultAdapter;
 import com.nd.hilauncherdev.launcher.search.adapter.SearchResultExpandableAdapter;
@@ -32,7 +34,7 @@ import com.nd.hilauncherdev.launcher.search.data.SearchDataSource;
 import com.nd.hilauncherdev.launcher.search.model.SearchResultGroup;
 import com.nd.hilauncherdev.launcher.search.model.SearchResultItem;
 import com.nd.hilauncherdev.launcher.search.util.SearchResultOpener;
-import com.nd.hilauncherdev.launcher.search.util.SearchThreadHelper;
+import com.nd.hilauncherdev.launcher.search.util.SearchTaskSerial;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -131,7 +133,7 @@ public class SearchLocalAndRemoteView extends RelativeLayout implements SearchTe
         listView.setAdapter(listAdapter);
         listView.setLayoutAnimation(createLayoutAnimation(200, 0.0f));
         listView.setOnItemClickListener(new ItemClickListener(this));
-        listView.setOnTouchListener(new HideKeyboardTouchAltListener(this));
+        listView.setOnTouchListener(new HideKeyboardTouchListener(this));
     }
 
     /**
@@ -181,7 +183,7 @@ public class SearchLocalAndRemoteView extends RelativeLayout implements SearchTe
      * Types 1, 2, 3, 10, 12 and 16 launch the item's intent. Types 13 to 15 open weather, map or
      * news with item.data as a String. Other types do nothing. The method always returns false.
      */
-    private boolean handleItemClick(View view, SearchResultItem item) {
+    boolean handleItemClick(View view, SearchResultItem item) {
         //统计搜索结果点击
         HiAnalytics.submitEvent(context, 61700202, "4");
         switch (item.type) {
@@ -240,8 +242,8 @@ public class SearchLocalAndRemoteView extends RelativeLayout implements SearchTe
                                 exitWeb = true;
                             }
                         }
-                        if (!exitWeb && localResults != null && localResults.results.size() != 0) {
-                            listAdapter.addItems(localResults.results);
+                        if (!exitWeb && localResults != null && localResults.items.size() != 0) {
+                            listAdapter.addItems(localResults.items);
                             listAdapter.notifyDataSetChanged();
                         }
                         listView.setVisibility(VISIBLE);
@@ -251,9 +253,9 @@ public class SearchLocalAndRemoteView extends RelativeLayout implements SearchTe
         }
     }
 
-    private boolean updateLoading(int visibility) {
+    boolean updateLoading(int visibility) {
         if (visibility == View.VISIBLE) {
-            if (loadingView.getVisibility() != View.VISIBLE && loadingView != null) {
+            if (loadingView != null && loadingView.getVisibility() != View.VISIBLE) {
                 loadingView.setVisibility(View.VISIBLE);
             }
             return false;
@@ -283,7 +285,7 @@ public class SearchLocalAndRemoteView extends RelativeLayout implements SearchTe
 
             // Each non-empty query starts a new thread; earlier threads are not stopped here.
             LocalSearchThread searchThread = new LocalSearchThread(this, query, 0
-                    , SearchThreadHelper.obtain("com.nd.hilauncherdev.search.view.SerachLocalViewo"));
+                    , SearchTaskSerial.next("com.nd.hilauncherdev.search.view.SerachLocalViewo"));
             searchThread.start();
         }
     }

@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.launcher.search.view;
 
+import com.nd.android.launcher91.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -22,7 +24,7 @@ import com.nd.hilauncherdev.kitset.commonview.Callback;
 import com.nd.hilauncherdev.kitset.commonview.MaterialImageView;
 import com.nd.hilauncherdev.kitset.commonview.MaterialTextView;
 import com.nd.hilauncherdev.kitset.commonview.ViewFactory;
-import com.nd.hilauncherdev.launcher.search.helper.DipToPxHelper;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.launcher.search.util.SearchConfig;
 
 import java.io.UnsupportedEncodingException;
@@ -243,7 +245,7 @@ public class SearchRemoteView extends LinearLayout {
         menuPopup = new PopupWindow(view);
         menuPopup.setAnimationStyle(R.style.PopupWindowAnimation);
         // The popup is 150 dp wide, converted to pixels for the screen density.
-        menuPopup.setWidth(DipToPxHelper.dip2px(context, 150));
+        menuPopup.setWidth(DensityUtil.dip2px(context, 150));
         menuPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         menuPopup.setOutsideTouchable(true);
         // 这个是为了点击“返回Back”也能使其消失，并且并不会影响你的背景

@@ -55,7 +55,7 @@ class SearchResultHandler extends Handler {
                 // Local results with any other target are not shown.
                 if (target == 0) { // 默认搜索框
 
-                    view.listAdapter.reset();
+                    view.listAdapter.clearItems();
                     if (results == null || results.size() == 0) {
                         toshow = new ArrayList(1);
                     } else { // 处理从本地查询返回的结果
@@ -96,8 +96,8 @@ class SearchResultHandler extends Handler {
                             toshow = toshow.subList(0, 5);
                         }
 
-                        view.listAdapter.setItems(toshow);
-                        view.listAdapter.setMoreOptions(view.dataSource.getMoreOptions(view.context));
+                        view.listAdapter.addItems(toshow);
+                        view.listAdapter.addItems(view.dataSource.getMoreOptions(view.context));
                         view.listView.setLayoutAnimation(view.createLayoutAnimation(200, 0.0F));
                         view.listAdapter.notifyDataSetChanged();
                         view.setMode(6);

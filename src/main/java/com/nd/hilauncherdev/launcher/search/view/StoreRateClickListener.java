@@ -15,10 +15,7 @@ class StoreRateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is built with an empty title and message just to reach openStore, using this
         // app's own package name.
-        ReadmeRateDialog.newInstance(this.adView.getContext(), "",
-                "")
-                .openStore(this.adView.getContext().getPackageName(),
-                        "https://play.google.com/store/apps/details?id=" + this.adView.getContext().getPackageName());
+        ReadmeRateDialog.openInMarket(this.adView.getContext(), this.adView.getContext().getPackageName());
         // The rated flag is set as soon as the store is asked to open, whether or not the user
         // rates.
         this.adView.adConfig.setRated(true);

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import java.util.List;
 
-public class ResultGroup {
+public class SearchResultGroup {
     public List items;
     public int type;
     private String cachedTitle;
-    public boolean expanded;
+    public boolean collapsed;
 
-    public ResultGroup(int type, List items) {
+    public SearchResultGroup(int type, List items) {
         this.type = type;
         this.items = items;
     }
 
-    public ResultGroup(int type, boolean expanded, List items) {
+    public SearchResultGroup(int type, boolean collapsed, List items) {
         this.type = type;
-        this.expanded = expanded;
+        this.collapsed = collapsed;
         this.items = items;
     }
 

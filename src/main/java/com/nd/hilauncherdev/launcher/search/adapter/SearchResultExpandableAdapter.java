@@ -15,43 +15,43 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nd.hilauncherdev.launcher.search.model.ResultGroup;
-import com.nd.hilauncherdev.launcher.search.model.SearchChildItem;
-import com.nd.hilauncherdev.launcher.search.session.SearchSession;
+import com.nd.hilauncherdev.launcher.search.data.SearchDataSource;
+import com.nd.hilauncherdev.launcher.search.model.SearchResultGroup;
+import com.nd.hilauncherdev.launcher.search.model.SearchResultItem;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchResultAdapter extends BaseExpandableListAdapter {
+public class SearchResultExpandableAdapter extends BaseExpandableListAdapter {
 
     Context context;
     Activity activity;
     private List items;
     private LayoutInflater inflater;
 
-    public SearchResultAdapter(Context context, SearchSession session, Activity activity) {
+    public SearchResultExpandableAdapter(Context context, SearchDataSource dataSource, Activity activity) {
         this.context = context;
         this.items = new ArrayList(0);
         this.inflater = LayoutInflater.from(context);
         this.activity = activity;
     }
 
-    public List getItems() {
+    public List getGroups() {
         return items;
     }
 
-    public void addItem(ResultGroup group) {
+    public void addGroup(SearchResultGroup group) {
         if (group != null)
             items.add(group);
     }
 
-    public void addItems(List resultItems) {
+    public void addGroups(List resultItems) {
         if (resultItems != null)
             items.addAll(resultItems);
     }
 
-    public void clearItems() {
+    public void clearGroups() {
         items.clear();
         notifyDataSetInvalidated();
     }
@@ -63,7 +63,7 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int i) {
-        return ((ResultGroup) items.get(i)).items.size();
+        return ((SearchResultGroup) items.get(i)).items.size();
     }
 
     @Override
@@ -73,12 +73,12 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int i, int i1) {
-        return ((ResultGroup) items.get(i)).items.get(i1);
+        return ((SearchResultGroup) items.get(i)).items.get(i1);
     }
 
     @Override
     public long getGroupId(int i) {
-        return items.size() == 0 ? 0: ((ResultGroup)items.get(i)).type;
+        return items.size() == 0 ? 0: ((SearchResultGroup)items.get(i)).type;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
         else {
             holder = (ResultViewHolder) view.getTag();
         }
-        ResultGroup group = (ResultGroup)items.get(i);
+        SearchResultGroup group = (SearchResultGroup)items.get(i);
         if (group.type == 9) {
             holder.indicatorIcon.setVisibility(View.GONE);
             holder.titleText.setGravity(17);
@@ -115,7 +115,7 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
             holder.titleText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             holder.titleText.setText(group.getTitle(context) + "(" + group.items.size() + ")");
             holder.titleText.setTextColor(Color.parseColor("#ff989898"));
-            holder.indicatorIcon.setImageResource(group.expanded ? 2130838264: 2130838266);
+            holder.indicatorIcon.setImageResource(group.collapsed ? 2130838266 : 2130838264);
         }
         return view;
     }
@@ -141,11 +141,11 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
             holder = (ResultViewHolder) view.getTag();
         }
 
-        SearchChildItem item = (SearchChildItem) ((ResultGroup) items.get(i)).items.get(i1);
+        SearchResultItem item = (SearchResultItem) ((SearchResultGroup) items.get(i)).items.get(i1);
         holder.titleText.setText(Html.fromHtml(item.getTitle()));
-        if (!TextUtils.isEmpty(item.getSubtitle())) {
+        if (!TextUtils.isEmpty(item.getSubTitle())) {
             holder.subtitleText.setVisibility(View.VISIBLE);
-            holder.subtitleText.setText(Html.fromHtml(item.getSubtitle()));
+            holder.subtitleText.setText(Html.fromHtml(item.getSubTitle()));
         } else {
             holder.subtitleText.setVisibility(View.GONE);
         }
@@ -176,8 +176,8 @@ public class SearchResultAdapter extends BaseExpandableListAdapter {
                 holder.smsButton.setVisibility(View.VISIBLE);
                 holder.indicatorIcon.setImageDrawable(context.getResources().getDrawable(2130838270));
                 holder.smsIcon.setImageDrawable(context.getResources().getDrawable(2130838271));
-                holder.callButton.setOnClickListener(new CallClickListener(this, item));
-                holder.smsButton.setOnClickListener(new SmsClickListener(this, item));
+                holder.callButton.setOnClickListener(new CallClickListener(context, item));
+                holder.smsButton.setOnClickListener(new SmsClickListener(context, item));
                 break;
             }
             case 14: {

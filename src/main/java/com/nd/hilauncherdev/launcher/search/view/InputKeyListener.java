@@ -3,10 +3,10 @@ package com.nd.hilauncherdev.launcher.search.view;
 import android.view.KeyEvent;
 import android.view.View;
 
-class SearchKeyListener2 implements View.OnKeyListener {
+class InputKeyListener implements View.OnKeyListener {
     final PopularWordsSearchLinearLayout searchLayout;
 
-    SearchKeyListener2(PopularWordsSearchLinearLayout searchLayout) {
+    InputKeyListener(PopularWordsSearchLinearLayout searchLayout) {
         this.searchLayout = searchLayout;
     }
 

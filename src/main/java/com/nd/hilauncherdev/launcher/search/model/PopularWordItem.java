@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import com.nd.hilauncherdev.launcher.search.helper.DipToPxHelper;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 
-public class ResultRowRenderer {
+public class PopularWordItem {
 
     private Rect bounds;
     private Rect iconBounds;
@@ -20,7 +20,7 @@ public class ResultRowRenderer {
     private String label;
     private Paint paint;
 
-    public ResultRowRenderer(Context context, String label, Rect bounds, boolean warning) {
+    public PopularWordItem(Context context, String label, Rect bounds, boolean warning) {
         this.label = label;
         this.bounds = bounds;
         this.warning = warning;
@@ -37,10 +37,10 @@ public class ResultRowRenderer {
         if (!warning) {
             paint.setStyle(Paint.Style.FILL);
             iconBounds.set(
-                    bounds.left + DipToPxHelper.dip2px(context, 14),
-                    bounds.top + (bounds.height() / 2 - DipToPxHelper.dip2px(context, 9.5f)),
-                    bounds.left + DipToPxHelper.dip2px(context, 33),
-                    bounds.top + (bounds.height() / 2 + DipToPxHelper.dip2px(context, 9.5f))
+                    bounds.left + DensityUtil.dip2px(context, 14),
+                    bounds.top + (bounds.height() / 2 - DensityUtil.dip2px(context, 9.5f)),
+                    bounds.left + DensityUtil.dip2px(context, 33),
+                    bounds.top + (bounds.height() / 2 + DensityUtil.dip2px(context, 9.5f))
             );
             canvas.drawRect(textBounds, paint);
 
@@ -49,16 +49,16 @@ public class ResultRowRenderer {
             icon.draw(canvas);
 
             paint.setColor(Color.parseColor("#434343"));
-            paint.setTextSize(DipToPxHelper.sp2px(context, 14f));
+            paint.setTextSize(DensityUtil.sp2px(context, 14f));
             Paint.FontMetricsInt metricsInt = paint.getFontMetricsInt();
             int baseLine = bounds.top
                     + ((bounds.bottom - bounds.top) - (metricsInt.bottom - metricsInt.top))
                     / 2 - metricsInt.top;
-            canvas.drawText(label, bounds.left + DipToPxHelper.dip2px(context, 43), baseLine, paint);
+            canvas.drawText(label, bounds.left + DensityUtil.dip2px(context, 43), baseLine, paint);
         } else {
             paint.setColor(Color.parseColor("#e04d41"));
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(DipToPxHelper.sp2px(context, 14f));
+            paint.setTextSize(DensityUtil.sp2px(context, 14f));
             Paint.FontMetricsInt metricsInt = paint.getFontMetricsInt();
             int baseLine = bounds.top
                     + ((bounds.bottom - bounds.top) - (metricsInt.bottom - metricsInt.top))
@@ -69,10 +69,10 @@ public class ResultRowRenderer {
             Drawable drawable = context.getResources().getDrawable(2130838279);
             drawable.setCallback(null);
             drawable.setBounds(
-                    bounds.left + bounds.width() / 2 - (int) len / 2 - DipToPxHelper.dip2px(context, 26),
-                    bounds.top + (bounds.height() / 2 - DipToPxHelper.dip2px(context, 9.5f)),
-                    bounds.left + bounds.width() / 2 - (int) len / 2 - DipToPxHelper.dip2px(context, 7),
-                    bounds.top + (bounds.height() / 2 + DipToPxHelper.dip2px(context, 9.5f))
+                    bounds.left + bounds.width() / 2 - (int) len / 2 - DensityUtil.dip2px(context, 26),
+                    bounds.top + (bounds.height() / 2 - DensityUtil.dip2px(context, 9.5f)),
+                    bounds.left + bounds.width() / 2 - (int) len / 2 - DensityUtil.dip2px(context, 7),
+                    bounds.top + (bounds.height() / 2 + DensityUtil.dip2px(context, 9.5f))
             );
             drawable.draw(canvas);
         }
@@ -80,8 +80,8 @@ public class ResultRowRenderer {
             paint.setColor(Color.parseColor("#30000000"));
             paint.setStrokeWidth(1);
             canvas.drawLine(
-                    bounds.left + DipToPxHelper.dip2px(context, 10), bounds.bottom,
-                    bounds.right - DipToPxHelper.dip2px(context, 10), bounds.bottom,
+                    bounds.left + DensityUtil.dip2px(context, 10), bounds.bottom,
+                    bounds.right - DensityUtil.dip2px(context, 10), bounds.bottom,
                     paint
             );
         }
@@ -92,7 +92,7 @@ public class ResultRowRenderer {
         return bounds.contains((int) x, (int) y);
     }
 
-    public String getLabel() {
+    public String getWord() {
         return label;
     }
 }

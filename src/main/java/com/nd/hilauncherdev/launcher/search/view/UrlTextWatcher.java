@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-class SearchTextWatcher implements TextWatcher {
+class UrlTextWatcher implements TextWatcher {
     final SearchRemoteView view;
 
-    SearchTextWatcher(final SearchRemoteView searchremoteview) {
+    UrlTextWatcher(final SearchRemoteView searchremoteview) {
         view = searchremoteview;
     }
 

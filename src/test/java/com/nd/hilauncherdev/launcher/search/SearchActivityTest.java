@@ -1,0 +1,204 @@
+package com.nd.hilauncherdev.launcher.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nd.android.launcher91.R;
+import com.nd.hilauncherdev.launcher.search.helper.SharePreferencesHelper;
+import com.nd.hilauncherdev.launcher.search.model.SearchResultGroup;
+import com.nd.hilauncherdev.launcher.search.model.SearchResultItem;
+import com.nd.hilauncherdev.net.ReplacementServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    @Rule
+    public final ReplacementServerRule server = new ReplacementServerRule();
+
+    /** The phone numbers of one contact, as the contacts provider answers them. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if ("Anna Calder".toLowerCase().contains(args[0].replace("%", "").toLowerCase())) {
+                cursor.addRow(new Object[]{"Anna Calder", "5550100"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static ComponentName install(String pkg, String label) {
+        ComponentName component = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component)
+                .nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
+        return component;
+    }
+
+    /** Runs the main looper until the condition holds (background threads answer through it). */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.call());
+    }
+
+    private static SearchActivity open(Intent intent) {
+        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    }
+
+    private static SearchActivity open() {
+        return open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+    }
+
+    private static ListView typeAndWaitForLocalRows(final SearchActivity activity, String text) throws Exception {
+        ((EditText) activity.findViewById(R.id.search_input)).setText(text);
+        final ListView list = (ListView) activity.findViewById(R.id.search_local_list);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    private static SearchResultItem row(ListView list, int position) {
+        return (SearchResultItem) list.getAdapter().getItem(position);
+    }
+
+    @Test
+    public void typedNameFindsAnInstalledAppAndItsClickLaunchesIt() throws Exception {
+        ComponentName calculator = install("com.example.calc", "Calculator");
+        SearchActivity activity = open();
+        ListView list = typeAndWaitForLocalRows(activity, "calc");
+
+        assertEquals("Calculator", row(list, 0).getTitle());
+        // the last row offers the online search
+        assertEquals(19, row(list, list.getAdapter().getCount() - 1).type);
+        View view = list.getAdapter().getView(0, null, list);
+        list.performItemClick(view, 0, 0);
+        assertEquals(calculator, shadowOf(activity).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void contactAndDialResultsCallTheirNumbers() throws Exception {
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        SearchActivity activity = open();
+        ListView list = typeAndWaitForLocalRows(activity, "calder");
+        assertEquals("Anna Calder", row(list, 0).getTitle());
+        list.getAdapter().getView(0, null, list).findViewById(R.id.addIcon).performClick();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:5550100", call.getDataString());
+
+        list = typeAndWaitForLocalRows(activity, "5550199");
+        assertEquals("Call 5550199", row(list, 0).getTitle());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("tel:5550199", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void recentSearchesAreStoredAndClearedAfterTheDialog() throws Exception {
+        SearchActivity activity = open();
+        EditText input = (EditText) activity.findViewById(R.id.search_input);
+        input.setText("lisbon");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        SharePreferencesHelper records = SharePreferencesHelper.getSharePreferencesHelperInstance(activity);
+        assertEquals("lisbon", records.getPopularWordsRecords().get(0));
+
+        View recordView = activity.findViewById(R.id.popular_scan_record_view);
+        assertEquals(View.VISIBLE, recordView.getVisibility());
+        ((com.nd.hilauncherdev.launcher.search.view.PopularScanRecordView) recordView).showRemoveDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(records.getPopularWordsRecords());
+        assertEquals(View.GONE, recordView.getVisibility());
+    }
+
+    @Test
+    public void wordWithNoLocalHitShowsTheServersResults() throws Exception {
+        SearchActivity activity = open();
+        ((EditText) activity.findViewById(R.id.search_input)).setText("rain tomorrow");
+        final ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.search_results);
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 1);
+
+        SearchResultGroup weather = (SearchResultGroup) list.getExpandableListAdapter().getGroup(0);
+        assertEquals(5, weather.type);
+        assertEquals("Weather in rain tomorrow", ((SearchResultItem) weather.items.get(0)).getTitle());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_remote_list).getVisibility());
+    }
+
+    @Test
+    public void offlineTheWebPanelShowsItsErrorView() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(
+                android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(
+                android.content.Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("searchHotKey", true).putExtra("hotKey", "ferry times");
+        SearchActivity activity = open(intent);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_remote_view).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_remote_header_container).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.search_remote_web_container).getVisibility());
+        // offline searches are not recorded
+        assertNull(SharePreferencesHelper.getSharePreferencesHelperInstance(activity).getPopularWordsRecords());
+    }
+}
