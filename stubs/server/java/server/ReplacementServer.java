@@ -63,6 +63,8 @@ public class ReplacementServer {
         action("themeaction/2012", Shop::categoryTags);
         action("themeaction/2013", Shop::tagsThemes);
         action("themeaction/2021", Shop::related);
+        action("distributeaction/3005", Recommend::list);
+        action("otheraction/3007", Recommend::detail);
     }
 
     /** An action: answers a request with its data. */

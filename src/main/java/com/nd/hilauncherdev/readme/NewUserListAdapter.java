@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.readme;
 
+import com.nd.android.launcher91.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

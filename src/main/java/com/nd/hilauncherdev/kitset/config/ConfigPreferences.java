@@ -34,4 +34,18 @@ public class ConfigPreferences {
     public int getSavedVersionCode() {
         return prefs.getInt("saved_version_code", 0);
     }
+
+    /** The set-default page was shown at the first start. */
+    public void setDefaultLauncherFirstShown(boolean shown) {
+        prefs.edit().putBoolean("default_launcher_first_shown", shown).apply();
+    }
+
+    public void setDefaultLauncherFirstShownTime(long time) {
+        prefs.edit().putLong("default_launcher_first_shown_time", time).apply();
+    }
+
+    /** The set-default page was shown again after the first start. */
+    public void setDefaultLauncherBeyondShown(boolean shown) {
+        prefs.edit().putBoolean("default_launcher_beyond_shown", shown).apply();
+    }
 }

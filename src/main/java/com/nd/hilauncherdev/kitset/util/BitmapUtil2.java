@@ -1,6 +1,8 @@
 package com.nd.hilauncherdev.kitset.util;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 /**
  * 图片工具
@@ -12,5 +14,10 @@ public class BitmapUtil2 {
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
+    }
+
+    /** 系统默认的应用图标 */
+    public static Bitmap getDefaultAppIcon(Resources res) {
+        return BitmapFactory.decodeResource(res, android.R.drawable.sym_def_app_icon);
     }
 }

@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.readme.boot;
 
+import com.nd.android.launcher91.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;

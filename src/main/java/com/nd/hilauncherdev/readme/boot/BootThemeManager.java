@@ -47,7 +47,7 @@ public class BootThemeManager {
 	public void applyTheme(Context context) {
 		if(TopMenuConfig.isEnabled()){
 			if (themeInfo == null
-					|| StringUtils.isEmpty((CharSequence) themeInfo.getId())) {
+					|| StringUtils.isEmpty((CharSequence) themeInfo.getThemeId())) {
 
 				((Activity) context).finish();
 				return;

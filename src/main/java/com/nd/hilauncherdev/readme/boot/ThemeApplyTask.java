@@ -15,6 +15,6 @@ class ThemeApplyTask implements Runnable {
 
     public void run() {
         // themeInfo must be non-null; applyTheme checks it before scheduling this task.
-        ThemeApplier.applyTheme(context.getApplicationContext(), owner.themeInfo.getId());
+        ThemeApplier.apply(context.getApplicationContext(), owner.themeInfo.getThemeId());
     }
 }

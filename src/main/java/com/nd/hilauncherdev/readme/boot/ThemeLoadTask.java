@@ -3,8 +3,7 @@ package com.nd.hilauncherdev.readme.boot;
 import android.content.Context;
 import android.os.Handler;
 
-import com.nd.hilauncherdev.theme.exception.ThemeException;
-import com.nd.hilauncherdev.theme.parse.loader.ThemeLoader;
+import com.nd.hilauncherdev.theme.ThemeManager;
 
 class ThemeLoadTask implements Runnable {
     private final Handler handler;
@@ -20,10 +19,9 @@ class ThemeLoadTask implements Runnable {
     public void run() {
         try {
             // 加载默认主题 themePath 注意需要主题ID！！！
-            owner.themeInfo = ThemeLoader
-                    .getInstance().loadTheme(
-                            context.getApplicationContext(), "personality_theme_6505");
-        } catch (ThemeException e) {
+            // 主题库中没有该主题时为null
+            owner.themeInfo = ThemeManager.getInstance().getThemeInfo("personality_theme_6505");
+        } catch (Exception e) {
             e.printStackTrace();
         } finally {
             // Sent from finally so the handler hears back even when loading throws; themeInfo then

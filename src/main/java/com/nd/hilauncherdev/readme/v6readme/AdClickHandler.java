@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.nd.hilauncherdev.kitset.util.ActivityStartUtil;
+import com.nd.hilauncherdev.kitset.util.IntentUtil;
 
 import java.lang.ref.SoftReference;
 import java.util.HashSet;
@@ -35,6 +35,10 @@ public class AdClickHandler {
 
     public static AdClickHandler create(Context context, String moudle, String adId) {
         return new AdClickHandler(context, moudle, adId);
+    }
+
+    public static AdClickHandler getInstance(Context context, String moudle, String adId) {
+        return create(context, moudle, adId);
     }
 
     public AdClickHandler(Context context, String name, String id) {
@@ -65,6 +69,10 @@ public class AdClickHandler {
     public void onAdClick(String packageName, String url) {
         pendingPackage = packageName;
         handleAdClick(url);
+    }
+
+    public void handleClick(String packageName, String url) {
+        onAdClick(packageName, url);
     }
 
     private void initWebView() {
@@ -107,13 +115,17 @@ public class AdClickHandler {
             }
         }
 
+        Uri uri = Uri.parse(url);
+        String id = uri.getQueryParameter("id");
+        // 没有能打开该链接的应用市场时，打开应用的市场网页
+        if (activities.isEmpty() && !TextUtils.isEmpty(id)) {
+            ReadmeRateDialog.openInMarket(context, id);
+            return;
+        }
         try {
             context.startActivity(n);
         } catch (Exception e) {
         }
-        Uri uri = Uri.parse(url);
-        String id = uri.getQueryParameter("id");
-        TextUtils.isEmpty(id);
     }
 
     final void handleDownload(String url) {
@@ -128,7 +140,7 @@ public class AdClickHandler {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-        ActivityStartUtil.startActivitySafely(context, intent);
+        IntentUtil.startActivitySafely(context, intent);
     }
 
 }

@@ -21,9 +21,9 @@ class ApkDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        BaseDownloadInfo info = new BaseDownloadInfo(act.currentApp.downloadUrl, DownloadFileType.FILE_APK.getId(),
-                act.currentApp.downloadUrl, act.currentApp.name,
-                PathConfig.DOWNLOAD_DIR, act.currentApp.pkgName + ".apk", act.currentApp.iconUrl);
+        BaseDownloadInfo info = new BaseDownloadInfo(act.currentApp.downUrl, DownloadFileType.FILE_APK.getId(),
+                act.currentApp.downUrl, act.currentApp.appName,
+                PathConfig.DOWNLOAD_DIR, act.currentApp.pkgName + ".apk", act.currentApp.icon);
         new DownloadServiceConnection(appCtx).addDownloadTask(info);
     }
 }

@@ -40,7 +40,7 @@ public class AppRecommendApi {
         String paramJSONStr = "";
         try {
             JSONObject jsonObj = new JSONObject();
-            jsonObj.put("channel", ClickModeConfig.CHANNEL);//分发渠道
+            jsonObj.put("channel", ClickModeConfig.mode);//分发渠道
             jsonObj.put("foldertype", folderType);
             jsonObj.put("pageindex", pageIndex);//页码
             jsonObj.put("pagesize", pageSize);//一页数量
@@ -80,16 +80,16 @@ public class AppRecommendApi {
                                 JSONObject jsonObj = jsonArray.getJSONObject(i);
 
                                 AppRecommendInfo appInfo = new AppRecommendInfo();
-                                appInfo.downType = jsonObj.optInt("downtype");//动作类型
+                                appInfo.installType = jsonObj.optInt("downtype");//动作类型
                                 appInfo.id = jsonObj.optString("id");//应用ID
-                                appInfo.name = jsonObj.optString("name");//应用名称
+                                appInfo.appName = jsonObj.optString("name");//应用名称
                                 appInfo.pkgName = jsonObj.optString("pkgname");//应用包名
-                                appInfo.iconUrl = jsonObj.optString("iconurl");//应用图标
-                                appInfo.downloadUrl = jsonObj.optString("downloadurl");//下载地址
-                                Log.i("debug",  appInfo.name+"pai.downloadUrl="+appInfo.downloadUrl);
+                                appInfo.icon = jsonObj.optString("iconurl");//应用图标
+                                appInfo.downUrl = jsonObj.optString("downloadurl");//下载地址
+                                Log.i("debug",  appInfo.appName+"pai.downloadUrl="+appInfo.downUrl);
                                 appInfo.appSource = jsonObj.optInt("appsource");
                                 appInfo.size = jsonObj.optString("size");
-                                appInfo.memo = jsonObj.optString("memo");//软件简述
+                                appInfo.description = jsonObj.optString("memo");//软件简述
 
                                 //添加除本地已经安装的应用和package name为com.bd.android.mobolauncher的应用
                                 if (!AppInstallUtils.isAppInstalled(context, appInfo.pkgName) && !appInfo.pkgName.equals("com.bd.android.mobolauncher")) {
@@ -124,7 +124,7 @@ public class AppRecommendApi {
         String paramJSONStr = "";
         try {
             JSONObject jsonObj = new JSONObject();
-            jsonObj.put("channel", ClickModeConfig.CHANNEL);//分发渠道
+            jsonObj.put("channel", ClickModeConfig.mode);//分发渠道
             jsonObj.put("foldertype", foldertype);
             jsonObj.put("identifier", identifier);
 

@@ -2,9 +2,9 @@ package com.nd.hilauncherdev.readme.v6readme;
 
 import android.graphics.drawable.Drawable;
 
-import com.nd.hilauncherdev.shop.shop3.AsyncImageLoadCallback;
+import com.nd.hilauncherdev.shop.shop3.ImageLoadListener;
 
-class IconLoadCallback implements AsyncImageLoadCallback {
+class IconLoadCallback implements ImageLoadListener {
     final ReadMeV6Avtivity act;
 
     IconLoadCallback(ReadMeV6Avtivity act) {

@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.readme.v6readme;
 
+import com.nd.hilauncherdev.framework.view.PageChangeListener;
+
 class PassiveIntListener implements PageChangeListener {
     final ReadMeV6Avtivity act;
 

@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.readme.v6readme;
 
+import com.nd.android.launcher91.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -25,20 +27,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.nd.hilauncherdev.analytics.UrlParamHelper;
-import com.nd.hilauncherdev.datamodel.LauncherPaths;
+import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.framework.view.MyPhoneViewPagerTab;
 import com.nd.hilauncherdev.framework.view.commonview.CustomAdImageView;
 import com.nd.hilauncherdev.kitset.util.AppInstallUtils;
-import com.nd.hilauncherdev.kitset.util.AsyncTaskManager;
 import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.kitset.util.FileUtils;
-import com.nd.hilauncherdev.kitset.util.IconUtils;
+import com.nd.hilauncherdev.kitset.util.BitmapUtil2;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
+import com.nd.hilauncherdev.kitset.util.ThreadUtils;
+import com.nd.hilauncherdev.net.HttpRequest;
 import com.nd.hilauncherdev.readme.boot.BootThemeManager;
 import com.nd.hilauncherdev.shop.ShopUrlHelper;
-import com.nd.hilauncherdev.shop.shop3.ShopImageLoader;
+import com.nd.hilauncherdev.shop.shop3.AsyncImageLoader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -93,7 +95,7 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
         bindViews();
         // A clickMode of 1 selects the store-link list (installType 1). Any other value selects
         // the direct-download list (installType 2).
-        if (ClickModeConfig.clickMode == 1) {
+        if (ClickModeConfig.mode == 1) {
             loadGooglePlayApps();
         } else {
             loadDefaultApps();
@@ -182,13 +184,13 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
             currentApp.pkgName = "pixelrush.xphonefree";
             currentApp.downUrl = "http://res.downloads.example/ops/pixelrush.xphonefree_3.9.9.6(3.9.9.6)_4IWKg0mgKrigjdtWgpGXNuwSdgMrQx4v.apk";
             currentApp.installType = 2;
-            currentApp.icon = "pixel_ phone_icon.png";
+            currentApp.icon = "readme_pp_icon.png";
         }
 
         // The background list task starts only when the network is available. Offline, the
         // hard-coded list stands.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            AsyncTaskManager.execute(new AppListLoadTask(this));
+            ThreadUtils.execute(new AppListLoadTask(this));
         }
     }
 
@@ -234,7 +236,7 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
         }
 
         if (NetworkUtils.isNetworkAvailable(this)) {
-            AsyncTaskManager.execute(new AppListReloadTask(this));
+            ThreadUtils.execute(new AppListReloadTask(this));
         }
     }
 
@@ -248,13 +250,13 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
         appDescText.setText(Html.fromHtml(currentApp.description));
         appNameText.setText(currentApp.appName);
 
-        // Icons starting with "http" go through ShopImageLoader. While no cached drawable is
+        // Icons starting with "http" go through AsyncImageLoader. While no cached drawable is
         // returned, the default app icon is shown.
         if (currentApp.icon.startsWith("http")) {
-            ShopImageLoader shopImageLoader = new ShopImageLoader();
+            AsyncImageLoader shopImageLoader = new AsyncImageLoader();
             Drawable cacheBitmap = shopImageLoader.loadDrawable(currentApp.icon, new IconLoadCallback(this));
             if (cacheBitmap == null) {
-                Bitmap defaultBitmap = IconUtils.getDefaultAppIcon(getResources());
+                Bitmap defaultBitmap = BitmapUtil2.getDefaultAppIcon(getResources());
                 appIcon.setImageBitmap(defaultBitmap);
             } else {
                 appIcon.setImageDrawable(cacheBitmap);
@@ -340,7 +342,7 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
                     if (currentApp.installType == 1) {    //GP下载方式
                         downloadApp(this);
                     } else if (currentApp.installType == 2) {
-                        if (ClickModeConfig.clickMode != 1) {
+                        if (ClickModeConfig.mode != 1) {
                             onAppSelected(getApplicationContext());
                         }
                     }
@@ -388,15 +390,15 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
         // Parameters are appended only when downUrl contains "http".
         if (!TextUtils.isEmpty(currentApp.downUrl) && currentApp.downUrl.contains("http")) {
             StringBuffer url = new StringBuffer(currentApp.downUrl);
-            UrlParamHelper.appendParams(context, url, null);
+            HttpRequest.appendUrlParams(context, url, null);
             currentApp.downUrl = url.toString();
         }
 
-        AsyncTaskManager.execute(new ApkDownloadTask(this, context));
+        ThreadUtils.execute(new ApkDownloadTask(this, context));
     }
 
     /**
-     * Copies an asset to LauncherPaths.BASE_DIR + "icon/" + name and returns that path. Returns
+     * Copies an asset to PathConfig.BASE_DIR + "icon/" + name and returns that path. Returns
      * null if the asset cannot be opened. The path is assigned before writing, so a failure during
      * the write still returns it.
      */
@@ -407,9 +409,9 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
         try {
             is = getAssets().open(iconName);
             if (is != null) {
-                iconDownPath = LauncherPaths.BASE_DIR + "icon/" + iconName;
+                iconDownPath = PathConfig.BASE_DIR + "icon/" + iconName;
                 // The directory must exist before writeToFile runs.
-                FileUtils.createDir(LauncherPaths.BASE_DIR + "icon/");
+                FileUtils.createDir(PathConfig.BASE_DIR + "icon/");
                 FileUtils.writeToFile(is, iconDownPath);
             }
         } catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.readme.v6readme;
 
+import com.nd.android.launcher91.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +16,7 @@ import com.nd.hilauncherdev.kitset.commonview.Action;
 import com.nd.hilauncherdev.kitset.commonview.MaterialTextView;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.StringUtils;
+import com.nd.hilauncherdev.net.HttpRequest;
 
 /**
  * 用户协议支持web处理逻辑
@@ -49,7 +52,7 @@ public class UserAgreementActivity extends Activity {
         retryView.setEndListener(backListener);
 
         // Without a URL extra the activity closes before any WebView setup.
-        agreementUrl = getIntent().getStringExtra("user_agreement_url");
+        agreementUrl = HttpRequest.resolve(getIntent().getStringExtra("user_agreement_url"));
         String title = getIntent().getStringExtra("user_agreement_title");
         if (StringUtils.isEmpty((CharSequence) agreementUrl)) {
             finish();

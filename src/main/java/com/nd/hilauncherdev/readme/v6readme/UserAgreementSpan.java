@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.readme.v6readme;
 
+import com.nd.android.launcher91.R;
+
 import android.content.Intent;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;

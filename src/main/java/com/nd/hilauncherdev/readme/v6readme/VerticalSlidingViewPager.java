@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Scroller;
 
 import com.nd.hilauncherdev.framework.view.MyPhoneViewPagerTab;
+import com.nd.hilauncherdev.framework.view.PageChangeListener;
 import com.nd.hilauncherdev.framework.view.PageScrollStateListener;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
 

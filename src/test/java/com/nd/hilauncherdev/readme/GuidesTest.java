@@ -1,0 +1,175 @@
+package com.nd.hilauncherdev.readme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.nd.android.launcher91.R;
+import com.nd.hilauncherdev.datamodel.PathConfig;
+import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
+import com.nd.hilauncherdev.net.HttpRequest;
+import com.nd.hilauncherdev.net.ReplacementServerRule;
+import com.nd.hilauncherdev.readme.boot.BootSetDefaultLauncherActivity;
+import com.nd.hilauncherdev.readme.v6readme.ReadMeV6Avtivity;
+import com.nd.hilauncherdev.readme.v6readme.UserAgreementActivity;
+import com.nd.hilauncherdev.readme.v6readme.VerticalSlidingViewPager;
+import com.nd.hilauncherdev.theme.ThemeManager;
+import com.nd.hilauncherdev.theme.Themes;
+import com.nd.hilauncherdev.theme.config.ThemeConfig;
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadServerService;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuidesTest {
+    @Rule
+    public ReplacementServerRule server = new ReplacementServerRule();
+
+    @After
+    public void backToTheStoreChannel() {
+        ClickModeConfig.mode = 1;
+    }
+
+    /** Runs the main looper until done says so (background work), or ten seconds pass. */
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 1000 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(done.call());
+    }
+
+    private static void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    private static String text(ReadMeV6Avtivity guide, int id) {
+        return ((TextView) guide.findViewById(id)).getText().toString();
+    }
+
+    private static ReadMeV6Avtivity startGuide() throws Exception {
+        final ReadMeV6Avtivity guide = Robolectric.buildActivity(ReadMeV6Avtivity.class).setup().get();
+        final VerticalSlidingViewPager pager = (VerticalSlidingViewPager) guide.findViewById(R.id.readme_vsvp);
+        // the boot theme's load attaches the recommendation page
+        await(() -> pager.getChildCount() == 2);
+        return guide;
+    }
+
+    @Test
+    public void theGuideShowsTheVersionAndTheServersStoreAppWhoseInstallOpensItsStorePage() throws Exception {
+        final ReadMeV6Avtivity guide = startGuide();
+        assertEquals("V1.0", text(guide, R.id.readme_version_text));
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.readme_version_icon).getVisibility());
+        await(() -> text(guide, R.id.readme_app_title).equals("Sky Weather"));
+        assertEquals("Hourly forecasts for your city.", text(guide, R.id.readme_app_desp));
+
+        guide.findViewById(R.id.readme_install_btn).performClick();
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.skyweather",
+                store.getDataString());
+    }
+
+    @Test
+    public void offlineTheGuideKeepsTheBuiltInApp() throws Exception {
+        setOnline(false);
+        ReadMeV6Avtivity guide = startGuide();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Dorado Clean", text(guide, R.id.readme_app_title));
+    }
+
+    @Test
+    public void onTheDownloadChannelTheInstallDownloadsTheServersApkAndAppliesTheBootTheme() throws Exception {
+        ClickModeConfig.mode = 2;
+        ThemeManager.getInstance().installAptTheme(Themes.makeApt("personality_theme_6505", "Boot").getPath());
+        final ReadMeV6Avtivity guide = startGuide();
+        await(() -> text(guide, R.id.readme_app_title).equals("Quick Notes"));
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        guide.findViewById(R.id.readme_install_btn).performClick();
+        assertEquals("Downloading Quick Notes ", ShadowToast.getTextOfLatestToast());
+        await(() -> shadowOf(app).peekNextStartedService() != null);
+        Robolectric.buildService(DownloadServerService.class, shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1);
+        final File apk = new File(PathConfig.DOWNLOAD_DIR, "com.example.quicknotes.apk");
+        await(() -> apk.isFile() && apk.length() > 0);
+        await(() -> "personality_theme_6505".equals(ThemeConfig.getInstance(app).getCurrentThemeId()));
+    }
+
+    @Test
+    public void theAgreementSpanOpensTheServersPageAndOfflineTheErrorViewUntilARetry() throws Exception {
+        ReadMeV6Avtivity guide = startGuide();
+        Spanned agreement = (Spanned) ((TextView) guide.findViewById(R.id.readme_agreement_text_p1)).getText();
+        agreement.getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(null);
+        Intent intent = shadowOf(guide).getNextStartedActivity();
+        assertEquals(UserAgreementActivity.class.getName(), intent.getComponent().getClassName());
+
+        UserAgreementActivity page = Robolectric.buildActivity(UserAgreementActivity.class, intent).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.webview);
+        String url = "http://" + System.getProperty(HttpRequest.SERVER_SETTING) + "/appsource/help/user-en.html?v=20160330";
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, web.getVisibility());
+
+        setOnline(false);
+        page = Robolectric.buildActivity(UserAgreementActivity.class, intent).setup().get();
+        web = (WebView) page.findViewById(R.id.webview);
+        assertEquals(View.GONE, web.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.user_agreement_error_container).getVisibility());
+        assertNull(shadowOf(web).getLastLoadedUrl());
+        setOnline(true);
+        View retry = page.findViewById(R.id.common_viewfactory_refresh);
+        retry.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        retry.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        final WebView retried = web;
+        await(() -> url.equals(shadowOf(retried).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void theSetDefaultPageRecordsItsFirstShowAndOpensTheHomeChoice() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BootSetDefaultLauncherActivity.class)
+                .putExtra("setDefultLauncher", "set_default_launcher_first");
+        BootSetDefaultLauncherActivity page = Robolectric.buildActivity(BootSetDefaultLauncherActivity.class, intent)
+                .setup().get();
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("configsp", Context.MODE_PRIVATE);
+        assertTrue(prefs.getBoolean("default_launcher_first_shown", false));
+        assertTrue(prefs.getLong("default_launcher_first_shown_time", 0) > 0);
+
+        View content = page.findViewById(R.id.boot_page_content);
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        await(page::isFinishing);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+}
