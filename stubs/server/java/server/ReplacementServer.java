@@ -25,7 +25,8 @@ import java.util.concurrent.Executors;
  *
  * Actions are paths /action.ashx/(kind)action/(id) (any case); the reply carries the result code in
  * the header ResultCode (0 is success) and the data text as body. Any other GET serves the file at
- * that path under stubs/server/data (e.g. /files/a.apk is stubs/server/data/files/a.apk).
+ * that path under stubs/server/data (e.g. /files/a.apk is stubs/server/data/files/a.apk); a shop theme's
+ * .apt is built from its data (Shop.apt).
  *
  * To add an action: write a method (Request) -> data (a String or JSONObject, e.g. read from a
  * data file with data("name.json")) in a class of this package, and register it below with
@@ -144,7 +145,10 @@ public class ReplacementServer {
                 send(exchange, 200, "0", String.valueOf(data).getBytes("UTF-8"));
             } else {
                 File file = new File(DATA, path);
-                if (path.contains("..") || !file.isFile()) {
+                byte[] apt = Shop.apt(path);
+                if (apt != null) {
+                    send(exchange, 200, null, apt);
+                } else if (path.contains("..") || !file.isFile()) {
                     send(exchange, 404, null, new byte[0]);
                 } else {
                     send(exchange, 200, null, Files.readAllBytes(file.toPath()));

@@ -3,6 +3,9 @@ package server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -11,6 +14,10 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The theme shop's actions over data/shop.json: its themes (each with its tags, price, counts and
@@ -202,14 +209,40 @@ class Shop {
         throw new IllegalArgumentException("no theme " + id);
     }
 
-    /** themeaction/2005: a theme's detail; its images are its icon. */
+    /** themeaction/2005: a theme's detail; its preview images are its icon and its first tag's image. */
     static Object detail(ReplacementServer.Request request) throws Exception {
         JSONObject theme = theme(param(request.json(), "themeid"));
         JSONObject item = item(theme, "");
         return new JSONObject().put("name", theme.getString("Name")).put("author", theme.getString("Author"))
                 .put("desc", theme.getString("Desc")).put("downloadnum", theme.getInt("DownloadNum"))
                 .put("size", theme.getString("Size")).put("downloadurl", item.getString("DownloadUrl"))
-                .put("imgs", new JSONArray().put(item.getString("Icon")));
+                .put("imgs", new JSONArray().put(item.getString("Icon"))
+                        .put(THEMES_HOST + "g" + theme.getJSONArray("Tags").getInt(0) + ".png"));
+    }
+
+    /**
+     * GET /files/shop/(id).apt: the theme as an .apt archive in the local-theme format
+     * (AptThemeParser): its description (local id "shop" + id, name) with its icon as preview and
+     * thumbnail; null for any other path.
+     */
+    static byte[] apt(String path) throws Exception {
+        Matcher matcher = Pattern.compile(FILES + "(\\w+)\\.apt").matcher(path);
+        if (!matcher.matches()) {
+            return null;
+        }
+        JSONObject theme = theme(matcher.group(1));
+        String id = theme.getString("ThemeId");
+        byte[] icon = Files.readAllBytes(new File(ReplacementServer.DATA, FILES + "t" + id + ".png").toPath());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(bytes);
+        zip.putNextEntry(new ZipEntry("theme/collectall.dtc"));
+        zip.write(("id=shop" + id + "\nname=" + theme.getString("Name") + "\nversioncode=1\n").getBytes("UTF-8"));
+        for (String image : new String[]{"preview.png", "thumbnail.png"}) {
+            zip.putNextEntry(new ZipEntry("theme/" + image));
+            zip.write(icon);
+        }
+        zip.close();
+        return bytes.toByteArray();
     }
 
     /**

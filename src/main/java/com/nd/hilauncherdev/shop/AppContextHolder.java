@@ -1,8 +1,10 @@
 package com.nd.hilauncherdev.shop;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
+import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.kitset.util.FileUtils;
 
 import java.io.File;
@@ -15,9 +17,31 @@ import java.util.regex.Pattern;
 public class AppContextHolder {
     /** 图片缓存目录名 */
     public static final String CACHE_DIR = "cache";
+    /** 分享用图片的目录名 */
+    public static final String SHARE_DIR = "share";
+    /** 下载主题的预览图的目录名 */
+    public static final String picDir = "pic";
+    /** 下载的主题文件（.apt）所在的目录 */
+    public static final String downloadDir = PathConfig.BASE_DIR + "Themes/";
 
+    private static Context context;
+
+    /** 应用的上下文；应用未设置时为商店界面记下的上下文 */
     public static Context getContext() {
-        return AppEnvironment.getContext();
+        return AppEnvironment.getContext() != null ? AppEnvironment.getContext() : context;
+    }
+
+    public static void setContext(Context appContext) {
+        context = appContext;
+    }
+
+    /** 商店界面启动时记下应用的上下文 */
+    public static void init(Context appContext, Activity activity) {
+        setContext(appContext);
+    }
+
+    public static String getString(int resId) {
+        return getContext().getString(resId);
     }
 
     /** 网址对应的本地文件：dir 目录下，以网址的散列为名 */

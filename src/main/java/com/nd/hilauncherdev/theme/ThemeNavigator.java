@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 
+import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.theme.data.ThemeActions;
 import com.nd.hilauncherdev.theme.data.ThemeInfo;
 import com.nd.hilauncherdev.theme.db.ThemeDatabase;
@@ -16,6 +17,16 @@ import java.util.List;
  * 主题界面的入口
  */
 public class ThemeNavigator {
+
+    /** 应用本地主题（在主线程上，桌面随之刷新） */
+    public static void applyTheme(final Context context, final String themeId) {
+        ThreadUtils.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                ThemeApplier.apply(context, themeId);
+            }
+        });
+    }
 
     /**
      * 启动主题管理：已在桌面以外卸载的主题应用从主题库中删去，本地主题列表随之刷新

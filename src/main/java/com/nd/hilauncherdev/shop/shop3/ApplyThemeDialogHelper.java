@@ -3,7 +3,7 @@ package com.nd.hilauncherdev.shop.shop3;
 import android.app.Activity;
 import android.content.Context;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.shop.AppContextHolder;
 import com.nd.hilauncherdev.shop.shop3.customview.LoadingDialog;

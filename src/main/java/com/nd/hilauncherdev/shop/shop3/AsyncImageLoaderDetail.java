@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.nd.hilauncherdev.kitset.util.StringUtils;
-import com.nd.hilauncherdev.launcher.config.LauncherConfig;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.shop.AppContextHolder;
 
 import java.io.File;
@@ -43,7 +43,7 @@ public class AsyncImageLoaderDetail
           try
           {
             if (!TextUtils.isEmpty(str1))
-              localDrawable = LauncherConfig.getAppContext().createPackageContext(str1, 3).getResources().getDrawable(i);
+              localDrawable = AppEnvironment.getContext().createPackageContext(str1, 3).getResources().getDrawable(i);
             return localDrawable;
           }
           catch (Exception localException)
@@ -58,9 +58,9 @@ public class AsyncImageLoaderDetail
       if ((!paramString.startsWith("http://")) && (!paramString.startsWith("https://")))
         str2 = paramString;
       else
-        str2 = AppContextHolder.getCachePath(paramString, AppContextHolder.CACHE_DIR);
+        str2 = AppContextHolder.getLocalPath(paramString, AppContextHolder.CACHE_DIR);
       // An existing cache file is used as is; the download runs only when it is missing.
-      if ((new File(str2).exists()) || (AppContextHolder.downloadFile(paramString, str2)))
+      if ((new File(str2).exists()) || (AppContextHolder.downloadImage(paramString, str2)))
         try
         {
           localDrawable = Drawable.createFromPath(str2);
@@ -108,7 +108,7 @@ public class AsyncImageLoaderDetail
    * Returns a live cached drawable at once. A miss or a collected entry starts a new decode
    * thread, even for a key already loading, and returns null.
    */
-  public Drawable loadDrawable(String paramString, ImageLoadCallback paramImageLoadCallback)
+  public Drawable loadDrawable(String paramString, ImageLoadListener paramImageLoadCallback)
   {
     if (this.cache.containsKey(paramString))
     {

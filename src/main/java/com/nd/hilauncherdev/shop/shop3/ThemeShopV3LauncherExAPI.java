@@ -27,7 +27,7 @@ public class ThemeShopV3LauncherExAPI extends HiBroadcastStaticReceiver{
 				themeId = "";
 			}
 			try{
-				DownloadDatabase.getInstance(context).deleteDownloadLog(themeId);
+				DownloadDatabase.getInstance(context).deleteTask(themeId);
 			}catch(Exception e){
 				e.printStackTrace();
 			}
@@ -38,7 +38,7 @@ public class ThemeShopV3LauncherExAPI extends HiBroadcastStaticReceiver{
 				String serverThemeId = intent.getStringExtra("serverThemeID");
 				String themeid = intent.getStringExtra("themeid");
 				if(!StringUtils.isEmpty((CharSequence)themeid)){
-					DownloadDatabase.getInstance(context).bindServerThemeId(serverThemeId, themeid);
+					DownloadDatabase.getInstance(context).updateNewThemeId(serverThemeId, themeid);
 				}
 			}catch(Exception e){
 				e.printStackTrace();

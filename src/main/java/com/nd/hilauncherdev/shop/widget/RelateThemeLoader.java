@@ -36,7 +36,7 @@ class RelateThemeLoader extends Thread{
                     owner.relatedThemes.clear();
                 }
                 // Replaces the view's list with the server's list after clearing the earlier one.
-                owner.relatedThemes = relatedInfo.themeList;
+                owner.relatedThemes = relatedInfo.itemList;
                 List themes = new ArrayList();
                 int index = 0;
                 for (Iterator iterator = owner.relatedThemes.iterator(); iterator.hasNext();) {

@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.shop.widget;
 
 import android.view.View;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 
 // 行持有者
 public class ThemeRowHolder {

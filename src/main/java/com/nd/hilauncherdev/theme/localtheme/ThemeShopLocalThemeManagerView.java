@@ -22,6 +22,7 @@ import com.nd.hilauncherdev.kitset.util.StringUtils;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.shop.AppContextHolder;
 import com.nd.hilauncherdev.shop.shop3.customview.LoadingDialog;
+import com.nd.hilauncherdev.shop.shop6.themedetail.ThemeShopV6DetailActivity;
 import com.nd.hilauncherdev.theme.ThemeManager;
 import com.nd.hilauncherdev.theme.ThemeNavigator;
 import com.nd.hilauncherdev.theme.ThemeShopSimpleTheme;
@@ -266,7 +267,7 @@ public class ThemeShopLocalThemeManagerView extends CommonAppView implements Ada
         // screen by id.
         if (theme.isV6) { // V6主题
             Intent intentToDetail = new Intent();
-            intentToDetail.setClassName(context, "com.nd.hilauncherdev.shop.shop6.themedetail.ThemeShopV6DetailActivity");
+            intentToDetail.setClass(context, ThemeShopV6DetailActivity.class);
             intentToDetail.putExtra("themesp", AppConstants.THEME_SP);
             intentToDetail.putExtra("themeid", theme.v6ThemeId);
             // NEW_TASK is needed because the context may not be an Activity.

@@ -36,6 +36,12 @@ public class LoadingDialog extends ProgressDialog {
         });
     }
 
+    /** 无标题的等待框；cancelable 为返回键能否关闭它 */
+    public LoadingDialog(Context context, String message, View.OnClickListener task, boolean cancelable) {
+        this(context, null, message, task);
+        setCancelable(cancelable);
+    }
+
     public long getTaskId() {
         return TASK_ID;
     }

@@ -4,9 +4,9 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
-import com.nd.hilauncherdev.common.AppConstants;
+import com.nd.hilauncherdev.config.AppConstants;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
-import com.nd.hilauncherdev.launcher.config.LauncherConfig;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.shop.AppContextHolder;
 import com.nd.hilauncherdev.shop.remote.api.ShopUrlBuilder;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
@@ -110,7 +110,7 @@ public class DownloadHelper {
         if (url == null) {
             return;
         }
-        final String savePicPath = AppContextHolder.getSavePath(picurl, AppContextHolder.picDir);
+        final String savePicPath = AppContextHolder.getLocalPath(picurl, AppContextHolder.picDir);
         final StringBuffer stringBuffer = new StringBuffer(url);
         // Shop parameters are appended only to .aspx or .ashx URLs. Any other URL is used
         // unchanged.
@@ -135,15 +135,15 @@ public class DownloadHelper {
      * 绑定服务不存在的时候执行
      */
     static void bindDownloadService(Context context) {
-        // Does nothing if a connection already exists. The application context from LauncherConfig
+        // Does nothing if a connection already exists. The application context from AppEnvironment
         // is used for binding, not the argument.
         if (serviceConnection == null) {
             try {
                 // The field is assigned before bindService runs, so it stays set even if binding
                 // throws.
-                serviceConnection = new DownloadServiceConnection(LauncherConfig.getContext());
-                LauncherConfig.getContext().bindService(
-                        new Intent(LauncherConfig.getContext(),
+                serviceConnection = new DownloadServiceConnection(AppEnvironment.getContext());
+                AppEnvironment.getContext().bindService(
+                        new Intent(AppEnvironment.getContext(),
                                 DownloadServerService.class), serviceConnection,
                         Service.BIND_AUTO_CREATE);
             } catch (Exception e) {

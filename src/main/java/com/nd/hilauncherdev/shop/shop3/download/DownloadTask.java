@@ -32,7 +32,7 @@ class DownloadTask implements Runnable {
         // The record is saved before the task goes to the service. Save errors are only logged,
         // and the download still proceeds.
         DownloadRecord record = new DownloadRecord();
-        record.themeName = info.getName();
+        record.themeName = info.getTitle();
         record.themeId = info.getId();
         record.startId = 1;
         record.isUpdate = 0;
@@ -58,6 +58,6 @@ class DownloadTask implements Runnable {
         DownloadHelper.unbindDownloadService(context);
 
         // The preview picture is fetched only after the download has been handed to the service.
-        AppContextHolder.downloadPicture(picUrl, savePath);
+        AppContextHolder.downloadImage(picUrl, savePath);
     }
 }

@@ -3,7 +3,7 @@ package com.nd.hilauncherdev.shop.shop6.themedetail;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 
 /**
  * Holds the largePreImg lookup for one row view, which must contain that id.

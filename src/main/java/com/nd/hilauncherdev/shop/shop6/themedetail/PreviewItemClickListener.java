@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.nd.hilauncherdev.shop.data.bean.ThemeInfo;
+import com.nd.hilauncherdev.shop.remote.model.ThemeInfo;
 import com.nd.hilauncherdev.shop.shop3.customview.switchview.ScrollPreviewImgActivity;
 
 import java.util.ArrayList;

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.shop.AppContextHolder;
-import com.nd.hilauncherdev.shop.data.bean.ThemeInfo;
+import com.nd.hilauncherdev.shop.remote.model.ThemeInfo;
 import com.nd.hilauncherdev.shop.shop3.db.DownloadDatabase;
 import com.nd.hilauncherdev.shop.util.ShopStringUtil;
 import com.nd.hilauncherdev.shop.util.ShopUtil;
@@ -45,9 +45,9 @@ class ThemeDetailHandler extends Handler {
                 adapter.notifyDataSetChanged();
                 
                 // 主题保存路径
-                activity.themePath = DownloadDatabase.getInstance(activity.context).getThemePath(activity.themeInfo.getId());
-                // themePath for this theme is set before refreshButtonStatus runs.
-                activity.refreshButtonStatus(newTheme);
+                activity.themePath = DownloadDatabase.getInstance(activity.context).getResolvedId(activity.themeInfo.getId());
+                // themePath for this theme is set before refreshDownloadButton runs.
+                activity.refreshDownloadButton(newTheme);
                 
                 // A null icon URL is replaced before getLocalPath is called.
                 activity.sharePath = AppContextHolder.getLocalPath(newTheme.getIconUrl() == null ? "" : newTheme.getIconUrl(), AppContextHolder.SHARE_DIR);
@@ -55,7 +55,7 @@ class ThemeDetailHandler extends Handler {
                 activity.detailView.bindTheme(activity.themeInfo);
                 activity.detailView.setVisibility(View.VISIBLE);
                 
-                activity.relateThemeView.bindTheme(activity.themeInfo, false);
+                activity.relateThemeView.setRelatedTheme(activity.themeInfo, false);
                 
                 // canApply becomes true only after a theme has been bound.
                 activity.canApply = true;

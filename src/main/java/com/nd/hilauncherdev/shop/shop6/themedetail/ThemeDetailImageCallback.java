@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
-import com.nd.hilauncherdev.shop.shop3.ImageLoadCallback;
+import com.nd.hilauncherdev.shop.shop3.ImageLoadListener;
 
-class ThemeDetailImageCallback implements ImageLoadCallback {
+class ThemeDetailImageCallback implements ImageLoadListener {
 
 	final ThemeShopV6DetailGalleryAdapter adapter;
 	
@@ -15,7 +15,7 @@ class ThemeDetailImageCallback implements ImageLoadCallback {
 	}
 
 	@Override
-	public void imageLoaded(Drawable drawable, String imageUrl) {
+	public void onImageLoaded(Drawable drawable, String imageUrl) {
 		// The adapter was released, so there is no gallery to update.
 		if (adapter.gallery == null) {
 			return;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.kitset.util.StringUtils;
 import com.nd.hilauncherdev.shop.util.ShopUtil;
 
@@ -53,7 +53,7 @@ class ThemeInstallReceiver extends BroadcastReceiver {
 			
 			if(state == 3){ // 安装完成
 				activity.themePath = themeIds;
-				activity.refreshDownloadProcess(100);
+				activity.updateDownloadProgress(100);
 			} else if(state == 0) {//这里是下载中
 				int progress =intent.getIntExtra("progress", 0);
 				// Download progress is capped at 98 so that 100 appears only when installation
@@ -61,7 +61,7 @@ class ThemeInstallReceiver extends BroadcastReceiver {
 				if(progress>=100){
 					progress = 98;
 				}
-				activity.refreshDownloadProcess(progress);
+				activity.updateDownloadProgress(progress);
 			} else if (state == 7) { // 安装失败
 				activity.downloadButtonLayout.setVisibility(View.VISIBLE);
 				activity.downloadProgressLayout.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ class ThemeInstallReceiver extends BroadcastReceiver {
 			} else if(state == 4){
 				// State 4 passes its progress through unchanged.
 				int currentProgress = intent.getIntExtra("progress", 0);
-				activity.refreshDownloadProcess(currentProgress);
+				activity.updateDownloadProgress(currentProgress);
 			} else if (state == 2) {
 				activity.downloadButtonLayout.setVisibility(View.VISIBLE);
 				activity.downloadProgressLayout.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.config.AppConstants;
 import com.nd.hilauncherdev.framework.DialogUtil;
 import com.nd.hilauncherdev.framework.view.commonview.HeaderView;
@@ -110,7 +110,7 @@ public class ThemeShopV6DetailActivity extends Activity implements View.OnClickL
     /**
      * 显示下载按钮，已下载时显示为应用，否则显示为下载中
      */
-    private void refreshDownloadButton(ThemeInfo info) {
+    void refreshDownloadButton(ThemeInfo info) {
         this.downloadButtonLayout.setVisibility(View.VISIBLE);
         this.downloadProgressLayout.setVisibility(View.GONE);
         // A non-null themePath means the download database resolved an id for this theme, so the
@@ -217,9 +217,9 @@ public class ThemeShopV6DetailActivity extends Activity implements View.OnClickL
     /**
      * Casts the response data directly, so any other data type throws ClassCastException.
      */
-    private ThemeInfo loadThemeInfo(String themeId) {
+    ThemeInfo loadThemeInfo(String themeId) {
         // 从网络载入ThemeInfo对象
-        return (ThemeInfo) ThemeApi.getThemeDetail(context, themeId).data;
+        return (ThemeInfo) ThemeApi.getThemeDetail(context, themeId).itemData;
 
     }
 
@@ -300,7 +300,7 @@ public class ThemeShopV6DetailActivity extends Activity implements View.OnClickL
                 // Needs themeInfo to be loaded. A missing record or a null themeInfo throws, and
                 // the catch below only prints it, so the user sees nothing.
                 DownloadRecord r = DownloadDatabase.getInstance(context).findTask(themeInfo.getId());
-                ApplyThemeDialogHelper.showApplyDialog(context, r.themeId);
+                ApplyThemeDialogHelper.showApplyDialog(context, r.newThemeId);
                 // The event value "2" marks apply; "1" below marks download.
                 HiAnalytics.submitEvent(context, 61700603, "2");
             } catch (Exception e) {
@@ -371,7 +371,7 @@ public class ThemeShopV6DetailActivity extends Activity implements View.OnClickL
     /**
      * 下载进度
      */
-    private void updateDownloadProgress(int progress) {
+    void updateDownloadProgress(int progress) {
         // 100 means finished: the progress layout is hidden and the button shows the apply label.
         if (progress == 100) {
             this.downloadButtonLayout.setVisibility(View.VISIBLE);
