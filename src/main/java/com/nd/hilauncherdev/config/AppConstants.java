@@ -1,6 +1,6 @@
 package com.nd.hilauncherdev.config;
 
-import android.util.Log;
+import java.util.HashMap;
 
 /**
  * 主题商店的常量
@@ -8,11 +8,15 @@ import android.util.Log;
 public class AppConstants {
     /** 主题商店当前的主题来源，随 extra "themesp" 交给主题详情 */
     public static int THEME_SP;
-    /** 未给出 "themesp" 时的主题来源 */
+    /** 未指明来源时的主题来源 */
     public static final int DEFAULT_THEME_SP = 0;
-    /** 下载统计的资源属性与来源（程序中没有界面设置它们） */
+    /** 下载统计的来源、位置与资源属性 */
+    public static int statSource;
     public static int resAttributes;
-    public static String statSource = "";
+    private static int positionType;
+    private static int positionTypeId;
+    /** 每个主题id下载时的统计参数：来源、统计来源、位置、位置id、资源属性 */
+    static final HashMap<String, String[]> downloadStats = new HashMap<String, String[]>();
 
     public static int getThemeSp() {
         return THEME_SP;
@@ -22,19 +26,17 @@ public class AppConstants {
         THEME_SP = themeSp;
     }
 
-    /** 下载发起处的位置类型与其编号：程序中没有界面给出位置，为 0 */
     public static int getPositionType() {
-        return 0;
+        return positionType;
     }
 
     public static int getPositionTypeId() {
-        return 0;
+        return positionTypeId;
     }
 
-    /** 记下一次下载的统计参数：统计服务不可得，只写入本地日志 */
-    public static void saveDownloadStatParams(String themeId, String themeSp, String source, int positionType,
-                                              int positionTypeId, int attributes) {
-        Log.d("AppConstants", "download " + themeId + " sp=" + themeSp + " source=" + source + " position="
-                + positionType + "/" + positionTypeId + " attributes=" + attributes);
+    public static void saveDownloadStatParams(String themeId, String themeSp, int source, int position,
+                                              int positionId, int attributes) {
+        downloadStats.put(themeId, new String[]{themeSp, String.valueOf(source), String.valueOf(position),
+                String.valueOf(positionId), String.valueOf(attributes)});
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 
-import com.nd.hilauncherdev.kitset.util.ThreadUtils;
 import com.nd.hilauncherdev.theme.data.ThemeActions;
 import com.nd.hilauncherdev.theme.data.ThemeInfo;
 import com.nd.hilauncherdev.theme.db.ThemeDatabase;
@@ -17,16 +16,6 @@ import java.util.List;
  * 主题界面的入口
  */
 public class ThemeNavigator {
-
-    /** 应用本地主题（在主线程上，桌面随之刷新） */
-    public static void applyTheme(final Context context, final String themeId) {
-        ThreadUtils.runOnMainThread(new Runnable() {
-            @Override
-            public void run() {
-                ThemeApplier.apply(context, themeId);
-            }
-        });
-    }
 
     /**
      * 启动主题管理：已在桌面以外卸载的主题应用从主题库中删去，本地主题列表随之刷新
@@ -49,5 +38,18 @@ public class ThemeNavigator {
         if (!removed.isEmpty()) {
             context.sendBroadcast(new Intent(ThemeActions.ACTION_THEME_LIST_REFRESH));
         }
+    }
+
+    /** 主题商店打开时：同主题管理，删去已卸载的主题 */
+    public static void openThemeShop(Context context) {
+        startThemeManager(context);
+    }
+
+    /**
+     * 应用本地主题 themeId（连同其壁纸）：交给桌面进程的主题接收器（OnlineThemeOperateAssit），
+     * 主题商店在自己的进程中
+     */
+    public static void applyTheme(Context context, String themeId) {
+        context.sendBroadcast(new Intent("nd.pandahome.request.theme.apply").putExtra("themeid", themeId));
     }
 }

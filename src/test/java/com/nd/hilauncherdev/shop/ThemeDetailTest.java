@@ -105,7 +105,7 @@ public class ThemeDetailTest {
         assertEquals(name, text(detail, R.id.theme_shop_theme_title));
         assertTrue(text(detail, R.id.theme_shop_theme_detail_author_and_size), text(detail,
                 R.id.theme_shop_theme_detail_author_and_size).matches("Author: Studio \\d \\| 0\\.\\d+MB"));
-        assertTrue(text(detail, R.id.theme_shop_theme_detail_downnum).matches("\\d+ Download"));
+        assertTrue(text(detail, R.id.theme_shop_theme_detail_downnum).matches("\\d+Download"));
         assertEquals(2, ((Gallery) detail.findViewById(R.id.theme_shop_theme_detail_image_large)).getCount());
         assertEquals("Download", text(detail, R.id.downprocess_horizontal).trim());
     }
@@ -156,7 +156,7 @@ public class ThemeDetailTest {
         assertEquals(1, preview.getIntExtra("curImagePostion", -1));
 
         ScrollPreviewImgActivity full = Robolectric.buildActivity(ScrollPreviewImgActivity.class, preview).setup().get();
-        Gallery images = (Gallery) full.findViewById(R.id.gallery);
+        Gallery images = (Gallery) ((android.view.ViewGroup) full.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(2, images.getCount());
         assertEquals(1, images.getSelectedItemPosition());
         assertTrue(((String) images.getItemAtPosition(1)).endsWith(".png"));

@@ -6,26 +6,15 @@ import android.content.Intent;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadServerService;
 
-import java.io.File;
-
-/**
- * 打开下载服务中已有的下载
- */
+/** 下载服务中已有的任务 */
 public class AppLauncher {
 
-    /**
-     * 下载完成的主题文件（.apt）再交给主题安装；其余状态由下载服务自己继续
-     *
-     * @param from 调用处（2：主题详情）
-     */
+    /** 已下载完的主题包（.apt）再交给主题安装；其他任务不变 */
     public static void handleDownloadInfo(Context context, BaseDownloadInfo info, int from) {
-        if (info == null || info.getState() != BaseDownloadInfo.STATE_FINISHED) {
-            return;
-        }
-        File file = info.getSavedFile();
-        if (file.isFile() && file.getName().endsWith(".apt")) {
+        if (info != null && info.getState() == BaseDownloadInfo.STATE_FINISHED
+                && info.getSavedFile().getName().endsWith(".apt")) {
             context.sendBroadcast(new Intent(DownloadServerService.ACTION_INSTALL_THEME)
-                    .putExtra("aptPath", file.getPath()).putExtra("serverThemeID", info.getId()));
+                    .putExtra("aptPath", info.getSavedFile().getPath()).putExtra("serverThemeID", info.getId()));
         }
     }
 }

@@ -58,9 +58,9 @@ public class AsyncImageLoaderDetail
       if ((!paramString.startsWith("http://")) && (!paramString.startsWith("https://")))
         str2 = paramString;
       else
-        str2 = AppContextHolder.getLocalPath(paramString, AppContextHolder.CACHE_DIR);
+        str2 = AppContextHolder.getCachePath(paramString, AppContextHolder.CACHE_DIR);
       // An existing cache file is used as is; the download runs only when it is missing.
-      if ((new File(str2).exists()) || (AppContextHolder.downloadImage(paramString, str2)))
+      if ((new File(str2).exists()) || (AppContextHolder.downloadFile(paramString, str2)))
         try
         {
           localDrawable = Drawable.createFromPath(str2);
@@ -108,7 +108,7 @@ public class AsyncImageLoaderDetail
    * Returns a live cached drawable at once. A miss or a collected entry starts a new decode
    * thread, even for a key already loading, and returns null.
    */
-  public Drawable loadDrawable(String paramString, ImageLoadListener paramImageLoadCallback)
+  public Drawable loadDrawable(String paramString, ImageLoadCallback paramImageLoadCallback)
   {
     if (this.cache.containsKey(paramString))
     {

@@ -5,12 +5,9 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 
-/**
- * Decodes one key of AsyncImageLoaderDetail, caches it weakly and posts it (possibly null) as
- * what=0.
- */
+/** 在后台解出 key 的图片，记入缓存，交给 handler（消息0） */
 class ImageDecodeThread extends Thread {
-    private final AsyncImageLoaderDetail loader;
+    final AsyncImageLoaderDetail loader;
     private final String key;
     private final Handler handler;
 

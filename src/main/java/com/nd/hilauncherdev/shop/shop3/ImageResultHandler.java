@@ -4,15 +4,13 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 
-/**
- * Hands a drawable decoded by AsyncImageLoaderDetail to its callback on the creating thread.
- */
+/** 解出的图片交给回调 */
 class ImageResultHandler extends Handler {
     final AsyncImageLoaderDetail loader;
-    private final ImageLoadListener callback;
+    private final ImageLoadCallback callback;
     private final String key;
 
-    ImageResultHandler(AsyncImageLoaderDetail loader, ImageLoadListener callback, String key) {
+    ImageResultHandler(AsyncImageLoaderDetail loader, ImageLoadCallback callback, String key) {
         this.loader = loader;
         this.callback = callback;
         this.key = key;
@@ -20,6 +18,6 @@ class ImageResultHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        callback.onImageLoaded((Drawable) msg.obj, key);
+        callback.imageLoaded((Drawable) msg.obj, key);
     }
 }

@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.nd.android.launcher91.themeshop.R;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.framework.view.commonview.CommonAppView;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.fileselector.FileSelectCallback;
@@ -359,7 +359,7 @@ public class ThemeShopV2MainActivity extends Activity implements View.OnClickLis
 				Toast.makeText(this, R.string.theme_shop_v2_tip_back_exit,
 						Toast.LENGTH_SHORT).show();
 				if (!exitScheduled) {
-					timer.schedule(exitTask, 2000);
+					timer.schedule(new ResetFlagTask(this), 2000);
 				}
 				return true;
 			}

@@ -1,12 +1,8 @@
 package com.nd.hilauncherdev.shop.util;
 
-/**
- * 主题商店的文本工具
- */
+/** 显示用的文本：null 为空串 */
 public class ShopStringUtil {
-
-    /** 服务器给的文本，缺少时为空串 */
     public static String format(String text) {
-        return text == null ? "" : text.trim();
+        return text == null ? "" : text;
     }
 }

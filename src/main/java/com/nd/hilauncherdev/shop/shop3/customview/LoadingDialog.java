@@ -36,7 +36,7 @@ public class LoadingDialog extends ProgressDialog {
         });
     }
 
-    /** 无标题的等待框；cancelable 为返回键能否关闭它 */
+    /** 只有消息的等待框；cancelable 为 true 时可以返回键取消 */
     public LoadingDialog(Context context, String message, View.OnClickListener task, boolean cancelable) {
         this(context, null, message, task);
         setCancelable(cancelable);

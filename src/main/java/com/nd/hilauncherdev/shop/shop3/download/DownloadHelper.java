@@ -110,7 +110,7 @@ public class DownloadHelper {
         if (url == null) {
             return;
         }
-        final String savePicPath = AppContextHolder.getLocalPath(picurl, AppContextHolder.picDir);
+        final String savePicPath = AppContextHolder.getSavePath(picurl, AppContextHolder.picDir);
         final StringBuffer stringBuffer = new StringBuffer(url);
         // Shop parameters are appended only to .aspx or .ashx URLs. Any other URL is used
         // unchanged.
@@ -135,7 +135,7 @@ public class DownloadHelper {
      * 绑定服务不存在的时候执行
      */
     static void bindDownloadService(Context context) {
-        // Does nothing if a connection already exists. The application context from AppEnvironment
+        // Does nothing if a connection already exists. The application context from LauncherConfig
         // is used for binding, not the argument.
         if (serviceConnection == null) {
             try {

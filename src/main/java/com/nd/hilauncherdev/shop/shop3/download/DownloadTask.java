@@ -58,6 +58,6 @@ class DownloadTask implements Runnable {
         DownloadHelper.unbindDownloadService(context);
 
         // The preview picture is fetched only after the download has been handed to the service.
-        AppContextHolder.downloadImage(picUrl, savePath);
+        AppContextHolder.downloadPicture(picUrl, savePath);
     }
 }

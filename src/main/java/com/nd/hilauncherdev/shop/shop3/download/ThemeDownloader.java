@@ -5,18 +5,16 @@ import android.content.Context;
 import com.nd.hilauncherdev.shop.remote.model.ShopThemeItem;
 import com.nd.hilauncherdev.shop.remote.model.ThemeInfo;
 
-/**
- * 下载商店中的主题（交给下载服务，完成后安装）
- */
+/** 下载一个主题（.apt）：交给 DownloadHelper，类型为主题 */
 public class ThemeDownloader {
-
-    public void download(Context context, ThemeInfo theme) {
-        DownloadHelper.startDownload(context, theme.getId(), theme.getDownloadUrl(), theme.getName(),
-                theme.getIconUrl(), null);
-    }
 
     public void download(Context context, ShopThemeItem theme) {
         DownloadHelper.startDownload(context, theme.getThemeId(), theme.getDownloadUrl(), theme.getName(),
-                theme.getCoverUrl(), null);
+                theme.getIconUrl(), "theme");
+    }
+
+    public void download(Context context, ThemeInfo theme) {
+        DownloadHelper.startDownload(context, theme.getThemeId(), theme.getDownloadUrl(), theme.getName(),
+                theme.getIconUrl(), "theme");
     }
 }

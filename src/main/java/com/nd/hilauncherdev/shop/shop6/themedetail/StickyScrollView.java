@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-/**
- * The scroll view under SubScrollView: it tells when its content is scrolled to the end.
- */
+/** 详情页内的滚动区 */
 public class StickyScrollView extends ScrollView {
 
     public StickyScrollView(Context context) {
@@ -21,6 +19,7 @@ public class StickyScrollView extends ScrollView {
         super(context, attrs, defStyle);
     }
 
+    /** 是否已滚到底（或内容不满一屏） */
     public boolean isAtBottom() {
         return getChildCount() == 0 || getScrollY() + getHeight() >= getChildAt(0).getHeight();
     }

@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
-import com.nd.hilauncherdev.shop.shop3.ImageLoadListener;
+import com.nd.hilauncherdev.shop.shop3.ImageLoadCallback;
 
-class ThemeDetailImageCallback implements ImageLoadListener {
+class ThemeDetailImageCallback implements ImageLoadCallback {
 
 	final ThemeShopV6DetailGalleryAdapter adapter;
 	
@@ -15,7 +15,7 @@ class ThemeDetailImageCallback implements ImageLoadListener {
 	}
 
 	@Override
-	public void onImageLoaded(Drawable drawable, String imageUrl) {
+	public void imageLoaded(Drawable drawable, String imageUrl) {
 		// The adapter was released, so there is no gallery to update.
 		if (adapter.gallery == null) {
 			return;

@@ -2,9 +2,7 @@ package com.nd.hilauncherdev.shop.shop6.themedetail;
 
 import android.view.MotionEvent;
 
-/**
- * A scroll view of the detail screen's nested scrolling, as the inner one reaches the outer one.
- */
+/** 嵌套滚动中的一方：是否已到顶或到底，以及交给它的触摸 */
 public interface TopScrollable {
     boolean isAtTop();
 
@@ -12,5 +10,5 @@ public interface TopScrollable {
 
     void requestDisallowInterceptTouchEvent(boolean disallow);
 
-    boolean dispatchTouchEvent(MotionEvent ev);
+    boolean dispatchTouchEvent(MotionEvent event);
 }

@@ -7,17 +7,11 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * A row of dots, one a page, the current page's dot dark and the others light.
- */
+/** 预览图的页码点：当前页为深色 */
 public class PageControlView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int pageCount;
     private int currentPage;
-
-    public PageControlView(Context context) {
-        super(context);
-    }
 
     public PageControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,14 +27,17 @@ public class PageControlView extends View {
         invalidate();
     }
 
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = getHeight() / 4f;
-        float step = radius * 4;
-        float x = (getWidth() - step * (pageCount - 1)) / 2f;
+        float left = (getWidth() - (pageCount * 2 - 1) * radius * 2) / 2 + radius;
         for (int i = 0; i < pageCount; i++) {
             paint.setColor(i == currentPage ? Color.DKGRAY : Color.LTGRAY);
-            canvas.drawCircle(x + i * step, getHeight() / 2f, radius, paint);
+            canvas.drawCircle(left + i * radius * 4, getHeight() / 2f, radius, paint);
         }
     }
 }
