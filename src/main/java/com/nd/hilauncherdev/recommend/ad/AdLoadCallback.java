@@ -27,7 +27,7 @@ class AdLoadCallback implements AdBatchListener {
 	final AdRecommendActivity activity;
 
 	@Override
-	public void onLoadCallBack(Set paramSet, boolean paramBoolean) {
+	public void onBatchLoadCallBack(Set paramSet, boolean paramBoolean) {
 		// A null set is treated as failure. An empty set still switches to the result layout.
 		if (paramSet != null) {
 			if (AdChannelConfig.channel == 1){

@@ -3,7 +3,7 @@ package com.nd.hilauncherdev.launcher.search.view;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.nd.hilauncherdev.launcher.search.util.SearchIconCallback;
+import com.nd.hilauncherdev.launcher.search.loader.SearchIconCallback;
 
 /**
  * Puts the loaded ad image on the view, or the fallback when loading returns null.

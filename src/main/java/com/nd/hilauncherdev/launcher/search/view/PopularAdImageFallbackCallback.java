@@ -3,7 +3,7 @@ package com.nd.hilauncherdev.launcher.search.view;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.nd.hilauncherdev.launcher.search.util.SearchIconCallback;
+import com.nd.hilauncherdev.launcher.search.loader.SearchIconCallback;
 
 /**
  * Same behaviour as PopularAdImageCallback: the image when loaded, the fallback when it is null.

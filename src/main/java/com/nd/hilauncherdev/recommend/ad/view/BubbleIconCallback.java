@@ -3,7 +3,7 @@ package com.nd.hilauncherdev.recommend.ad.view;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.nd.hilauncherdev.launcher.search.icon.SearchIconCallback;
+import com.nd.hilauncherdev.launcher.search.loader.SearchIconCallback;
 
 class BubbleIconCallback implements SearchIconCallback {
 

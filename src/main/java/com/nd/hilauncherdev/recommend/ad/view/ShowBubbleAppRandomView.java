@@ -247,8 +247,8 @@ public class ShowBubbleAppRandomView extends FrameLayout implements
 
 	private ShowBubbleAppView createBubbleView(AdHolder recommendBean) {
 		ShowBubbleAppView result = new ShowBubbleAppView(getContext());
-		result.setDescription(recommendBean.getDescription());
-		result.setTitle(recommendBean.getTitle());
+		result.setText(recommendBean.getTitle());
+		result.loadIcon(recommendBean.getIconUrl());
 		result.setOnClickListener(new BubbleClickListener(this, recommendBean));
 		return result;
 	}
@@ -260,7 +260,7 @@ public class ShowBubbleAppRandomView extends FrameLayout implements
 	final Animation createEntranceAnimation() {
 		ScaleAnimation s = new ScaleAnimation(0.5F, 1.0F, 0.5F, 1.0F, 1, 0.5F,
 				1, 0.5F);
-		AlphaAnimation a = new AlphaAnimation(new Random().nextInt(10) / 10, 1F);
+		AlphaAnimation a = new AlphaAnimation(new Random().nextInt(10) / 10F, 1F);
 
 		animationSet = new AnimationSet(true);
 		animationSet.addAnimation(s);
@@ -283,7 +283,7 @@ public class ShowBubbleAppRandomView extends FrameLayout implements
 		return flyAnimator;
 	}
 
-	private an createPathAnimator(
+	an createPathAnimator(
 			View view, int scrWidth, int scrHeight) {
 		PointF centerPoint = null;
 		// nextInt() % 2 can be 0, 1 or -1, so both branches occur about equally often.
@@ -297,7 +297,7 @@ public class ShowBubbleAppRandomView extends FrameLayout implements
 							+ this.random.nextInt(200));
 		}
 
-		BubblePathEvaluator evaluator = new BubblePathEvaluator(centerPoint,
+		BezierEvaluator evaluator = new BezierEvaluator(centerPoint,
 				new PointF(scrWidth, scrHeight));
 
 		if (this.random.nextInt() % 2 == 0) {

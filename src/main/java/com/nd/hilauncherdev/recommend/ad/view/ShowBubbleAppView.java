@@ -21,8 +21,9 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import com.b.a.an;
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
-import com.nd.hilauncherdev.launcher.search.icon.IconLoader;
+import com.nd.hilauncherdev.launcher.search.loader.SearchIconLoader;
 
 /**
  * 显示气泡的view
@@ -246,7 +247,7 @@ public class ShowBubbleAppView extends View {
         // Requests the icon at 1.6 times the bubble width (100 px gives 160 px). If it is returned
         // at once it is applied here; otherwise BubbleIconCallback applies it later. The circle
         // diameter is 4/5 of the bubble width, so 100 px gives 80 px.
-        Drawable ico = IconLoader.getInstance().loadIcon(context, iconUrl, new BubbleIconCallback(this),
+        Drawable ico = SearchIconLoader.getInstance().loadIcon(context, iconUrl, new BubbleIconCallback(this),
                 baseBitmap.getWidth() * 4 / 5 * 2,
                 baseBitmap.getWidth() * 4 / 5 * 2);
         if (ico != null) {

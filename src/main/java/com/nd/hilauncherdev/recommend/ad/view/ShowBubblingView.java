@@ -9,6 +9,8 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.nd.android.launcher91.R;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;

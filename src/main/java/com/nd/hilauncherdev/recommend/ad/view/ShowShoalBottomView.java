@@ -9,6 +9,8 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.nd.android.launcher91.R;
+
 /**
  * 广告界面底部提示view
  */

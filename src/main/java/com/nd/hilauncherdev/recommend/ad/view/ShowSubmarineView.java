@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
 
 /**

@@ -1,0 +1,76 @@
+package com.nd.hilauncherdev.launcher.search.loader;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 图标加载：按地址缓存在内存；未缓存的在后台下载并缩放到所需大小，再回到主线程交给回调
+ */
+public class SearchIconLoader {
+    private static SearchIconLoader instance;
+
+    private final Map<String, Drawable> icons = new HashMap<String, Drawable>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static synchronized SearchIconLoader getInstance() {
+        if (instance == null) {
+            instance = new SearchIconLoader();
+        }
+        return instance;
+    }
+
+    /**
+     * 已缓存时直接返回图标；否则返回null，加载成功后回调（地址为空或加载失败不回调）
+     */
+    public Drawable loadIcon(Context context, final String url, final SearchIconCallback callback,
+                             final int width, final int height) {
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        synchronized (icons) {
+            Drawable icon = icons.get(url);
+            if (icon != null) {
+                return icon;
+            }
+        }
+        final Resources res = context.getResources();
+        FETCH_EXECUTOR(new Runnable() {
+            @Override
+            public void run() {
+                byte[] data = FETCH(url);
+                Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
+                if (bitmap == null) {
+                    return;
+                }
+                final Drawable icon = new BitmapDrawable(res, Bitmap.createScaledBitmap(bitmap, width, height, true));
+                synchronized (icons) {
+                    icons.put(url, icon);
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onIconLoaded(icon, url);
+                    }
+                });
+            }
+        });
+        return null;
+    }
+
+    /** 清空已缓存的图标 */
+    public void release() {
+        synchronized (icons) {
+            icons.clear();
+        }
+    }
+}
