@@ -10,6 +10,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.nd.hilauncherdev.kitset.util.ThreadUtils;
+import com.nd.hilauncherdev.net.HttpRequest;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,11 +49,10 @@ public class SearchIconLoader {
             }
         }
         final Resources res = context.getResources();
-        FETCH_EXECUTOR(new Runnable() {
+        ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
-                byte[] data = FETCH(url);
-                Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
+                Bitmap bitmap = download(url);
                 if (bitmap == null) {
                     return;
                 }
@@ -65,6 +69,19 @@ public class SearchIconLoader {
             }
         });
         return null;
+    }
+
+    private static Bitmap download(String url) {
+        try {
+            HttpURLConnection conn = HttpRequest.open(url);
+            try {
+                return conn.getResponseCode() == 200 ? BitmapFactory.decodeStream(conn.getInputStream()) : null;
+            } finally {
+                conn.disconnect();
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** 清空已缓存的图标 */
