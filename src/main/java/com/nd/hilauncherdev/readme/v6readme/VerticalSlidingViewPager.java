@@ -11,7 +11,7 @@ import android.widget.Scroller;
 
 import com.nd.hilauncherdev.framework.view.MyPhoneViewPagerTab;
 import com.nd.hilauncherdev.framework.view.PageScrollStateListener;
-import com.nd.hilauncherdev.kitset.util.ScreenUtil;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 
 /**
  * 垂直滚动容器
@@ -30,7 +30,7 @@ public class VerticalSlidingViewPager extends ViewGroup implements PageScrollSta
     private float downX, downY;
     private boolean firstLayout;
     /**
-     * These four values come from setScrollState and are cleared on every ACTION_DOWN.
+     * These four values come from setScrollLockState and are cleared on every ACTION_DOWN.
      */
     private boolean scrollStateLocked;
     private boolean pageBoundaryLocked;
@@ -194,7 +194,7 @@ public class VerticalSlidingViewPager extends ViewGroup implements PageScrollSta
             scrollTo(scroller.getCurrX(), scroller.getCurrY());
             postInvalidate();
             tabIndicator.onPagerScrolled(scroller.getCurrX());
-            final int z = ScreenUtil.getScreenHeight(getContext());
+            final int z = DensityUtil.getScreenHeight(getContext());
             // Fires onPageSelected once, after the scroll passes 20% into the target page. This
             // uses screen height, not view height: with a screen height of 1920 and currentPage 1,
             // the threshold is 384.
@@ -206,7 +206,7 @@ public class VerticalSlidingViewPager extends ViewGroup implements PageScrollSta
             }
             // pageChangeListener is notified on the final frame of each scroll.
             if (scroller.isFinished()) {
-                tabIndicator.onPagerScrollFinished();
+                tabIndicator.onScrollFinished();
                 if (pageChangeListener != null)
                     pageChangeListener.onPageChanged(currentPage);
             }
@@ -241,7 +241,7 @@ public class VerticalSlidingViewPager extends ViewGroup implements PageScrollSta
                     scrollBy(0, deltaY);
                     tabIndicator.onPagerScrolled(getScrollX());
                 }
-                final int z = ScreenUtil.getScreenHeight(getContext());
+                final int z = DensityUtil.getScreenHeight(getContext());
                 // This fires on every move beyond the threshold, not once. With a screen height of
                 // 1920 on page 0, the threshold is 768.
                 if (getScrollY() > z * (currentPage + 0.4))//滚过页之40%，即通知页数增加
@@ -318,7 +318,7 @@ public class VerticalSlidingViewPager extends ViewGroup implements PageScrollSta
                 downY = y;
                 resetScrollState();
                 if (stateListener != null)
-                    stateListener.setScrollState(true, false, getChildCount(), currentPage);
+                    stateListener.setScrollLockState(true, false, getChildCount(), currentPage);
                 // A touch that lands during an animated scroll is captured immediately.
                 touchState = scroller.isFinished() ? 0 : 1;
                 break;
@@ -366,7 +366,7 @@ public class VerticalSlidingViewPager extends ViewGroup implements PageScrollSta
      * Calls with an invalid count or page are ignored and the previous values are kept.
      */
     @Override
-    public void setScrollState(boolean scroll, boolean bound, int count, int page) {
+    public void setScrollLockState(boolean scroll, boolean bound, int count, int page) {
         if (count > 0 && page >= 0 && page < count) {
             scrollStateLocked = scroll;
             pageBoundaryLocked = bound;

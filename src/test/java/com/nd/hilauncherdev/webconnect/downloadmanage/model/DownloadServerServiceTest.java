@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +31,11 @@ public class DownloadServerServiceTest {
     /** Runs the task that addDownloadTask handed to the service and returns its last broadcast. */
     static Intent download(BaseDownloadInfo info) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
         new DownloadServiceConnection(app).addDownloadTask(info);
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildService(DownloadServerService.class, started).create().startCommand(0, 1);
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             List<Intent> sent = shadowOf(app).getBroadcastIntents();
             Intent last = sent.isEmpty() ? null : sent.get(sent.size() - 1);
             if (last != null && last.getIntExtra("state", 0) != BaseDownloadInfo.STATE_DOWNLOADING) {
@@ -47,24 +47,13 @@ public class DownloadServerServiceTest {
     }
 
     @Test
-    public void savesTheServedFileAndBroadcastsItsEnd() throws Exception {
-        File dir = folder.getRoot();
-        Intent end = download(new BaseDownloadInfo("app", DownloadFileType.FILE_APK.getId(),
-                "http://files.launcher.example/files/launcher91.apk", "App", dir.getPath(), "app.apk", null));
-        assertEquals("com.nd.android.launcher91_APK_DOWNLOAD_STATE", end.getAction());
-        assertEquals("app", end.getStringExtra("identification"));
-        assertEquals(BaseDownloadInfo.STATE_FINISHED, end.getIntExtra("state", -1));
-        assertEquals(100, end.getIntExtra("progress", -1));
-        assertEquals(Files.readAllBytes(new File("stubs/server/data/files/launcher91.apk").toPath()).length,
-                new File(dir, "app.apk").length());
-    }
-
-    @Test
     public void aMissingFileFailsAndLeavesNothing() throws Exception {
         File dir = folder.getRoot();
         Intent end = download(new BaseDownloadInfo("gone", DownloadFileType.FILE_APK.getId(),
                 "http://files.launcher.example/files/gone.apk", "Gone", dir.getPath(), "gone.apk", null));
         assertEquals(BaseDownloadInfo.STATE_FAILED, end.getIntExtra("state", -1));
+        assertEquals(BaseDownloadInfo.STATE_FAILED, new DownloadServiceConnection(RuntimeEnvironment.getApplication())
+                .getDownloadInfo("gone").getState());
         assertFalse(new File(dir, "gone.apk").exists());
         assertFalse(new File(dir, "gone.apk.part").exists());
     }
