@@ -16,22 +16,36 @@ import com.nd.hilauncherdev.launcher.Launcher;
 import com.nd.hilauncherdev.recommend.ad.view.LoadingSubmarineView;
 import com.nd.hilauncherdev.recommend.ad.view.ShowBubbleAppView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The ad recommendation screen, opened from its desktop shortcut, over the ad SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRecommendActivityTest {
 
+    /** The screen animates without end: frames follow the clock, as on a device. */
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Lets the clock run in frames of 16 ms, each drawn. */
     private static void idle(long seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
+        for (long t = 0; t < seconds * 1000; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+        }
     }
 
     private static void setOnline(boolean online) {
@@ -48,6 +62,15 @@ public class AdRecommendActivityTest {
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         assertEquals(AdRecommendActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(AdRecommendActivity.class, intent).setup().get();
+    }
+
+    /** What the analytics stand-in logged. */
+    private static List<String> events() {
+        List<String> events = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HiAnalytics")) {
+            events.add(item.msg);
+        }
+        return events;
     }
 
     private static ViewGroup bubbles(AdRecommendActivity activity) {
@@ -79,11 +102,12 @@ public class AdRecommendActivityTest {
     }
 
     @Test
-    public void tapOnABubbleIsTheAdsClick() {
+    public void tapOnABubbleReportsTheAdClick() {
         AdRecommendActivity activity = openFromShortcut();
         idle(9);
+        assertFalse(events().contains("event 62101102 GP"));
         bubbles(activity).getChildAt(0).performClick();
-        // TODO the analytics stand-in's record of event 62101102 "GP"
+        assertTrue(events().contains("event 62101102 GP"));
     }
 
     @Test
