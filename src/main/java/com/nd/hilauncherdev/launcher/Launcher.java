@@ -23,7 +23,14 @@ import com.nd.hilauncherdev.kitset.util.AppInstallUtils;
 import com.nd.hilauncherdev.kitset.util.IntentUtil;
 import com.nd.hilauncherdev.launcher.info.ItemInfo;
 import com.nd.hilauncherdev.launcher.model.LauncherItemInfo;
+import com.nd.hilauncherdev.launcher.navigation.DynamicNavigationLoader;
+import com.nd.hilauncherdev.launcher.navigation.DynamicNavigationView;
+import com.nd.hilauncherdev.launcher.navigation.NavigationLayout;
 import com.nd.hilauncherdev.launcher.support.LauncherStartListener;
+import com.nd.hilauncherdev.launcher.support.WorkspaceScreenListeners;
+import com.nd.hilauncherdev.menu.topmenu.TopMenuDrawStringView;
+import com.nd.hilauncherdev.menu.topmenu.cache.TopMenuLauncherPlugin;
+import com.nd.hilauncherdev.menu.topmenu.config.TopMenuConfig;
 import com.nd.hilauncherdev.myphone.battery.mybattery.receiver.BatteryPointLogReceiver;
 import com.nd.hilauncherdev.push.PushManager;
 import com.nd.hilauncherdev.theme.ThemeApplier;
@@ -62,10 +69,22 @@ public class Launcher extends Activity implements View.OnClickListener {
      */
     private final List<LauncherStartListener> startListeners = new ArrayList<LauncherStartListener>();
     private final Handler handler = new Handler();
+    /** 桌面是否为当前所见界面的监听 */
+    public final WorkspaceScreenListeners workspaceScreenListeners = new WorkspaceScreenListeners();
+    /** 导航页：其内容来自导航插件 */
+    private DynamicNavigationView navigationView;
+    private NavigationLayout navigationContainer;
 
     {
         startListeners.add(PushManager.getInstance());
+        startListeners.add(DynamicNavigationLoader.getInstance());
+        startListeners.add(TopMenuLauncherPlugin.getInstance());
     }
+
+    /** 顶部下拉菜单的文字条，关闭顶部菜单时为null */
+    TopMenuDrawStringView topMenu;
+    /** 顶部菜单收起后待恢复的桌面状态 */
+    public final LauncherRestore restoreTarget = new LauncherRestore();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +98,14 @@ public class Launcher extends Activity implements View.OnClickListener {
         receiverHost = new LauncherReceiverHost(this);
         receiverHost.register();
         BatteryPointLogReceiver.schedule(this);
+        navigationContainer = (NavigationLayout) findViewById(R.id.navigation_container);
+        navigationView = (DynamicNavigationView) getLayoutInflater().inflate(R.layout.launcher_dynamic_navigation,
+                navigationContainer, false);
+        navigationView.tryInitViewFromPlugin();
         handleFrom(getIntent());
+        if (TopMenuConfig.isEnabled()) {
+            topMenu = new TopMenuDrawStringView(this);
+        }
         for (LauncherStartListener listener : startListeners) {
             listener.onLauncherStart(this);
         }
@@ -111,9 +137,21 @@ public class Launcher extends Activity implements View.OnClickListener {
         appWidgetHost.stopListening();
     }
 
+    /** 顶部菜单的窗口挂在桌面窗口上 */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (topMenu != null) {
+            topMenu.show(getWindow().getDecorView().getWindowToken());
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (topMenu != null) {
+            topMenu.hideMenu();
+        }
         receiverHost.unregister();
         desktop.removeCallbacks(desktopController);
         if (AppEnvironment.getLauncher() == this) {
@@ -126,8 +164,45 @@ public class Launcher extends Activity implements View.OnClickListener {
         return handler;
     }
 
+    public LauncherRestore getRestoreState() {
+        return restoreTarget;
+    }
+
     public Workspace getWorkspace() {
         return desktop;
+    }
+
+    public DynamicNavigationView getNavigationView() {
+        return navigationView;
+    }
+
+    public NavigationLayout getNavigationContainer() {
+        return navigationContainer;
+    }
+
+    public NavigationLayout getNavigationLayout() {
+        return navigationContainer;
+    }
+
+    /** 从第一屏向右滑：导航插件已载入时显示导航页 */
+    void showNavigation() {
+        if (navigationView.isLoaded() && !navigationContainer.isNavigationShowing()) {
+            navigationContainer.setVisibility(View.VISIBLE);
+            workspaceScreenListeners.offWorkspaceCurrentScreen();
+            navigationView.onSnapToNavigation();
+            navigationView.onShow();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (navigationContainer.isNavigationShowing()) {
+            navigationView.onBackKeyDown();
+            navigationContainer.setVisibility(View.GONE);
+            workspaceScreenListeners.onWorkspaceCurrentScreen();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     public DesktopController getDesktopController() {
