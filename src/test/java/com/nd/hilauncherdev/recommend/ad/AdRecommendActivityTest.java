@@ -15,7 +15,9 @@ import android.view.ViewGroup;
 import com.nd.hilauncherdev.launcher.Launcher;
 import com.nd.hilauncherdev.recommend.ad.view.LoadingSubmarineView;
 import com.nd.hilauncherdev.recommend.ad.view.ShowBubbleAppView;
+import com.nineoldandroids.animation.ValueAnimator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,15 @@ public class AdRecommendActivityTest {
     @Before
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * The bubbles bounce without end. The looper's queue is emptied between tests, so their
+     * animators are dropped too, or the animator library would wait for a frame that never comes.
+     */
+    @After
+    public void dropRunningAnimators() {
+        ValueAnimator.clearAllAnimations();
     }
 
     /** Lets the clock run in frames of 16 ms, each drawn. */
