@@ -1,6 +1,6 @@
 package com.nd.hilauncherdev.recommend;
 
-import com.nd.hilauncherdev.datamodel.AppEnvironment;
+import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.kitset.util.FileUtils;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class RecommendManager {
 		// "0" never has app info. Spaces become underscores: "my app" checks BASE_DIR +
 		// "my_app/app/info". A null name throws.
 		if("0".equals(packageName)) return false;
-		String filePath = AppEnvironment.BASE_DIR + packageName.replace(" ", "_") + "/app/info";
+		String filePath = PathConfig.BASE_DIR + packageName.replace(" ", "_") + "/app/info";
 		return FileUtils.exists(filePath);
 	}
 
