@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Gallery;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nd.android.launcher91.R;
@@ -147,10 +148,17 @@ public class ThemeDetailTest {
         assertEquals("shop1003", SettingsManager.getInstance().getThemeId());
     }
 
+    private static int previewWidth(Gallery gallery, int child) {
+        return ((ImageView) gallery.getChildAt(child).findViewById(R.id.largePreImg)).getDrawable().getIntrinsicWidth();
+    }
+
     @Test
     public void aPreviewTapOpensTheFullScreenPreviewAtThatImage() throws Exception {
         ThemeShopV6DetailActivity detail = open("1004");
         Gallery gallery = (Gallery) detail.findViewById(R.id.theme_shop_theme_detail_image_large);
+        int placeholderWidth = app.getDrawable(R.drawable.theme_shop_v6_theme_no_find_small).getIntrinsicWidth();
+        waitFor(() -> gallery.getChildCount() == 2 && previewWidth(gallery, 0) != placeholderWidth
+                && previewWidth(gallery, 1) != placeholderWidth);
         gallery.performItemClick(gallery.getAdapter().getView(1, null, gallery), 1, 1);
         Intent preview = shadowOf(app).getNextStartedActivity();
         assertEquals(1, preview.getIntExtra("curImagePostion", -1));
