@@ -45,8 +45,11 @@ public class ThemeNavigator {
         startThemeManager(context);
     }
 
-    /** 应用本地主题 themeId（连同其壁纸） */
+    /**
+     * 应用本地主题 themeId（连同其壁纸）：交给桌面进程的主题接收器（OnlineThemeOperateAssit），
+     * 主题商店在自己的进程中
+     */
     public static void applyTheme(Context context, String themeId) {
-        ThemeApplier.apply(context, themeId);
+        context.sendBroadcast(new Intent("nd.pandahome.request.theme.apply").putExtra("themeid", themeId));
     }
 }

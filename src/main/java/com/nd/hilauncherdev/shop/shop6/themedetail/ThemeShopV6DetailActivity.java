@@ -300,7 +300,7 @@ public class ThemeShopV6DetailActivity extends Activity implements View.OnClickL
                 // Needs themeInfo to be loaded. A missing record or a null themeInfo throws, and
                 // the catch below only prints it, so the user sees nothing.
                 DownloadRecord r = DownloadDatabase.getInstance(context).findTask(themeInfo.getId());
-                ApplyThemeDialogHelper.showApplyDialog(context, r.themeId);
+                ApplyThemeDialogHelper.showApplyDialog(context, r.newThemeId);
                 // The event value "2" marks apply; "1" below marks download.
                 HiAnalytics.submitEvent(context, 61700603, "2");
             } catch (Exception e) {
