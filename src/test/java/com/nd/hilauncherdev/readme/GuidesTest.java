@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.datamodel.PathConfig;
+import com.nd.hilauncherdev.kitset.config.ConfigPreferences;
 import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.net.HttpRequest;
 import com.nd.hilauncherdev.net.ReplacementServerRule;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -160,8 +163,10 @@ public class GuidesTest {
                 .putExtra("setDefultLauncher", "set_default_launcher_first");
         BootSetDefaultLauncherActivity page = Robolectric.buildActivity(BootSetDefaultLauncherActivity.class, intent)
                 .setup().get();
-        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("configsp", Context.MODE_PRIVATE);
+        // the settings' store (kept by the singleton from the first test that made it)
+        Field store = ConfigPreferences.class.getDeclaredField("prefs");
+        store.setAccessible(true);
+        SharedPreferences prefs = (SharedPreferences) store.get(ConfigPreferences.getInstance());
         assertTrue(prefs.getBoolean("default_launcher_first_shown", false));
         assertTrue(prefs.getLong("default_launcher_first_shown_time", 0) > 0);
 
