@@ -233,9 +233,8 @@ public class TopMenuTest {
 
         TextView action = (TextView) row(list, 2).findViewById(R.id.topmenu_row_action);
         assertEquals("Add to desktop", action.getText().toString());
-        action.performClick();
-        idle(100);
-        assertEquals(icons + 1, home.getChildCount());
+        action.performClick(); // once its icon has loaded
+        await(() -> home.getChildCount() == icons + 1);
         action = (TextView) row(list, 2).findViewById(R.id.topmenu_row_action);
         assertEquals("Remove", action.getText().toString());
 

@@ -3,20 +3,25 @@ package com.nd.hilauncherdev.menu.topmenu.view;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.android.launcher91.R;
 import com.nd.android.launcherbussinesssdk.ads.model.AdHolder;
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.launcher.LauncherModel;
 import com.nd.hilauncherdev.launcher.LauncherProvider;
 import com.nd.hilauncherdev.launcher.info.ItemInfo;
 import com.nd.hilauncherdev.launcher.model.LaunchInfo;
 import com.nd.hilauncherdev.launcher.model.LauncherItemInfo;
+import com.nd.hilauncherdev.launcher.search.loader.SearchIconCallback;
+import com.nd.hilauncherdev.launcher.search.loader.SearchIconLoader;
 import com.nd.hilauncherdev.menu.topmenu.TopMenuListViewLayout;
 import com.nd.hilauncherdev.menu.topmenu.model.MenuItem;
 import com.nd.hilauncherdev.menu.topmenu.model.MenuItem2;
@@ -27,6 +32,7 @@ import com.nd.hilauncherdev.menu.topmenu.model.MenuItem2;
 public class ListViewItemView extends LinearLayout {
     public TopMenuListViewLayout parentList;
     private View mainView;
+    private ImageView iconView;
     private TextView titleView;
     private TextView descView;
     private TextView actionView;
@@ -42,6 +48,7 @@ public class ListViewItemView extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         mainView = findViewById(R.id.topmenu_row_main);
+        iconView = (ImageView) findViewById(R.id.topmenu_row_icon);
         titleView = (TextView) findViewById(R.id.topmenu_row_title);
         descView = (TextView) findViewById(R.id.topmenu_row_desc);
         actionView = (TextView) findViewById(R.id.topmenu_row_action);
@@ -59,12 +66,14 @@ public class ListViewItemView extends LinearLayout {
         setOnClickListener(null);
         setClickable(false);
         actionView.setVisibility(View.VISIBLE);
+        iconView.setVisibility(View.GONE);
         data = item.data;
         switch (item.type) {
             case 1: {
                 AdHolder ad = item.messageAd;
                 titleView.setText(ad.getTitle());
                 descView.setText(ad.getDescription());
+                showIcon(ad.getIconUrl());
                 ad.registerView(mainView);
                 actionView.setText(R.string.topmenu_ad_dismiss);
                 actionView.setOnClickListener(new ItemAdDismissClickListener(this, ad));
@@ -102,6 +111,19 @@ public class ListViewItemView extends LinearLayout {
     private void bindData(MenuItem2 data) {
         titleView.setText(data.name);
         descView.setText(data.desc);
+        showIcon(data.previewUrl);
+    }
+
+    /** 图片按地址标记，未缓存的加载完由ItemTaggedIconCallback设置 */
+    private void showIcon(String url) {
+        iconView.setVisibility(View.VISIBLE);
+        iconView.setTag(url);
+        iconView.setBackgroundDrawable(loadIcon(url, new ItemTaggedIconCallback(this)));
+    }
+
+    private Drawable loadIcon(String url, SearchIconCallback callback) {
+        int size = DensityUtil.dipToPx(getContext(), 48);
+        return SearchIconLoader.getInstance().loadIcon(getContext(), url, callback, size, size);
     }
 
     private static String webIntent(String url) {
@@ -119,7 +141,7 @@ public class ListViewItemView extends LinearLayout {
         }
     }
 
-    /** 网址快捷方式：桌面上已有则删除，否则加到桌面 */
+    /** 网址快捷方式：桌面上已有则删除，否则取到图标后加到桌面 */
     void handleItemAction(MenuItem2 item) {
         if (findWebShortcut(item.linkUrl)) {
             getContext().getContentResolver().delete(LauncherProvider.CONTENT_URI, "intent = ?",
@@ -127,7 +149,11 @@ public class ListViewItemView extends LinearLayout {
             refreshDesktop();
             parentList.post(new ItemRemoveRunnable(this));
         } else {
-            addShortcut(item.name);
+            SearchIconCallback callback = new ItemIconLoadCallback(this, item, item.name);
+            Drawable icon = loadIcon(item.previewUrl, callback);
+            if (icon != null) {
+                callback.onIconLoaded(icon, item.previewUrl);
+            }
         }
     }
 
