@@ -23,7 +23,7 @@ import com.nd.hilauncherdev.kitset.util.AdChannelConfig;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.StringUtils;
-import com.nd.hilauncherdev.launcher.search.manager.PopularImageLoader;
+import com.nd.hilauncherdev.launcher.search.loader.SearchIconLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class PopularDuADView extends LinearLayout {
     Context context;
     Handler handler;
     String tag = PopularDuADView.class.getSimpleName();    //log tag
-    private PopularImageLoader popularManager;
+    private SearchIconLoader popularManager;
 
     /**
      * One listener is created per view and reused for every loadAd call, so results of successive
@@ -91,7 +91,7 @@ public class PopularDuADView extends LinearLayout {
     }
 
     private void initManagers() {
-        popularManager = PopularImageLoader.getInstance();
+        popularManager = SearchIconLoader.getInstance();
         adConfig = PopularAdConfig.getInstance(context);
         // Every inflation starts with the shown flag cleared.
         adConfig.setAdShown(false);
@@ -250,11 +250,12 @@ public class PopularDuADView extends LinearLayout {
         // 0.4; when it returns null, the callback passed in is left to set the image.
         Drawable drawable = null;
         if (!isBannerImage) {
-            drawable = popularManager.loadIcon(imageUrl, new PopularAdImageCallback(this, imageView, defaultDrawable));
+            int iconSize = DensityUtil.dipToPx(context, 48);
+            drawable = popularManager.loadIcon(getContext(), imageUrl, new PopularAdImageCallback(this, imageView, defaultDrawable), iconSize, iconSize);
         } else {
-            // The size arguments are half and full screen width, e.g. 360 and 720 on a 720 px wide
-            // screen.
-            drawable = popularManager.loadBanner(getContext(), imageUrl, new PopularAdImageCallback(this, imageView, defaultDrawable), screenWidth / 2, screenWidth);
+            // The banner is scaled to the screen width and half of it in height, e.g. 720 x 360 on a
+            // 720 px wide screen.
+            drawable = popularManager.loadIcon(getContext(), imageUrl, new PopularAdImageCallback(this, imageView, defaultDrawable), screenWidth, screenWidth / 2);
         }
         if (drawable != null) {
             imageView.setBackgroundDrawable(drawable);
