@@ -163,6 +163,10 @@ public class Launcher extends Activity implements View.OnClickListener {
         folders.clear();
         for (LauncherItemInfo item : items) {
             if (item.container == ItemInfo.CONTAINER_DESKTOP) {
+                if (item.itemType == ItemInfo.ITEM_TYPE_BUILTIN_WIDGET) {
+                    placeBuiltinWidget(item);
+                    continue;
+                }
                 View view = item.itemType == ItemInfo.ITEM_TYPE_PLUGIN_WIDGET
                         ? WidgetViewFactory.createWidgetView(this, item.packageName + ".jar", item.spanX, item.spanY,
                         item.appWidgetId, PluginType.LAUNCHER_TYPE.getTypeId())
@@ -176,6 +180,16 @@ public class Launcher extends Activity implements View.OnClickListener {
                 }
                 contents.add(item);
             }
+        }
+    }
+
+    /** 桌面自带的小部件：按行里的布局名生成，点击由小部件自己处理 */
+    private void placeBuiltinWidget(ItemInfo info) {
+        int layout = getResources().getIdentifier(info.packageName, "layout", getPackageName());
+        if (layout != 0) {
+            View view = getLayoutInflater().inflate(layout, desktop, false);
+            view.setTag(info);
+            desktop.addWidgetToScreen(view, info.screen, info.cellX, info.cellY, info.spanX, info.spanY);
         }
     }
 

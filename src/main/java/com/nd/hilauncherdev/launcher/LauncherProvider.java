@@ -13,6 +13,7 @@ import android.net.Uri;
 import com.nd.hilauncherdev.launcher.defaultlayout.DefaultLayoutA;
 import com.nd.hilauncherdev.launcher.defaultlayout.DefaultLayoutB;
 import com.nd.hilauncherdev.launcher.defaultlayout.DefaultLayoutBase;
+import com.nd.hilauncherdev.launcher.info.ItemInfo;
 
 /**
  * 桌面项数据库；首次建库时写入默认桌面
@@ -75,6 +76,27 @@ public class LauncherProvider extends ContentProvider {
             DefaultLayoutBase layout = LauncherLayoutUtil.getColumns(context) >= 5
                     ? new DefaultLayoutB() : new DefaultLayoutA();
             layout.loadItems(context, db, new AppWidgetHost(context, Launcher.APPWIDGET_HOST_ID));
+            placeBuiltinWidgets(db);
+        }
+
+        /** 桌面自带的小部件各放一个，放不下的不放 */
+        private void placeBuiltinWidgets(SQLiteDatabase db) {
+            for (int i = 0; i < LauncherLayoutUtil.BUILTIN_WIDGET_LAYOUTS.length; i++) {
+                ItemInfo item = new ItemInfo();
+                item.itemType = ItemInfo.ITEM_TYPE_BUILTIN_WIDGET;
+                item.packageName = LauncherLayoutUtil.BUILTIN_WIDGET_LAYOUTS[i];
+                item.spanX = LauncherLayoutUtil.BUILTIN_WIDGET_SPANS[i][0];
+                item.spanY = LauncherLayoutUtil.BUILTIN_WIDGET_SPANS[i][1];
+                int[] cell = WidgetSlotFinder.findSlot(db, item.spanX, item.spanY, LauncherLayoutUtil.SIDE_SCREENS);
+                if (cell != null) {
+                    item.screen = cell[0];
+                    item.cellX = cell[1];
+                    item.cellY = cell[2];
+                    ContentValues values = new ContentValues();
+                    item.onAddToDatabase(values);
+                    db.insert(ITEMS_TABLE, null, values);
+                }
+            }
         }
 
         @Override

@@ -16,10 +16,15 @@ class WidgetSlotFinder {
      * @return {屏, x, y}，没有空位时为null
      */
     static int[] findSlot(SQLiteDatabase db, int spanX, int spanY, boolean fromDefaultScreen) {
+        return findSlot(db, spanX, spanY, screenOrder(fromDefaultScreen));
+    }
+
+    /** @param screens 依次找的屏 */
+    static int[] findSlot(SQLiteDatabase db, int spanX, int spanY, int[] screens) {
         Cursor rows = db.query(LauncherProvider.ITEMS_TABLE, null, DESKTOP_ROWS, null, null, null, null);
         try {
             return findSlot(rows, LauncherLayoutUtil.getColumns(AppEnvironment.getContext()), spanX, spanY,
-                    fromDefaultScreen);
+                    screens);
         } finally {
             rows.close();
         }
@@ -27,6 +32,19 @@ class WidgetSlotFinder {
 
     /** @param rows 桌面上的项，需有screen、cellX、cellY、spanX、spanY列 */
     static int[] findSlot(Cursor rows, int columns, int spanX, int spanY, boolean fromDefaultScreen) {
+        return findSlot(rows, columns, spanX, spanY, screenOrder(fromDefaultScreen));
+    }
+
+    private static int[] screenOrder(boolean fromDefaultScreen) {
+        int[] order = new int[LauncherLayoutUtil.SCREEN_COUNT];
+        int first = fromDefaultScreen ? LauncherLayoutUtil.DEFAULT_SCREEN : 0;
+        for (int i = 0; i < order.length; i++) {
+            order[i] = (first + i) % order.length;
+        }
+        return order;
+    }
+
+    private static int[] findSlot(Cursor rows, int columns, int spanX, int spanY, int[] order) {
         int screens = LauncherLayoutUtil.SCREEN_COUNT;
         int rowCount = LauncherLayoutUtil.ROWS;
         boolean[][][] occupied = new boolean[screens][columns][rowCount];
@@ -45,9 +63,7 @@ class WidgetSlotFinder {
                 }
             }
         }
-        int first = fromDefaultScreen ? LauncherLayoutUtil.DEFAULT_SCREEN : 0;
-        for (int i = 0; i < screens; i++) {
-            int screen = (first + i) % screens;
+        for (int screen : order) {
             for (int y = 0; y + spanY <= rowCount; y++) {
                 for (int x = 0; x + spanX <= columns; x++) {
                     if (isFree(occupied[screen], x, y, spanX, spanY)) {

@@ -8,6 +8,7 @@ import com.nd.hilauncherdev.launcher.LauncherReceiverHost;
 import com.nd.hilauncherdev.theme.data.ThemeActions;
 import com.nd.hilauncherdev.theme.data.ThemeInfo;
 import com.nd.hilauncherdev.theme.data.ThemeResources;
+import com.nd.hilauncherdev.theme.observer.ThemeChangeNotifier;
 import com.nd.hilauncherdev.theme.refresh.ThemeRefresher;
 
 import java.io.InputStream;
@@ -23,6 +24,7 @@ public class ThemeApplier {
      */
     public static void apply(Context context, ThemeInfo theme, boolean refresh, boolean notify) {
         ThemeManager.getInstance().setApplied(theme);
+        ThemeChangeNotifier.getInstance().notifyThemeChanged();
         if (refresh) {
             ThemeRefresher.getInstance().refresh();
         }

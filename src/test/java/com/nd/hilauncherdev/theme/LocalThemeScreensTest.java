@@ -41,6 +41,8 @@ public class LocalThemeScreensTest {
             instance.set(null, null);
         }
         app = RuntimeEnvironment.getApplication();
+        // A launcher of an earlier test, with its desktop widgets' receivers gone, is not refreshed.
+        com.nd.hilauncherdev.datamodel.AppEnvironment.setLauncher(null);
     }
 
     private String install(String id, String name) throws Exception {

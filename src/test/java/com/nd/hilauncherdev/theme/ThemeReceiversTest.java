@@ -47,6 +47,8 @@ public class ThemeReceiversTest {
             instance.set(null, null);
         }
         app = RuntimeEnvironment.getApplication();
+        // A launcher of an earlier test, with its desktop widgets' receivers gone, is not refreshed.
+        com.nd.hilauncherdev.datamodel.AppEnvironment.setLauncher(null);
     }
 
     private void send(Intent intent) {

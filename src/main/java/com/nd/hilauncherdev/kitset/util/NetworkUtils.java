@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
+import com.nd.hilauncherdev.weather.widget.WidgetSkinManager;
 
 public class NetworkUtils {
 
@@ -71,5 +72,10 @@ public class NetworkUtils {
 
     public static int getSdkVersion() {
         return Build.VERSION.SDK_INT;
+    }
+
+    /** The current theme's weather widget skin directory. */
+    public static String getSkinDir(Context context) {
+        return WidgetSkinManager.getInstance(context).getSkinDir(context);
     }
 }

@@ -13,6 +13,8 @@ public class ItemInfo {
     public static final int ITEM_TYPE_FOLDER = 2;
     /** 桌面自带的功能快捷方式 */
     public static final int ITEM_TYPE_BUILTIN_SHORTCUT = 2012;
+    /** 桌面自带的小部件，packageName为其布局名 */
+    public static final int ITEM_TYPE_BUILTIN_WIDGET = 2013;
     /** 插件小部件 */
     public static final int ITEM_TYPE_PLUGIN_WIDGET = 10000;
 

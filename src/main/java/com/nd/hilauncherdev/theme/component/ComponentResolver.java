@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.provider.AlarmClock;
 import android.provider.MediaStore;
 
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
@@ -35,6 +36,7 @@ public class ComponentResolver {
         roles.put(ThemeShortcutNames.CONTACTS, category(Intent.CATEGORY_APP_CONTACTS));
         roles.put(ThemeShortcutNames.MMS, category(Intent.CATEGORY_APP_MESSAGING));
         roles.put(ThemeShortcutNames.BROWSER, category(Intent.CATEGORY_APP_BROWSER));
+        roles.put("com.android.alarmclock|com.android.alarmclock.alarmclock", new Intent(AlarmClock.ACTION_SHOW_ALARMS));
     }
 
     private static Intent category(String category) {

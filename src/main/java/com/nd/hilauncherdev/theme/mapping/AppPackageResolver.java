@@ -28,4 +28,13 @@ public class AppPackageResolver {
         }
         return componentKey.toLowerCase();
     }
+
+    /**
+     * @param componentKey 应用的 "包名|类名"
+     * @return 本机对应的 {包名, 类名}，没有时为null
+     */
+    public String[] resolveComponent(String componentKey) {
+        ComponentName app = ComponentResolver.getInstance().resolve(componentKey);
+        return app == null ? null : new String[]{app.getPackageName(), app.getClassName()};
+    }
 }

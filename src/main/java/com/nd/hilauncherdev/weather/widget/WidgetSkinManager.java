@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.bd.android.mobolauncher.R;
-import com.nd.hilauncherdev.theme.manager.ThemeManager;
+import com.nd.hilauncherdev.theme.config.ThemeConfig;
 import com.nd.hilauncherdev.weather.app.util.WeatherIconLoader;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class WidgetSkinManager {
     }
 
     public String getSkinDir(Context context) {
-        String skinName = ThemeManager.getInstance(context).getCurrentThemeId();
+        String skinName = ThemeConfig.getInstance(context).getCurrentThemeId();
         String dir = null;
         dir = String.format(skinPathPattern, skinName);
         if (TextUtils.isEmpty(dir)) dir = WidgetHelper.getDefaultSkinPath(context);
@@ -69,9 +69,9 @@ public class WidgetSkinManager {
         try {
             if (context != null) {
                 r = context.getResources();
-                // Looked up by name in a fixed package. Returns null when the name is not found or
+                // Looked up by name in the app package. Returns null when the name is not found or
                 // on any exception. The caller closes the stream.
-                int drawableId = r.getIdentifier(drawableName, "drawable", "com.nd.hilauncherdev.weather.widget");
+                int drawableId = r.getIdentifier(drawableName, "drawable", context.getPackageName());
                 if (drawableId != 0) {
                     is = r.openRawResource(drawableId);
                 }

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
-import com.nd.hilauncherdev.theme.app.AppPackageResolver;
+import com.nd.hilauncherdev.theme.mapping.AppPackageResolver;
 import com.nd.hilauncherdev.theme.observer.ThemeChangeNotifier;
 import com.nd.hilauncherdev.theme.observer.ThemeChangeListener;
 import com.nd.hilauncherdev.theme.ThemeManager;

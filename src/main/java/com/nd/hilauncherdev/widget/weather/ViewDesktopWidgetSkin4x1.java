@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.weather.widget.WeatherWidgetInfo;
 import com.nd.hilauncherdev.weather.widget.adapter.WeatherWidgetAdapter;
 import com.nd.hilauncherdev.weather.widget.view.WeatherWidgetView;
@@ -40,7 +41,7 @@ public class ViewDesktopWidgetSkin4x1 extends WeatherWidgetView implements View.
 
 	@Override
 	public void applySkin(int skin) {
-		super.loadSkin(skin, "widget_panda_4x1", R.layout.desktop_widget_panda_4x1);
+		super.loadSkin(skin, "widget_panda_4x1", R.layout.widget_weather_view_desktop_widget_skin_4x1);
 	}
 
 

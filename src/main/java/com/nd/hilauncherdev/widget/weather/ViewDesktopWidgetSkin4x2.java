@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.weather.widget.WeatherWidgetInfo;
 import com.nd.hilauncherdev.weather.widget.adapter.WeatherWidgetAdapter;
 import com.nd.hilauncherdev.weather.widget.view.WeatherWidgetView;
@@ -37,8 +38,8 @@ public class ViewDesktopWidgetSkin4x2 extends WeatherWidgetView implements View.
 	@Override
 	public void applySkin(int skin) {
 		// Skin name and layout must match each other: widget_panda_4x2 goes with
-		// desktop_widget_panda_4x2.
-		super.loadSkin(skin, "widget_panda_4x2", R.layout.desktop_widget_panda_4x2);
+		// widget_weather_view_desktop_widget_skin_4x2.
+		super.loadSkin(skin, "widget_panda_4x2", R.layout.widget_weather_view_desktop_widget_skin_4x2);
 	}
 
 

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.weather.widget.DigitalClockView;
 
 public class WeatherClockWidgetView extends LinearLayout implements View.OnLongClickListener {

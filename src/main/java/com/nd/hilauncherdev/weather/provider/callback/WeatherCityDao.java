@@ -8,8 +8,10 @@ import android.os.Looper;
 import android.text.format.DateFormat;
 
 import com.bd.android.mobolauncher.R;
+import com.nd.hilauncherdev.weather.app.model.WeatherIndexes;
 import com.nd.hilauncherdev.weather.provider.data.model.CityLocation;
 import com.nd.hilauncherdev.weather.provider.data.model.ForecastWindow;
+import com.nd.hilauncherdev.weather.provider.data.model.Temperature;
 import com.nd.hilauncherdev.weather.provider.data.model.WeatherInfo;
 import com.nd.hilauncherdev.weather.provider.data.storage.ForecastCache;
 import com.nd.hilauncherdev.weather.provider.service.LocationWeatherLoader;
@@ -335,5 +337,51 @@ public class WeatherCityDao {
         CityLocation city = getCurrentCity();
         settings.load(city, city == null ? null : currentWeatherMap.get(city.getKey()),
                 prefs.getLong("last_update_time", 0L));
+    }
+
+    /** The city's current weather for the screens, in the chosen unit; null without weather. */
+    public com.nd.hilauncherdev.weather.app.model.WeatherInfo getWeatherInfo(String key) {
+        WeatherInfo info = key == null ? null : currentWeatherMap.get(key);
+        if (info == null) {
+            return null;
+        }
+        return new com.nd.hilauncherdev.weather.app.model.WeatherInfo(info.getWeatherCode(),
+                displayValue(info.getTemperatureHigh()),
+                context.getString(R.string.weather_wind_level, info.getWindLevel()),
+                context.getString(R.string.weather_visibility_km, Math.round(info.getVisibility())),
+                info.getDescription());
+    }
+
+    /** The city's forecast by day (see WeatherIndexes), in the chosen unit; all unknown without one. */
+    public WeatherIndexes getIndexes(String key) {
+        int days = 6;
+        int[] highs = new int[days];
+        int[] lows = new int[days];
+        int[] codes = new int[days + 1];
+        int[] dayRain = new int[days];
+        int[] nightRain = new int[days];
+        WeatherInfo current = key == null ? null : currentWeatherMap.get(key);
+        codes[0] = current == null ? -1 : current.getWeatherCode();
+        dayRain[0] = nightRain[0] = -1;
+        List forecasts = key == null ? null : forecastMap.get(key);
+        for (int day = 0; day < days; day++) {
+            ForecastWindow window = null;
+            for (int i = 0; forecasts != null && i < forecasts.size() && window == null; i++) {
+                ForecastWindow candidate = (ForecastWindow) forecasts.get(i);
+                window = candidate.isSameDay(day + 1) ? candidate : null;
+            }
+            highs[day] = window == null ? 1000 : window.getDayTemperature().getDisplayValue();
+            lows[day] = window == null ? 1000 : window.getNightTemperature().getDisplayValue();
+            codes[day + 1] = window == null ? -1 : window.getDayWeatherCode();
+            if (day + 1 < days) {
+                dayRain[day + 1] = window == null ? -1 : window.getDayIndex();
+                nightRain[day + 1] = window == null ? -1 : window.getNightIndex();
+            }
+        }
+        return new WeatherIndexes(highs, lows, codes, dayRain, nightRain);
+    }
+
+    private static int displayValue(float celsius) {
+        return Temperature.of(celsius, Temperature.celsiusToFahrenheit(celsius)).getDisplayValue();
     }
 }

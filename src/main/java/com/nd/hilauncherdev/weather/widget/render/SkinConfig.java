@@ -3,9 +3,9 @@ package com.nd.hilauncherdev.weather.widget.render;
 import android.graphics.Rect;
 
 /**
- * Layout name and drawing areas for a skin's date and clock.
+ * A skin item (LayoutItem) with the layout name and drawing areas for a skin's date and clock.
  */
-public class SkinConfig {
+public class SkinConfig extends LayoutItem {
     //布局名称
     public String layoutName;
     //日期信息的绘制范围

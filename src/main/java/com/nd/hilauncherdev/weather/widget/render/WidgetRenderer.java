@@ -339,7 +339,7 @@ public class WidgetRenderer {
 		// drawn.
 		WeatherSettings localWeatherSettings = this.weatherSettings;
 		CityLocation localCityLocation = localWeatherSettings.getLocation();
-		String key = localCityLocation.getKey();
+		String key = localCityLocation == null ? null : localCityLocation.getKey();
 		
 		localWeatherInfo = this.weatherRepository.getWeatherInfo(key);
 
@@ -650,7 +650,7 @@ public class WidgetRenderer {
 						result = localWeatherInfo.getWind();
 						break;
 					case 15://$w_cd_uv
-						result = localWeatherInfo.getUvIndex();
+						result = String.valueOf(localWeatherInfo.getUvIndex());
 						break;
 					case 16://$nd_weather_humidity
 						result = localWeatherInfo.getHumidity();
@@ -729,7 +729,7 @@ public class WidgetRenderer {
 		// 目前天气
 		currentCode = this.weatherSettings.getWeatherCode();
 		CityLocation localCityLocation = this.weatherSettings.getLocation();
-		WeatherIndexes localWeatherIndexes = this.weatherRepository.getIndexes(localCityLocation.getKey());
+		WeatherIndexes localWeatherIndexes = this.weatherRepository.getIndexes(localCityLocation == null ? null : localCityLocation.getKey());
 		int[] forecastCodes = localWeatherIndexes.getForecastCodes();
 
 		List<SkinDescriptor> localList = this.data.getParser().getIconItems();
