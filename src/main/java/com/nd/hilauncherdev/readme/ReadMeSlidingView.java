@@ -19,7 +19,7 @@ import com.nd.hilauncherdev.framework.view.commonsliding.NestedSlidingView;
 import com.nd.hilauncherdev.framework.view.commonsliding.OnPageChangedListener;
 import com.nd.hilauncherdev.framework.view.commonsliding.data.SlidingViewData;
 import com.nd.hilauncherdev.kitset.util.StringUtils;
-import com.nd.hilauncherdev.launcher.config.BaseConfig;
+import com.nd.hilauncherdev.datamodel.AppEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -85,7 +85,7 @@ public class ReadMeSlidingView extends NestedSlidingView implements OnPageChange
 	 * 引导页初始化方法
 	 */
 	private void initialize( ){
-        // Registered with BaseConfig's context, not this view's, so it is not bound to this view's
+        // Registered with the application's context, not this view's, so it is not bound to this view's
         // attachment.
         registerDownloadReceiver();
         setOnPageChangedListener(this);
@@ -214,7 +214,7 @@ public class ReadMeSlidingView extends NestedSlidingView implements OnPageChange
 		IntentFilter filter = new IntentFilter("com.nd.android.launcher91_APK_DOWNLOAD_STATE");
 		filter.addAction("nd.pandahome.response.theme.apt.install");
 
-		BaseConfig.getContext().registerReceiver(downloadReceiver, filter);
+		AppEnvironment.getContext().registerReceiver(downloadReceiver, filter);
 	}
 
 	/**

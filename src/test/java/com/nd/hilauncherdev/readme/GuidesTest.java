@@ -1,11 +1,12 @@
 package com.nd.hilauncherdev.readme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,7 +17,10 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nd.android.launcher91.R;
@@ -32,6 +36,7 @@ import com.nd.hilauncherdev.readme.v6readme.VerticalSlidingViewPager;
 import com.nd.hilauncherdev.theme.ThemeManager;
 import com.nd.hilauncherdev.theme.Themes;
 import com.nd.hilauncherdev.theme.config.ThemeConfig;
+import com.nd.hilauncherdev.theme.data.ThemeActions;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadServerService;
 
 import org.junit.After;
@@ -66,6 +71,19 @@ public class GuidesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(done.call());
+    }
+
+    /** Runs the download that the app handed to the download service. */
+    private static void runDownloadService() throws Exception {
+        Intent[] started = new Intent[1];
+        await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (next != null && next.hasExtra("download_info")) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        Robolectric.buildService(DownloadServerService.class, started[0]).create().startCommand(0, 1);
     }
 
     private static void setOnline(boolean online) {
@@ -117,16 +135,14 @@ public class GuidesTest {
         final ReadMeV6Avtivity guide = startGuide();
         await(() -> text(guide, R.id.readme_app_title).equals("Quick Notes"));
 
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearStartedServices();
         guide.findViewById(R.id.readme_install_btn).performClick();
         assertEquals("Downloading Quick Notes ", ShadowToast.getTextOfLatestToast());
-        await(() -> shadowOf(app).peekNextStartedService() != null);
-        Robolectric.buildService(DownloadServerService.class, shadowOf(app).getNextStartedService())
-                .create().startCommand(0, 1);
+        runDownloadService();
         final File apk = new File(PathConfig.DOWNLOAD_DIR, "com.example.quicknotes.apk");
         await(() -> apk.isFile() && apk.length() > 0);
-        await(() -> "personality_theme_6505".equals(ThemeConfig.getInstance(app).getCurrentThemeId()));
+        Themes.awaitBroadcast(ThemeActions.ACTION_APPLY_THEME);
+        assertEquals("personality_theme_6505",
+                ThemeConfig.getInstance(RuntimeEnvironment.getApplication()).getCurrentThemeId());
     }
 
     @Test
@@ -176,5 +192,34 @@ public class GuidesTest {
         await(page::isFinishing);
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void theOldGuideDownloadsItsThemeListsItsItemsAndClosesOnItsBroadcast() throws Exception {
+        final ReadMeNewActivity guide = Robolectric.buildActivity(ReadMeNewActivity.class).setup().get();
+        ReadMeSlidingView pages = (ReadMeSlidingView) ((ViewGroup) guide.findViewById(R.id.finish).getParent()).getChildAt(0);
+        assertEquals(3, pages.getChildCount());
+        guide.onBackPressed();
+        assertFalse(guide.isFinishing());
+
+        // page 2 downloads the shop's theme 327519 and installs it
+        pages.snapToPage(1);
+        final Button install = (Button) guide.findViewById(R.id.newuser_two_installbtn);
+        install.performClick();
+        runDownloadService();
+        await(() -> "Installed".equals(install.getText().toString()));
+        assertNotNull(ThemeManager.getInstance().getThemeInfo("shop327519"));
+
+        pages.snapToPage(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ListView items = (ListView) guide.findViewById(R.id.newuser_three_listview);
+        assertEquals(3, items.getAdapter().getCount());
+        assertEquals("Smart folders sort your apps", ((TextView) items.getAdapter().getView(0, null, items)
+                .findViewById(R.id.readme_item_title)).getText().toString());
+
+        // its confirm sends the guide's close broadcast
+        guide.findViewById(R.id.newuser_three_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(guide.isFinishing());
     }
 }

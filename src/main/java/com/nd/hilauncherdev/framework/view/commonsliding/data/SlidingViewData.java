@@ -1,0 +1,7 @@
+package com.nd.hilauncherdev.framework.view.commonsliding.data;
+
+/**
+ * The data whose pages a NestedSlidingView shows; handed to each createPageView call.
+ */
+public class SlidingViewData {
+}
