@@ -32,6 +32,7 @@ import com.nd.hilauncherdev.launcher.search.model.SearchResultGroup;
 import com.nd.hilauncherdev.launcher.search.model.SearchResultItem;
 import com.nd.hilauncherdev.net.ReplacementServerRule;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +42,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     @Rule
     public final ReplacementServerRule server = new ReplacementServerRule();
+
+    /** Lets the panels' animations end, so the animation library's frame loop is idle for the next test. */
+    @After
+    public void finishAnimations() {
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+    }
 
     /** The phone numbers of one contact, as the contacts provider answers them. */
     public static class Contacts extends ContentProvider {
