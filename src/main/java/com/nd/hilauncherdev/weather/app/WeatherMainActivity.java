@@ -23,7 +23,8 @@ import java.util.List;
 
 /**
  * 天气: one page per stored city (a sideways fling pages), starting at the default city. The city
- * bar opens the city search screen, whose picked city is shown; the pages are read again on each
+ * bar opens the city search screen, whose picked city is shown; without cities the screen opens it
+ * at once, and closes when it comes back with none; the pages are read again on each
  * change of the weather store ({@link WeatherCityDao#ACTION_UPDATE_UI}).
  */
 public class WeatherMainActivity extends Activity implements View.OnClickListener, CityActionListener {
@@ -66,6 +67,9 @@ public class WeatherMainActivity extends Activity implements View.OnClickListene
         shownKey = city == null ? null : city.getKey();
         loadCities();
         registerReceiver(updateReceiver, new IntentFilter(WeatherCityDao.ACTION_UPDATE_UI));
+        if (city == null) {
+            onClick(cityBar);
+        }
     }
 
     @Override
@@ -122,6 +126,8 @@ public class WeatherMainActivity extends Activity implements View.OnClickListene
         if (requestCode == REQUEST_CITY && resultCode == RESULT_OK && data != null) {
             shownKey = data.getStringExtra("woeid");
             loadCities();
+        } else if (pager.getChildCount() == 0) {
+            finish();
         }
     }
 }
