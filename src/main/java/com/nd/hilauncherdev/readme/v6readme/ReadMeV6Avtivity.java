@@ -93,7 +93,7 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.readme_v6page);
         initViews();
         bindViews();
-        // A clickMode of 1 selects the store-link list (installType 1). Any other value selects
+        // An ad channel mode of 1 selects the store-link list (installType 1). Any other value selects
         // the direct-download list (installType 2).
         if (ClickModeConfig.mode == 1) {
             loadGooglePlayApps();
