@@ -8,6 +8,8 @@ import com.nd.hilauncherdev.kitset.util.DefaultSceneHelper;
 import com.nd.hilauncherdev.launcher.Launcher;
 import com.nd.hilauncherdev.scene.SceneManager;
 
+import java.util.Locale;
+
 /**
  * 全局环境：应用与当前桌面
  */
@@ -43,6 +45,16 @@ public class AppEnvironment {
 
     public static void setLauncher(Launcher current) {
         launcher = current;
+    }
+
+    /** 桌面搜索栏是否显示输入框的背景：本程序没有关掉它的设置，只在自定义风格下显示 */
+    public static boolean isSearchBackgroundVisible() {
+        return false;
+    }
+
+    /** 是否在中国地区（按系统的地区设置） */
+    public static boolean isChinaRegion() {
+        return "CN".equals(Locale.getDefault().getCountry());
     }
 
     /** 使用默认情景以外的情景时不能单独应用主题 */

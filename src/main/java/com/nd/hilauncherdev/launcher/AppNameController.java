@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nd.hilauncherdev.app.font.observer.FontChangeNotifier;
 import com.nd.hilauncherdev.settings.SettingsManager;
 
 /**
@@ -29,6 +30,7 @@ public class AppNameController {
                 // 字体文件不可用，用系统字体
             }
         }
+        FontChangeNotifier.getInstance().notifyFontChanged();
         Workspace desktop = launcher.getWorkspace();
         for (int i = 0; i < desktop.getChildCount(); i++) {
             ViewGroup screen = desktop.getScreenLayout(i);

@@ -13,12 +13,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.drawer.widget.view.WidgetViewFactory;
+import com.nd.hilauncherdev.framework.KeyDownInterceptor;
 import com.nd.hilauncherdev.kitset.util.AppInstallUtils;
 import com.nd.hilauncherdev.kitset.util.IntentUtil;
 import com.nd.hilauncherdev.launcher.info.ItemInfo;
@@ -35,6 +37,7 @@ import com.nd.hilauncherdev.myphone.battery.mybattery.receiver.BatteryPointLogRe
 import com.nd.hilauncherdev.push.PushManager;
 import com.nd.hilauncherdev.theme.ThemeApplier;
 import com.nd.hilauncherdev.theme.data.ThemeInfo;
+import com.nd.hilauncherdev.widget.baidu.WidgetView;
 import com.nd.hilauncherdev.widget.shop.prefs.PluginType;
 
 import java.util.ArrayList;
@@ -69,6 +72,8 @@ public class Launcher extends Activity implements View.OnClickListener {
      */
     private final List<LauncherStartListener> startListeners = new ArrayList<LauncherStartListener>();
     private final Handler handler = new Handler();
+    /** 先于桌面处理按键的视图（桌面搜索栏） */
+    private final List<KeyDownInterceptor> keyDownInterceptors = new ArrayList<KeyDownInterceptor>();
     /** 桌面是否为当前所见界面的监听 */
     public final WorkspaceScreenListeners workspaceScreenListeners = new WorkspaceScreenListeners();
     /** 导航页：其内容来自导航插件 */
@@ -157,6 +162,26 @@ public class Launcher extends Activity implements View.OnClickListener {
         if (AppEnvironment.getLauncher() == this) {
             AppEnvironment.setLauncher(null);
         }
+    }
+
+    public void addKeyDownInterceptor(KeyDownInterceptor interceptor) {
+        if (!keyDownInterceptors.contains(interceptor)) {
+            keyDownInterceptors.add(interceptor);
+        }
+    }
+
+    public void removeKeyDownInterceptor(KeyDownInterceptor interceptor) {
+        keyDownInterceptors.remove(interceptor);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        for (KeyDownInterceptor interceptor : new ArrayList<KeyDownInterceptor>(keyDownInterceptors)) {
+            if (interceptor.interceptKeyDown(keyCode, event)) {
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /** 主线程的Handler */
@@ -263,6 +288,9 @@ public class Launcher extends Activity implements View.OnClickListener {
         int layout = getResources().getIdentifier(info.packageName, "layout", getPackageName());
         if (layout != 0) {
             View view = getLayoutInflater().inflate(layout, desktop, false);
+            if (view instanceof WidgetView) {
+                ((WidgetView) view).setLauncher(this);
+            }
             view.setTag(info);
             desktop.addWidgetToScreen(view, info.screen, info.cellX, info.cellY, info.spanX, info.spanY);
         }

@@ -96,6 +96,13 @@ public class ThemeManager {
         return getCurrentTheme().getThemeResources().getDrawable(name, true);
     }
 
+    /** 当前主题中名为 name 的颜色（"#aarrggbb"）；主题不带颜色，为应用自带的同名颜色，没有时为null */
+    public String getColorValue(String name) {
+        Context context = AppEnvironment.getContext();
+        int id = context.getResources().getIdentifier(name, "color", context.getPackageName());
+        return id == 0 ? null : String.format("#%08x", context.getResources().getColor(id));
+    }
+
     /**
      * 安装一个 .apt 主题文件
      *

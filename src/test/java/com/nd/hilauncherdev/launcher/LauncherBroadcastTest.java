@@ -127,18 +127,18 @@ public class LauncherBroadcastTest {
     @Test
     public void launcherRefreshShowsRowsAddedToTheDatabase() {
         ComponentName notes = Apps.installLauncherApp("com.example.notes", "Notes", false);
-        addApp(notes, "Notes", 0, 0);
-        assertNull(cell(launcher, 1, 0, 0));
+        addApp(notes, "Notes", 0, 1);
+        assertNull(cell(launcher, 1, 0, 1));
         send(new Intent(LauncherReceiverHost.ACTION_LAUNCHER_REFRESH));
-        assertEquals("Notes", cell(launcher, 1, 0, 0).getText().toString());
+        assertEquals("Notes", cell(launcher, 1, 0, 1).getText().toString());
     }
 
     @Test
     public void localeChangeRenamesAppsToTheirCurrentLabels() throws Exception {
         ComponentName notes = Apps.installLauncherApp("com.example.notes", "Notizen", false);
-        long id = addApp(notes, "Notes", 0, 0);
+        long id = addApp(notes, "Notes", 0, 1);
         send(new Intent(Intent.ACTION_LOCALE_CHANGED));
-        assertEquals("Notizen", cell(launcher, 1, 0, 0).getText().toString());
+        assertEquals("Notizen", cell(launcher, 1, 0, 1).getText().toString());
         Cursor c = app.getContentResolver().query(LauncherProvider.CONTENT_URI, null, "_id = ?",
                 new String[]{String.valueOf(id)}, null);
         c.moveToFirst();

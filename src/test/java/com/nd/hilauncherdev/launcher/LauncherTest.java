@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.nd.hilauncherdev.launcher.model.LauncherItemInfo;
 import com.nd.hilauncherdev.theme.ThemeManager;
 import com.nd.hilauncherdev.theme.data.ThemeActions;
+import com.nd.hilauncherdev.widget.baidu.WidgetView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,9 @@ public class LauncherTest {
         assertEquals("Recommended", cell(launcher, 0, 0, 3).getText().toString());
         assertEquals("Cleaner", cell(launcher, 0, 2, 3).getText().toString());
         assertEquals("Tools", cell(launcher, 0, 3, 3).getText().toString());
-        assertNull(cell(launcher, 1, 0, 0));
+        // the desktop search bar takes the top row of the home screen
+        assertTrue(launcher.getWorkspace().getScreenLayout(1).getViewAt(0, 0) instanceof WidgetView);
+        assertNull(cell(launcher, 1, 0, 1));
     }
 
     @Test
@@ -96,8 +99,8 @@ public class LauncherTest {
         Intent data = new Intent().putExtra("ComponentName", app.flattenToString()).putExtra("itemType", 3);
         shadowOf(launcher).receiveResult(search, Activity.RESULT_OK, data);
 
-        assertEquals("Notes", cell(launcher, 1, 0, 0).getText().toString());
+        assertEquals("Notes", cell(launcher, 1, 0, 1).getText().toString());
         Launcher restarted = Robolectric.setupActivity(Launcher.class);
-        assertEquals("Notes", cell(restarted, 1, 0, 0).getText().toString());
+        assertEquals("Notes", cell(restarted, 1, 0, 1).getText().toString());
     }
 }

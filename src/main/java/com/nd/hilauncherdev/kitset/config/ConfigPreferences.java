@@ -30,6 +30,11 @@ public class ConfigPreferences {
         prefs.edit().putInt("push_poll_interval", seconds).apply();
     }
 
+    /** The search engine of the desktop search bar (0: the default engine). */
+    public int getSearchEngineType() {
+        return prefs.getInt("search_engine_type", 0);
+    }
+
     /** The app's version code saved at an earlier run (0: none). */
     public int getSavedVersionCode() {
         return prefs.getInt("saved_version_code", 0);

@@ -6,4 +6,6 @@ import android.content.BroadcastReceiver;
 public abstract class HiBroadcastReceiver extends BroadcastReceiver {
     /** The message center's count changed (MessagePrompt.messageCount). */
     public static final String ACTION_MESSAGE_REMIND_CHANGED = "com.nd.android.launcher91.ACTION_MESSAGE_REMIND_CHANGED";
+    /** The desktop widgets should refresh. */
+    public static final String ACTION_WIDGET_REFRESH = "com.nd.android.launcher91.ACTION_WIDGET_REFRESH";
 }

@@ -1,5 +1,6 @@
 package com.nd.hilauncherdev.widget.baidu;
 
+import com.nd.android.launcher91.R;
 import android.content.Intent;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;

@@ -1,10 +1,11 @@
 package com.nd.hilauncherdev.widget.baidu;
 
+import com.nd.android.launcher91.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
-import com.nd.hilauncherdev.kitset.config.ConfigPrefs;
+import com.nd.hilauncherdev.kitset.config.ConfigPreferences;
 
 import java.net.URLEncoder;
 
@@ -24,7 +25,7 @@ public class SearchUrlHelper {
 
         // -1 means use the engine set in ConfigPrefs.
         if (-1 == searchUrlType)
-            searchUrlType = ConfigPrefs.getInstance().getSearchEngineType();
+            searchUrlType = ConfigPreferences.getInstance().getSearchEngineType();
         
 		// 2 is Google (.com.hk in the China region), 1 is Taobao and 3 is Easou. Any other value
 		// keeps the Baidu URL.

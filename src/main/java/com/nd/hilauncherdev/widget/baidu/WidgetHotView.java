@@ -1,5 +1,6 @@
 package com.nd.hilauncherdev.widget.baidu;
 
+import com.nd.android.launcher91.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;

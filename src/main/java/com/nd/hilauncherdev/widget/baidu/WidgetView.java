@@ -1,5 +1,6 @@
 package com.nd.hilauncherdev.widget.baidu;
 
+import com.nd.android.launcher91.R;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
@@ -16,7 +17,7 @@ import com.nd.hilauncherdev.app.font.observer.FontChangeListener;
 import com.nd.hilauncherdev.app.font.observer.FontChangeNotifier;
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.framework.KeyDownInterceptor;
-import com.nd.hilauncherdev.kitset.config.ConfigPrefs;
+import com.nd.hilauncherdev.kitset.config.ConfigPreferences;
 import com.nd.hilauncherdev.kitset.util.ColorUtil;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.kitset.util.TypefaceUtil;
@@ -172,7 +173,7 @@ public class WidgetView extends LinearLayout implements View.OnLongClickListener
     private OnClickListener clickListener = new WidgetViewClickListener(this);
 
 	private void setupHints() {
-		int searchUrlType = ConfigPrefs.getInstance().getSearchEngineType();
+		int searchUrlType = ConfigPreferences.getInstance().getSearchEngineType();
 		SearchUrlHelper.setupSearchHint(searchUrlType, leftButton, searchInput);
 		navButton.setImageResource(R.drawable.search_btn_drawable);
 	}

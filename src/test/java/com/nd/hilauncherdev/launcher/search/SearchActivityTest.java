@@ -92,7 +92,7 @@ public class SearchActivityTest {
         }
     }
 
-    static ComponentName install(String pkg, String label) {
+    public static ComponentName install(String pkg, String label) {
         ComponentName component = new ComponentName(pkg, pkg + ".Main");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component)
                 .nonLocalizedLabel = label;
@@ -103,9 +103,9 @@ public class SearchActivityTest {
     }
 
     /** Runs the main looper until the condition holds (background threads answer through it). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         assertTrue(condition.call());
