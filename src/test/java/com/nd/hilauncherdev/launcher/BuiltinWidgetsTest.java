@@ -22,6 +22,7 @@ import com.nd.hilauncherdev.weather.app.WeatherMainActivity;
 import com.nd.hilauncherdev.weather.provider.callback.WeatherCityDao;
 import com.nd.hilauncherdev.weather.provider.data.model.CityLocation;
 import com.nd.hilauncherdev.weather.provider.service.StoredWeather;
+import com.nd.hilauncherdev.weather.provider.service.UpdateLocationWeatherService;
 import com.nd.hilauncherdev.weather.widget.render.LayoutItem;
 import com.nd.hilauncherdev.weather.widget.render.SkinParser;
 import com.nd.hilauncherdev.widget.analogclock.AnalogClock;
@@ -85,7 +86,7 @@ public class BuiltinWidgetsTest {
     }
 
     @Test
-    public void freshLauncherHoldsTheWeatherWidgetsAndTheClockBesideHomeAndTheWeatherOpensItsScreen() throws Exception {
+    public void freshLauncherHoldsTheWeatherWidgetAndTheClockBesideHomeAndTheWidgetRefreshesAndOpensTheScreen() throws Exception {
         StoredWeather.withCities("44418");
         Launcher launcher = Robolectric.setupActivity(Launcher.class);
         View widget = cell(launcher, 0, 0, 0);
@@ -96,6 +97,10 @@ public class BuiltinWidgetsTest {
         assertTrue(showsTemperature(bitmap, "11°"));
         assertTrue(!showsTemperature(bitmap, "12°"));
 
+        shadowOf(launcher.getApplication()).clearStartedServices();
+        widget.findViewById(R.id.widget_refresh).performClick();
+        assertEquals(UpdateLocationWeatherService.class.getName(),
+                shadowOf(launcher.getApplication()).getNextStartedService().getComponent().getClassName());
         widget.findViewById(R.id.widget_weather_city_icon).performClick();
         assertEquals(WeatherMainActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());

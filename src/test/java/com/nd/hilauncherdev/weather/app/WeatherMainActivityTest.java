@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +16,7 @@ import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.net.ReplacementServerRule;
 import com.nd.hilauncherdev.weather.provider.data.config.TemperatureUnit;
 import com.nd.hilauncherdev.weather.provider.service.StoredWeather;
+import com.nd.hilauncherdev.weather.provider.service.UpdateLocationWeatherService;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -36,11 +38,16 @@ public class WeatherMainActivityTest {
         return view.getText().toString();
     }
 
-    private static void fling(Activity activity, float fromX, float toX) {
+    private static void drag(Activity activity, float fromX, float toX, float fromY, float toY) {
         long start = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, fromX, 300, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(start, start + 20, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(start, start + 40, MotionEvent.ACTION_UP, toX, 300, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(start, start + 20, MotionEvent.ACTION_MOVE, (fromX + toX) / 2,
+                (fromY + toY) / 2, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(start, start + 40, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    private static void fling(Activity activity, float fromX, float toX) {
+        drag(activity, fromX, toX, 300, 300);
     }
 
     @Test
@@ -60,6 +67,19 @@ public class WeatherMainActivityTest {
         assertEquals("3°", text(activity, R.id.activity_main_realtime_temp));
         fling(activity, 100, 600);
         assertEquals("London", text(activity, R.id.activity_city_current_local));
+    }
+
+    @Test
+    public void pullingThePageDownRefreshesTheWeatherOfAllCities() throws Exception {
+        StoredWeather.withCities("44418");
+        Activity activity = Robolectric.setupActivity(WeatherMainActivity.class);
+        shadowOf(activity.getApplication()).clearStartedServices();
+        drag(activity, 200, 200, 250, 450);
+        Intent update = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals(UpdateLocationWeatherService.class.getName(), update.getComponent().getClassName());
+        assertEquals(1, update.getIntExtra("action", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Refreshing…", ((TextView) activity.findViewById(R.id.pull_refresh_loading_tip)).getText().toString());
     }
 
     @After

@@ -37,7 +37,7 @@ public class WeatherScrollView extends ScrollView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             pullStartY = getScrollY() == 0 ? ev.getY() : -1;
         } else if (ev.getAction() == MotionEvent.ACTION_UP) {
@@ -48,6 +48,6 @@ public class WeatherScrollView extends ScrollView {
             lastScrollY = getScrollY();
             handler.sendMessageDelayed(handler.obtainMessage(), 5);
         }
-        return super.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 }
