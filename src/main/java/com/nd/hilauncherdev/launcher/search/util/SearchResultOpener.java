@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.nd.hilauncherdev.kitset.util.IntentUtil;
-import com.nd.hilauncherdev.weather.app.WeatherSearchCityActivity;
+import com.nd.hilauncherdev.weather.app.WeatherMainActivity;
 
 /**
  * 打开天气、地图、新闻类的搜索结果
  */
 public class SearchResultOpener {
 
-    /** 天气结果：打开天气的城市界面 */
+    /** 天气结果：打开天气界面（没有城市时它先打开城市界面） */
     public static void openWeather(Context context, String city) {
-        IntentUtil.startActivitySafely(context, new Intent(context, WeatherSearchCityActivity.class));
+        IntentUtil.startActivitySafely(context, new Intent(context, WeatherMainActivity.class));
     }
 
     /** 地图结果：用地图应用查找该地点 */
