@@ -12,7 +12,7 @@ import com.nd.hilauncherdev.weather.app.WeatherMainActivity;
  */
 public class SearchResultOpener {
 
-    /** 天气结果：打开天气界面（显示已存的城市） */
+    /** 天气结果：打开天气界面（没有城市时它先打开城市界面） */
     public static void openWeather(Context context, String city) {
         IntentUtil.startActivitySafely(context, new Intent(context, WeatherMainActivity.class));
     }
