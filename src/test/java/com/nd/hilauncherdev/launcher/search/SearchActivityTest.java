@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -49,10 +50,16 @@ public class SearchActivityTest {
     @Rule
     public final ReplacementServerRule server = new ReplacementServerRule();
 
-    /** Lets the panels' animations end, so the animation library's frame loop is idle for the next test. */
+    /**
+     * Lets the animations end, so the animation library's frame loop is idle for the next test, and
+     * forgets the fetched hot words, which the helper keeps for the whole process.
+     */
     @After
-    public void finishAnimations() {
+    public void finishAnimationsAndForgetHotWords() throws Exception {
+        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        SharePreferencesHelper.getSharePreferencesHelperInstance(RuntimeEnvironment.getApplication())
+                .savePopularWordsList(new ArrayList());
     }
 
     /** The phone numbers of one contact, as the contacts provider answers them. */

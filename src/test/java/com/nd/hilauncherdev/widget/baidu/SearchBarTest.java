@@ -21,6 +21,7 @@ import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.launcher.Launcher;
 import com.nd.hilauncherdev.launcher.search.SearchActivity;
 import com.nd.hilauncherdev.launcher.search.helper.SearchWidgetHandleHelper;
+import com.nd.hilauncherdev.launcher.search.helper.SharePreferencesHelper;
 import com.nd.hilauncherdev.net.ReplacementServerRule;
 
 import org.junit.After;
@@ -29,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,9 +43,16 @@ public class SearchBarTest {
     @Rule
     public final ReplacementServerRule server = new ReplacementServerRule();
 
+    /**
+     * Lets the animations end, so the animation library's frame loop is idle for the next test, and
+     * forgets the fetched hot words, which the helper keeps for the whole process.
+     */
     @After
-    public void finishAnimations() {
+    public void finishAnimationsAndForgetHotWords() throws Exception {
+        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        SharePreferencesHelper.getSharePreferencesHelperInstance(RuntimeEnvironment.getApplication())
+                .savePopularWordsList(new ArrayList());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -108,17 +118,18 @@ public class SearchBarTest {
                 "tube strike  london eye  big ben", "west end shows");
         Launcher launcher = Robolectric.setupActivity(Launcher.class);
         final WidgetHotView hotView = find(launcher.getWorkspace(), WidgetHotView.class);
-        waitFor(() -> batches.contains(hotView.getText().toString()));
-        final int shown = batches.indexOf(hotView.getText().toString());
+        // the search screen fetches the words; the bar then shows their first batch
+        Robolectric.buildActivity(SearchActivity.class).setup();
+        waitFor(() -> batches.get(0).equals(hotView.getText().toString()));
 
         // what the bar asks each time it is attached
         SearchWidgetHandleHelper.getInstance().actionToUpdateHotKey(launcher, SearchWidgetHandleHelper.ACTION_INIT_BATCH);
-        waitFor(() -> hotView.getText().toString().equals(batches.get((shown + 1) % 3)));
+        waitFor(() -> hotView.getText().toString().equals(batches.get(1)));
 
         HotKeyClickSpan[] spans = ((Spanned) hotView.getText()).getSpans(0, hotView.getText().length(), HotKeyClickSpan.class);
         spans[0].onClick(hotView);
         Intent open = shadowOf(launcher).getNextStartedActivityForResult().intent;
         assertTrue(open.getBooleanExtra("searchHotKey", false));
-        assertEquals(batches.get((shown + 1) % 3).split("  ")[0], open.getStringExtra("hotKey"));
+        assertEquals(batches.get(1).split("  ")[0], open.getStringExtra("hotKey"));
     }
 }

@@ -24,15 +24,12 @@ public class SearchWidgetHandleHelper {
     }
 
     /**
-     * 初始化时显示下一批，没有热词时先向服务器取；热词更新后从第一批开始
+     * 初始化时显示下一批，热词更新后从第一批开始；还没有热词（搜索界面取到后才有）时不广播
      */
     public void actionToUpdateHotKey(Context context, String action) {
         SharePreferencesHelper helper = SharePreferencesHelper.getSharePreferencesHelperInstance(context);
         List words = helper.getPopularWordsList();
         if (words.isEmpty()) {
-            if (ACTION_INIT_BATCH.equals(action)) {
-                LoadPopularWordsDataHelper.update(context);
-            }
             return;
         }
         int batches = (words.size() + BATCH_SIZE - 1) / BATCH_SIZE;
