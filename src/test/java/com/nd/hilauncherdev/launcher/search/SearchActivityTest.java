@@ -1,6 +1,7 @@
 package com.nd.hilauncherdev.launcher.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,16 +21,20 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.launcher.search.helper.SharePreferencesHelper;
 import com.nd.hilauncherdev.launcher.search.model.SearchResultGroup;
 import com.nd.hilauncherdev.launcher.search.model.SearchResultItem;
+import com.nd.hilauncherdev.launcher.search.util.SearchConfig;
 import com.nd.hilauncherdev.net.ReplacementServerRule;
 
 import org.junit.After;
@@ -198,6 +203,24 @@ public class SearchActivityTest {
         assertEquals(5, weather.type);
         assertEquals("Weather in rain tomorrow", ((SearchResultItem) weather.items.get(0)).getTitle());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_remote_list).getVisibility());
+    }
+
+    @Test
+    public void anEngineChosenOnTheWebPanelsLogoServesTheNextSearchPage() {
+        SearchActivity activity = open();
+        activity.findViewById(R.id.btnSelect).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView engines = (ListView) popup.getContentView().findViewById(R.id.search_engine_listview);
+        engines.performItemClick(engines.getAdapter().getView(1, null, engines), 1, 0);
+        assertFalse(popup.isShowing());
+
+        EditText input = (EditText) activity.findViewById(R.id.search_input);
+        input.setText("lisbon");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        WebView page = (WebView) ((ViewGroup) activity.findViewById(R.id.search_remote_web_container)).getChildAt(0);
+        assertEquals("http://search.launcher.example/action.ashx/searchaction/2?engine=1&q=lisbon",
+                shadowOf(page).getLastLoadedUrl());
+        SearchConfig.selectEngine(0);
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.nd.hilauncherdev.launcher.search.util.SearchConfig;
 import com.nd.hilauncherdev.launcher.search.view.PopularWordsSearchLinearLayout;
 
 /**
- * 渠道3的搜索：网页搜索固定用渠道的搜索引擎（第一个）
+ * 渠道3的搜索：网页搜索固定用渠道的搜索引擎（第一个），网页面板只显示它的图标
  */
 public class ChannelSearchProvider extends DefaultSearchProvider {
     private static final ChannelSearchProvider INSTANCE = new ChannelSearchProvider();
@@ -18,5 +18,6 @@ public class ChannelSearchProvider extends DefaultSearchProvider {
     @Override
     public void init(Context context, PopularWordsSearchLinearLayout layout) {
         SearchConfig.selectEngine(SearchConfig.getEngineValues()[0]);
+        ChineseSharePopup.getInstance().attachTo(context, layout);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.nd.hilauncherdev.launcher.search.config.SearchConfig;
+import com.nd.hilauncherdev.launcher.search.util.SearchConfig;
 
 import java.util.ArrayList;
 import java.util.List;

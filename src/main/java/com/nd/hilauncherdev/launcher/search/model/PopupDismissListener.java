@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.launcher.search.model;
 
 import android.widget.PopupWindow;
 
-import com.nd.hilauncherdev.launcher.search.config.SearchConfig;
+import com.nd.hilauncherdev.launcher.search.util.SearchConfig;
 
 class PopupDismissListener implements PopupWindow.OnDismissListener{
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.nd.hilauncherdev.launcher.search.config.SearchConfig;
+import com.nd.hilauncherdev.launcher.search.util.SearchConfig;
 
 class PopupItemClickListener implements AdapterView.OnItemClickListener{
 
@@ -22,7 +22,7 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener{
             owner.popupWindow.dismiss();
 
         EngineOption option = (EngineOption) listView.getItemAtPosition(i);
-        owner.selectedValue = option.icon;
+        owner.selectedValue = option.value;
 
         SearchConfig.showEngineIcon(owner.selectedValue, owner.anchorIcon);
     }

@@ -3,7 +3,7 @@ package com.nd.hilauncherdev.launcher.search.model;
 import android.content.Context;
 import android.view.View;
 
-import com.nd.hilauncherdev.launcher.search.helper.DipToPxHelper;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 
 class ShareButtonClickListener implements View.OnClickListener{
 
@@ -18,7 +18,7 @@ class ShareButtonClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         owner.anchorView.setBackgroundResource(2130838273);
-        owner.popupWindow.showAsDropDown(owner.anchorView, 0, DipToPxHelper.dip2px(context, 2));
+        owner.popupWindow.showAsDropDown(owner.anchorView, 0, DensityUtil.dip2px(context, 2));
     }
 
 }

@@ -10,8 +10,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.nd.hilauncherdev.launcher.search.adapter.EngineListAdapter;
-import com.nd.hilauncherdev.launcher.search.config.SearchConfig;
-import com.nd.hilauncherdev.launcher.search.helper.DipToPxHelper;
+import com.nd.hilauncherdev.launcher.search.util.SearchConfig;
+import com.nd.hilauncherdev.kitset.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class SocialSharePopup implements ShareProvider {
         listView.setOnItemClickListener(new PopupItemClickListener(this, listView));
         popupWindow = new PopupWindow(popupLayout);
         popupWindow.setAnimationStyle(2131492871);
-        popupWindow.setWidth(DipToPxHelper.dip2px(context, 50));
+        popupWindow.setWidth(DensityUtil.dip2px(context, 50));
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(context.getResources().getDrawable(2130838276));

@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nd.hilauncherdev.launcher.R;
-import com.nd.hilauncherdev.launcher.search.model.HotWordItem;
+import com.nd.hilauncherdev.launcher.search.model.EngineOption;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LabelAdapter extends BaseAdapter {
+public class EngineListAdapter extends BaseAdapter {
 	/**
 	 * The constructor replaces this initial list with its argument, kept by reference; a null
 	 * argument makes getCount fail.
@@ -26,7 +26,7 @@ public class LabelAdapter extends BaseAdapter {
 	
 	private int textColor = Color.BLACK;
 
-	public LabelAdapter(Context context, List items, int textColor) {
+	public EngineListAdapter(Context context, List items, int textColor) {
 		this.context = context;
 		this.items = items;
 		this.textColor = textColor;
@@ -37,10 +37,10 @@ public class LabelAdapter extends BaseAdapter {
 		return items.size();
 	}
 	
-	public HotWordItem getItemAt(int position) {
+	public EngineOption getItemAt(int position) {
 		// Positions at or past getCount() return null, and getView then leaves that row unchanged.
 		if(position < getCount()) {
-			return (HotWordItem) items.get(position);
+			return (EngineOption) items.get(position);
 		}
 		return null;
 	}
@@ -73,10 +73,10 @@ public class LabelAdapter extends BaseAdapter {
 			viewHolder = (LabelViewHolder) view.getTag();
 		}
 		
-		HotWordItem item = getItemAt(position);
+		EngineOption item = getItemAt(position);
 		if(item != null) {
-			viewHolder.image.setImageResource(item.iconResId);
-			viewHolder.text.setText(item.text);
+			viewHolder.image.setImageResource(item.icon);
+			viewHolder.text.setText(item.name);
 		}
 
 		return view;
