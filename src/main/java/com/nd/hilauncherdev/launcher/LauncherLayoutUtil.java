@@ -16,12 +16,11 @@ public class LauncherLayoutUtil {
 
     /** 主屏两侧的屏，桌面自带的小部件依次放在其中第一个空位 */
     public static final int[] SIDE_SCREENS = {0, 2};
-    /** 桌面自带的小部件的布局：搜索栏、天气4x1、指针时钟（天气4x2与4x1是同一部件，不另放，留出整屏给4x4的插件小部件） */
-    public static final String[] BUILTIN_WIDGET_LAYOUTS = {"baidu_widget_view", "widget_weather_view_skin_4x1", "widget_analogclock"};
+    /** 桌面自带的小部件的布局：搜索栏、天气4x1、天气4x2、指针时钟 */
+    public static final String[] BUILTIN_WIDGET_LAYOUTS = {"baidu_widget_view", "widget_weather_view_skin_4x1",
+            "widget_weather_view_skin_4x2", "widget_analogclock"};
     /** 各自占的格数 {spanX, spanY} */
-    public static final int[][] BUILTIN_WIDGET_SPANS = {{4, 1}, {4, 1}, {2, 2}};
-    /** 各自依次找空位的屏：搜索栏在主屏顶部（两侧的屏放下天气与时钟后没有整行，第三屏留给4x4的插件小部件） */
-    public static final int[][] BUILTIN_WIDGET_SCREENS = {{DEFAULT_SCREEN}, SIDE_SCREENS, SIDE_SCREENS};
+    public static final int[][] BUILTIN_WIDGET_SPANS = {{4, 1}, {4, 1}, {4, 2}, {2, 2}};
     /** 默认“工具”文件夹里的应用名 */
     public static final int[] APP_NAME_RES_IDS = {
             R.string.default_layout_app_calculator, R.string.default_layout_app_calendar,

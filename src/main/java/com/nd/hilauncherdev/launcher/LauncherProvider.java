@@ -87,7 +87,7 @@ public class LauncherProvider extends ContentProvider {
                 item.packageName = LauncherLayoutUtil.BUILTIN_WIDGET_LAYOUTS[i];
                 item.spanX = LauncherLayoutUtil.BUILTIN_WIDGET_SPANS[i][0];
                 item.spanY = LauncherLayoutUtil.BUILTIN_WIDGET_SPANS[i][1];
-                int[] cell = WidgetSlotFinder.findSlot(db, item.spanX, item.spanY, LauncherLayoutUtil.BUILTIN_WIDGET_SCREENS[i]);
+                int[] cell = WidgetSlotFinder.findSlot(db, item.spanX, item.spanY, LauncherLayoutUtil.SIDE_SCREENS);
                 if (cell != null) {
                     item.screen = cell[0];
                     item.cellX = cell[1];

@@ -27,6 +27,7 @@ import com.nd.hilauncherdev.weather.widget.render.LayoutItem;
 import com.nd.hilauncherdev.weather.widget.render.SkinParser;
 import com.nd.hilauncherdev.widget.analogclock.AnalogClock;
 import com.nd.hilauncherdev.widget.weather.ViewDesktopWidgetSkin4x1;
+import com.nd.hilauncherdev.widget.weather.ViewDesktopWidgetSkin4x2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,9 +90,10 @@ public class BuiltinWidgetsTest {
     public void freshLauncherHoldsTheWeatherWidgetAndTheClockBesideHomeAndTheWidgetRefreshesAndOpensTheScreen() throws Exception {
         StoredWeather.withCities("44418");
         Launcher launcher = Robolectric.setupActivity(Launcher.class);
-        View widget = cell(launcher, 0, 0, 0);
+        View widget = cell(launcher, 0, 0, 1);
         assertTrue(widget instanceof ViewDesktopWidgetSkin4x1);
-        assertTrue(cell(launcher, 0, 0, 1) instanceof AnalogClock);
+        assertTrue(cell(launcher, 2, 0, 0) instanceof ViewDesktopWidgetSkin4x2);
+        assertTrue(cell(launcher, 2, 0, 2) instanceof AnalogClock);
 
         Bitmap bitmap = rendered(widget);
         assertTrue(showsTemperature(bitmap, "11°"));
@@ -114,7 +116,7 @@ public class BuiltinWidgetsTest {
         city.setCity("Nowhere");
         dao.addCity(city);
         Launcher launcher = Robolectric.setupActivity(Launcher.class);
-        assertTrue(showsTemperature(rendered(cell(launcher, 0, 0, 0)), "--°"));
+        assertTrue(showsTemperature(rendered(cell(launcher, 0, 0, 1)), "--°"));
     }
 
     @Test
@@ -122,7 +124,7 @@ public class BuiltinWidgetsTest {
         ComponentName alarms = Apps.install("com.example.clock", "com.example.clock.Alarms", "Clock", true,
                 AlarmClock.ACTION_SHOW_ALARMS, Intent.CATEGORY_DEFAULT);
         Launcher launcher = Robolectric.setupActivity(Launcher.class);
-        View clock = cell(launcher, 0, 0, 1);
+        View clock = cell(launcher, 2, 0, 2);
         shadowOf(clock).clearWasInvalidated();
         launcher.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();

@@ -89,6 +89,13 @@ public class LauncherBroadcastTest {
         return count;
     }
 
+    /** Empties screen 2 (the built-in widgets beside home) so that a 4x4 widget fits there. */
+    private void clearScreen2() {
+        app.getContentResolver().delete(LauncherProvider.CONTENT_URI, "screen = 2", null);
+        send(new Intent(LauncherReceiverHost.ACTION_LAUNCHER_REFRESH));
+        shadowOf(Looper.getMainLooper()).idleFor(5, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     private Intent lastBroadcast(String action) {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         for (int i = sent.size() - 1; i >= 0; i--) {
@@ -213,6 +220,7 @@ public class LauncherBroadcastTest {
     @Test
     public void worldCupWidgetTakesAFree4x4SlotAndAnswersUntilTheDesktopIsFull() {
         String name = "com.nd.hilauncherdev.widget.worldcup";
+        clearScreen2();
         send(new Intent(LauncherReceiverHost.ACTION_INSTALL_WORLDCUP));
         assertTrue(lastBroadcast("com.nd.pandahome2.install.worldcup.plugin.state")
                 .getBooleanExtra("install_result", false));
@@ -230,6 +238,7 @@ public class LauncherBroadcastTest {
     @Test
     public void uninstallWidgetsRemovesThePackagesRowsAndViewsButNeedsAName() {
         String name = "com.nd.hilauncherdev.widget.worldcup";
+        clearScreen2();
         send(new Intent(LauncherReceiverHost.ACTION_INSTALL_WORLDCUP));
         send(new Intent("com.nd.android.launcher91.uninstall_widgets").putExtra("pkg", ""));
         assertEquals(1, rowsOf(name));

@@ -43,9 +43,9 @@ public class LauncherTest {
         assertEquals("Recommended", cell(launcher, 0, 0, 3).getText().toString());
         assertEquals("Cleaner", cell(launcher, 0, 2, 3).getText().toString());
         assertEquals("Tools", cell(launcher, 0, 3, 3).getText().toString());
-        // the desktop search bar takes the top row of the home screen
-        assertTrue(launcher.getWorkspace().getScreenLayout(1).getViewAt(0, 0) instanceof WidgetView);
-        assertNull(cell(launcher, 1, 0, 1));
+        // the desktop search bar takes the first free row beside home
+        assertTrue(launcher.getWorkspace().getScreenLayout(0).getViewAt(0, 0) instanceof WidgetView);
+        assertNull(cell(launcher, 1, 0, 0));
     }
 
     @Test
@@ -99,8 +99,8 @@ public class LauncherTest {
         Intent data = new Intent().putExtra("ComponentName", app.flattenToString()).putExtra("itemType", 3);
         shadowOf(launcher).receiveResult(search, Activity.RESULT_OK, data);
 
-        assertEquals("Notes", cell(launcher, 1, 0, 1).getText().toString());
+        assertEquals("Notes", cell(launcher, 1, 0, 0).getText().toString());
         Launcher restarted = Robolectric.setupActivity(Launcher.class);
-        assertEquals("Notes", cell(restarted, 1, 0, 1).getText().toString());
+        assertEquals("Notes", cell(restarted, 1, 0, 0).getText().toString());
     }
 }
