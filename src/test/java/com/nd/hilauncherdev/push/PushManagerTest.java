@@ -22,6 +22,7 @@ import com.nd.hilauncherdev.net.HttpRequest;
 import com.nd.hilauncherdev.net.ReplacementServerRule;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class PushManagerTest {
     @Rule
     public ReplacementServerRule server = new ReplacementServerRule();
+
+    /** Another test's launcher may have polled already: the count starts unknown, so this poll changes it. */
+    @Before
+    public void forgetTheMessageCount() {
+        MessagePrompt.messageCount = 0;
+    }
 
     private static List<String> notificationTitles() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()

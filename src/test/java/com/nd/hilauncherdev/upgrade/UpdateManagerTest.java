@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ConcurrentModificationException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -84,7 +85,13 @@ public class UpdateManagerTest {
     }
 
     private Intent downloadStarted() {
-        for (Intent started : shadowOf(app).getAllStartedServices()) {
+        List<Intent> services;
+        try {
+            services = shadowOf(app).getAllStartedServices();
+        } catch (ConcurrentModificationException e) {
+            return null; // a worker is starting a service right now: look again
+        }
+        for (Intent started : services) {
             if (DownloadServerService.class.getName().equals(started.getComponent().getClassName())) {
                 return started;
             }

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.nd.android.launcher91.R;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,7 @@ public class ViewFactoryTest {
 
     @Before
     public void setUp() {
+        ValueAnimator.clearAllAnimations(); // an animation another test left running would stall the ripples
         activity = Robolectric.setupActivity(Activity.class);
     }
 
