@@ -1,8 +1,6 @@
 package com.nd.hilauncherdev.net;
 
 import java.util.ArrayList;
-
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,6 +11,8 @@ public class ApiResult {
     private final Status status = new Status();
     /** 列表数据（如热词），由解析者填入 */
     public ArrayList dataList = new ArrayList();
+    /** 解析出的列表项 */
+    public List items = new ArrayList();
     private String time;
 
     /** 数据的时间，由解析者填入 */
@@ -23,8 +23,6 @@ public class ApiResult {
     public void setTime(String time) {
         this.time = time;
     }
-    /** 解析出的列表项 */
-    public List items = new ArrayList();
 
     public void setResponse(HttpResponse response) {
         status.code = response.isSuccess() ? response.getResultCode() : -1;
