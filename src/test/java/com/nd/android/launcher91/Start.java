@@ -72,7 +72,11 @@ public class Start {
         // Frames follow the clock, so a screen that animates without end (the ad screen) starts.
         ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        // Two seconds, in real time too, so that what workers fetch from the server reaches the screen.
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+        }
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
