@@ -58,9 +58,12 @@ public class ThemeManager {
     }
 
     /**
-     * @return 默认主题（"0"）或主题库中的主题，没有该主题时为null
+     * @return 默认主题（"0"）或主题库中的主题，没有该主题（或id为null）时为null
      */
     public ThemeInfo getThemeInfo(String themeId) {
+        if (themeId == null) {
+            return null;
+        }
         if (ThemeInfo.DEFAULT_THEME_ID.equals(themeId)) {
             return new ThemeInfo(themeId);
         }

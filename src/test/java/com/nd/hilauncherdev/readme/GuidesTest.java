@@ -40,6 +40,7 @@ import com.nd.hilauncherdev.theme.data.ThemeActions;
 import com.nd.hilauncherdev.webconnect.downloadmanage.model.DownloadServerService;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,12 @@ import java.util.concurrent.Callable;
 public class GuidesTest {
     @Rule
     public ReplacementServerRule server = new ReplacementServerRule();
+
+    @Before
+    public void noLauncherOfAnEarlierTest() {
+        // A launcher of an earlier test, with its desktop widgets' receivers gone, is not refreshed.
+        com.nd.hilauncherdev.datamodel.AppEnvironment.setLauncher(null);
+    }
 
     @After
     public void backToTheStoreChannel() {

@@ -140,6 +140,14 @@ public class LocalThemeScreensTest {
         grid = awaitGrid(host, 4);
         assertEquals("Green", nameAt(grid, 2));
 
+        // A theme applied while the tab is open becomes the marked one, after the default.
+        openDetail("blue").findViewById(R.id.btn_apply).performClick();
+        for (int i = 0; i < 250 && !"Blue Sky".equals(nameAt(grid, 1)); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Blue Sky", nameAt(grid, 1));
+
         grid.performItemClick(null, 2, 0);
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("com.nd.android.launcher91.LocalThemeDetailActivity", detail.getAction());

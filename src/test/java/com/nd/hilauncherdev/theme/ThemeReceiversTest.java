@@ -19,6 +19,7 @@ import com.nd.hilauncherdev.scene.SceneManager;
 import com.nd.hilauncherdev.settings.SettingsManager;
 import com.nd.hilauncherdev.theme.data.ThemeActions;
 import com.nd.hilauncherdev.theme.data.ThemeInfo;
+import com.nd.hilauncherdev.theme.data.ThemeResources;
 import com.nd.hilauncherdev.theme.localtheme.LocalThemeManagerActivity;
 
 import org.junit.Before;
@@ -74,13 +75,19 @@ public class ThemeReceiversTest {
     }
 
     @Test
-    public void anArchiveWithoutADescriptionRepliesWithoutAThemeId() throws Exception {
+    public void aBrokenArchiveRepliesWithoutAThemeIdAndLeavesNoFiles() throws Exception {
         File notATheme = new File(app.getCacheDir(), "empty.apt");
         new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(notATheme)).close();
-        send(new Intent("nd.pandahome.request.theme.apt.install")
-                .putExtra("aptPath", notATheme.getPath()).putExtra("serverThemeID", "9"));
-        Intent reply = Themes.awaitBroadcast("nd.pandahome.response.theme.apt.install");
-        assertNull(reply.getStringExtra("themeid"));
+        File badVersion = Themes.makeApt("bad", "Bad", "seven");
+        for (File apt : new File[]{notATheme, badVersion}) {
+            shadowOf(app).clearBroadcastIntents();
+            send(new Intent("nd.pandahome.request.theme.apt.install")
+                    .putExtra("aptPath", apt.getPath()).putExtra("serverThemeID", "9"));
+            Intent reply = Themes.awaitBroadcast("nd.pandahome.response.theme.apt.install");
+            assertNull(reply.getStringExtra("themeid"));
+        }
+        assertFalse(new File(ThemeManager.getThemesDir(), "bad").exists());
+        assertNull(ThemeManager.getInstance().getThemeInfo("bad"));
     }
 
     @Test
@@ -93,6 +100,8 @@ public class ThemeReceiversTest {
         assertTrue(ThemeManager.getInstance().isThemeApplied());
         assertEquals("blue", SettingsManager.getInstance().getThemeId());
         assertEquals("s-x", Themes.awaitBroadcast("nd.pandahome.response.theme.apt.install").getStringExtra("serverThemeID"));
+        // The theme carries a wallpaper, which this host cannot set: the theme applies without it.
+        assertNotNull(ThemeManager.getInstance().getCurrentTheme().getThemeResources().open(ThemeResources.WALLPAPER));
     }
 
     @Test
@@ -100,6 +109,7 @@ public class ThemeReceiversTest {
         install("blue", "Blue Sky");
         send(new Intent("nd.pandahome.request.theme.apply").putExtra("themeid", "blue"));
         send(new Intent("nd.pandahome.request.theme.apply").putExtra("themeid", "nothing"));
+        send(new Intent("nd.pandahome.request.theme.apply").putExtra("themeid", "-1").putExtra("themeName", "Nothing"));
         assertEquals("blue", ThemeManager.getInstance().getCurrentTheme().getThemeId());
     }
 
@@ -133,12 +143,17 @@ public class ThemeReceiversTest {
 
     @Test
     public void installThemeFileAppliesWhenAskedAndANonAptFileGivesTheNotification() throws Exception {
+        Robolectric.setupActivity(Launcher.class);
         send(new Intent(ThemeActions.ACTION_INSTALL_THEME)
                 .putExtra("path", Themes.makeApt("red", "Red").getPath()).putExtra("type", "1"));
-        for (int i = 0; i < 250 && !"red".equals(ThemeManager.getInstance().getCurrentTheme().getThemeId()); i++) {
+        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals(app.getString(2131362733), ShadowToast.getTextOfLatestToast());
         assertEquals("red", ThemeManager.getInstance().getCurrentTheme().getThemeId());
+        // The running launcher reset itself to the theme.
+        assertEquals("red", SettingsManager.getInstance().getThemeId());
 
         File text = new File(app.getCacheDir(), "readme.txt");
         text.createNewFile();

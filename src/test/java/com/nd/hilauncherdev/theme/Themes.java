@@ -20,13 +20,17 @@ import java.util.zip.ZipOutputStream;
 /** Test themes in the .apt format, and waiting for what the theme receivers do off the main thread. */
 public class Themes {
 
-    /** An .apt archive holding, in its folder "theme/", the description, a preview, a thumbnail and the dialer's icon. */
+    /** An .apt archive holding, in its folder "theme/", the description, a preview, a thumbnail, a wallpaper and the dialer's icon. */
     public static File makeApt(String id, String name) throws Exception {
+        return makeApt(id, name, "3");
+    }
+
+    public static File makeApt(String id, String name, String versionCode) throws Exception {
         File apt = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".apt");
         ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apt));
         zip.putNextEntry(new ZipEntry("theme/collectall.dtc"));
-        zip.write(("id=" + id + "\nname=" + name + "\nversioncode=3\n").getBytes("UTF-8"));
-        for (String image : new String[]{"preview.png", "thumbnail.png",
+        zip.write(("id=" + id + "\nname=" + name + "\nversioncode=" + versionCode + "\n").getBytes("UTF-8"));
+        for (String image : new String[]{"preview.png", "thumbnail.png", "wallpaper.png",
                 "icons/com.android.contacts|com.android.contacts.dialtactsactivity.png"}) {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);

@@ -61,10 +61,6 @@ public class AptThemeParser {
                 themeId = new File(aptPath).getName().replaceFirst("\\.apt$", "");
             }
             File themeDir = new File(themesDir, themeId);
-            ThemeManager.deleteDir(themeDir);
-            if (!new File(dtcPath).getParentFile().renameTo(themeDir)) {
-                throw new IOException("cannot move the theme to " + themeDir);
-            }
             ThemeInfo theme = new ThemeInfo(themeId);
             theme.name = desc.getProperty("name", themeId);
             theme.enName = desc.getProperty("en_name", theme.name);
@@ -73,6 +69,10 @@ public class AptThemeParser {
             theme.version = desc.getProperty("version");
             theme.versionCode = Integer.parseInt(desc.getProperty("versioncode", "0").trim());
             theme.path = themeDir.getPath() + "/";
+            ThemeManager.deleteDir(themeDir);
+            if (!new File(dtcPath).getParentFile().renameTo(themeDir)) {
+                throw new IOException("cannot move the theme to " + themeDir);
+            }
             return theme;
         } finally {
             FileUtils.deleteFiles(tempDir.getPath());
