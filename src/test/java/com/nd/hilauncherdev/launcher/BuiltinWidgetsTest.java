@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Calendar;
+
 /** The desktop's own widgets placed by the provider's first fill: the weather widgets and the analog clock. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,7 +98,8 @@ public class BuiltinWidgetsTest {
         assertTrue(cell(launcher, 2, 0, 2) instanceof AnalogClock);
 
         Bitmap bitmap = rendered(widget);
-        assertTrue(showsTemperature(bitmap, "11°"));
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY); // the server's daytime shows the high, night the low
+        assertTrue(showsTemperature(bitmap, hour >= 6 && hour < 18 ? "11°" : "6°"));
         assertTrue(!showsTemperature(bitmap, "12°"));
 
         shadowOf(launcher.getApplication()).clearStartedServices();
