@@ -83,16 +83,18 @@ public class WeatherMainActivity extends Activity implements View.OnClickListene
         return gestures.onTouchEvent(ev) || super.dispatchTouchEvent(ev);
     }
 
-    /** One page a city, the shown city kept. */
+    /** One page a city, the shown city kept; the pages there are updated in place. */
     private void loadCities() {
         List<CityLocation> cities = WeatherCityDao.getInstance(this).getCities();
-        pager.removeAllViews();
+        while (pager.getChildCount() > cities.size()) {
+            pager.removeViewAt(cities.size());
+        }
         int shown = 0;
         for (int i = 0; i < cities.size(); i++) {
-            ViewWeatherFrame frame = (ViewWeatherFrame) getLayoutInflater().inflate(R.layout.weather_view_weather_frame,
-                    pager, false);
-            pager.addView(frame);
-            frame.setCity(i, cities.get(i).getKey(), refreshView);
+            if (i == pager.getChildCount()) {
+                pager.addView(getLayoutInflater().inflate(R.layout.weather_view_weather_frame, pager, false));
+            }
+            ((ViewWeatherFrame) pager.getChildAt(i)).setCity(i, cities.get(i).getKey(), refreshView);
             shown = cities.get(i).getKey().equals(shownKey) ? i : shown;
         }
         showPage(shown);

@@ -1,6 +1,7 @@
 package com.nd.hilauncherdev.weather.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The weather screen over the store filled from the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,12 +91,17 @@ public class WeatherMainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappingTheRealtimeSwitchesToFahrenheitThroughTheUpdateBroadcast() throws Exception {
         StoredWeather.withCities("44418");
         Activity activity = Robolectric.setupActivity(WeatherMainActivity.class);
         ((ViewFlipper) activity.findViewById(R.id.app_weather_pager)).getCurrentView()
                 .findViewById(R.id.activity_main_realtime).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int task = 0; task < 500 && !looper.isIdle(); task++) {
+            looper.runOneTask();
+        }
+        assertTrue("the looper idles after the tap", looper.isIdle());
         assertEquals("52°", text(activity, R.id.activity_main_realtime_temp));
         assertEquals("52° / 43°", text(activity, R.id.temperature_high_low));
     }
