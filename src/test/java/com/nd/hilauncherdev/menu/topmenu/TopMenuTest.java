@@ -266,6 +266,9 @@ public class TopMenuTest {
         assertEquals("Theme Shop", ((TextView) shortcuts.findViewById(R.id.topmenu_cell1)).getText().toString());
         assertEquals("Battery", ((TextView) shortcuts.findViewById(R.id.topmenu_cell4)).getText().toString());
         assertEquals("Stored news", title(list, 2));
+        row(list, 2).findViewById(R.id.topmenu_row_action).performClick(); // the stored news has no icon
+        idle(0);
+        assertEquals("Could not get the icon for the shortcut", ShadowToast.getTextOfLatestToast());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopmenuNewsActivity.class).putExtra("linkUrl", NEWS);
         TopmenuNewsActivity page = Robolectric.buildActivity(TopmenuNewsActivity.class, intent).setup().get();

@@ -35,11 +35,12 @@ public class SearchIconLoader {
     }
 
     /**
-     * 已缓存时直接返回图标；否则返回null，加载成功后回调（地址为空或加载失败不回调）
+     * 已缓存时直接返回图标；否则返回null，加载后在主线程回调（地址为空或加载失败时图标为null）
      */
     public Drawable loadIcon(Context context, final String url, final SearchIconCallback callback,
                              final int width, final int height) {
         if (TextUtils.isEmpty(url)) {
+            post(callback, null, url);
             return null;
         }
         synchronized (icons) {
@@ -54,21 +55,26 @@ public class SearchIconLoader {
             public void run() {
                 Bitmap bitmap = download(url);
                 if (bitmap == null) {
+                    post(callback, null, url);
                     return;
                 }
                 final Drawable icon = new BitmapDrawable(res, Bitmap.createScaledBitmap(bitmap, width, height, true));
                 synchronized (icons) {
                     icons.put(url, icon);
                 }
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onIconLoaded(icon, url);
-                    }
-                });
+                post(callback, icon, url);
             }
         });
         return null;
+    }
+
+    private void post(final SearchIconCallback callback, final Drawable icon, final String url) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onIconLoaded(icon, url);
+            }
+        });
     }
 
     private static Bitmap download(String url) {
