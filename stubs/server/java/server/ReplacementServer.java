@@ -46,7 +46,7 @@ public class ReplacementServer {
         action("otheraction/9014", Weather::lookup);
         action("otheraction/9015", Weather::current);
         action("otheraction/9016", Weather::forecast);
-        action("pushaction/1001", request -> data("push.json"));
+        action("pushaction/1001", Push::poll);
         action("searchaction/1", Search::results);
         action("searchaction/2", Search::page);
         action("searchaction/3", Search::hotWords);
@@ -120,8 +120,9 @@ public class ReplacementServer {
         this.http = http;
     }
 
-    /** Starts the server on port (0: a free one) of this machine. */
+    /** Starts the server on port (0: a free one) of this machine; it has sent no push notice yet. */
     public static ReplacementServer start(int port) throws IOException {
+        Push.SENT.clear();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", ReplacementServer::handle);

@@ -94,6 +94,12 @@ public class PushManagerTest {
     }
 
     @Test
+    public void aSecondPollBringsNoNoticeAgain() {
+        assertEquals(2, PushManager.fetchPushData().getNotices().size());
+        assertTrue(PushManager.fetchPushData().getNotices().isEmpty());
+    }
+
+    @Test
     public void aMalformedReplyLeavesTheLauncherRunningAndPollsAgain() throws Exception {
         final AtomicInteger requests = new AtomicInteger();
         HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
