@@ -195,6 +195,13 @@ public class GuidesTest {
     }
 
     @Test
+    public void notNowClosesTheSetDefaultPage() {
+        BootSetDefaultLauncherActivity page = Robolectric.setupActivity(BootSetDefaultLauncherActivity.class);
+        page.findViewById(R.id.boot_page_answer_btn_no).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void theOldGuideDownloadsItsThemeListsItsItemsAndClosesOnItsBroadcast() throws Exception {
         final ReadMeNewActivity guide = Robolectric.buildActivity(ReadMeNewActivity.class).setup().get();
         ReadMeSlidingView pages = (ReadMeSlidingView) ((ViewGroup) guide.findViewById(R.id.finish).getParent()).getChildAt(0);

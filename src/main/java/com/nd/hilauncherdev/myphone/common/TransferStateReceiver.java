@@ -13,7 +13,7 @@ class TransferStateReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		if(intent != null){
 			int state = intent.getIntExtra("state", 6);
-			if(state == 7){
+			if(state == 7 && activity.pluginId != null && activity.pluginId.equals(intent.getStringExtra("identification"))){
 				activity.handler.sendEmptyMessage(1);
 			}else{
 				String identification = intent.getStringExtra("identification");

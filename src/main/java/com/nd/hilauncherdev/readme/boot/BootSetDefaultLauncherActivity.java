@@ -49,9 +49,9 @@ public class BootSetDefaultLauncherActivity extends Activity implements
 
 	@Override
 	public void onClick(View v) {
-		// Only the close icon is handled here; the no button is registered but has no case.
 		switch (v.getId()) {
         case R.id.boot_page_close:
+        case R.id.boot_page_answer_btn_no:
             finish();
             break;
         default:

@@ -120,6 +120,15 @@ public class AppManagerMainActivityTest {
         assertEquals(PLUGIN_ID, ((BaseDownloadInfo) startedDownload().getSerializableExtra("download_info")).getId());
     }
 
+    @Test
+    public void anotherDownloadsFailureLeavesTheProgressShowing() {
+        AppManagerMainActivity activity = Robolectric.buildActivity(AppManagerMainActivity.class).setup().get();
+        app.sendBroadcast(new Intent(DownloadServerService.ACTION_DOWNLOAD_STATE).putExtra("identification", "theme1")
+                .putExtra("state", BaseDownloadInfo.STATE_FAILED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.download_bg_progress_layout).getVisibility());
+    }
+
     private int lastState() {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         return sent.isEmpty() ? -1 : sent.get(sent.size() - 1).getIntExtra("state", -1);

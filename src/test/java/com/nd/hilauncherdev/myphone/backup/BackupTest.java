@@ -158,11 +158,12 @@ public class BackupTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackupDataActivity.class).putExtra("backupList", chosen);
         final BackupDataActivity data = start(BackupDataActivity.class, intent);
         waitFor(() -> data.titleView != null);
-        assertEquals("Backup(1)", data.titleView.getText().toString());
+        assertTrue(findText(data.getWindow().getDecorView(), "Back up Apps").isShown());
+        assertEquals("Back up (1)", data.titleView.getText().toString());
         data.listView.performItemClick(null, 0, 0);
-        assertEquals("Backup(2)", data.titleView.getText().toString());
+        assertEquals("Back up (2)", data.titleView.getText().toString());
 
-        click(data, "Backup(2)");
+        click(data, "Back up (2)");
         final View complete = data.findViewById(R.id.completeLayout);
         waitFor(() -> complete.getVisibility() == View.VISIBLE);
         assertTrue(new File(dir, "com.example.notes.apk").exists());
