@@ -14,6 +14,8 @@ import java.util.Locale;
  * 全局环境：应用与当前桌面
  */
 public class AppEnvironment {
+    /** 下载的插件jar存放处 */
+    public static final String PLUGIN_DOWNLOAD_DIR = PathConfig.PLUGIN_DIR;
     private static Application application;
     private static Launcher launcher;
 

@@ -8,18 +8,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.nd.android.launcher91.R;
-import com.nd.hilauncherdev.dynamic.util.PluginPathUtils;
-
-import java.io.File;
 
 /**
- * 插件的宿主界面：用DexClassLoader载入插件jar，以插件的运行环境创建其入口视图"包名.PluginView"并显示。
+ * 插件的宿主界面：显示插件jar的入口视图（PluginLoader.createEntryView）。
  * 插件jar缺失或载入失败时提示并关闭
  */
 public class PluginLoaderActivity extends Activity {
     static final String EXTRA_PATH = "plugin_path";
     static final String EXTRA_PACKAGE = "plugin_package";
-    static final String ENTRY_VIEW = ".PluginView";
 
     /**
      * @param source 来源界面的intent，其extras与转交结果的标志随之带给插件
@@ -53,18 +49,7 @@ public class PluginLoaderActivity extends Activity {
         super.onCreate(savedInstanceState);
         String path = getIntent().getStringExtra(EXTRA_PATH);
         String packageName = getIntent().getStringExtra(EXTRA_PACKAGE);
-        View view = null;
-        if (path != null && packageName != null && new File(path).isFile()) {
-            try {
-                ClassLoader loader = PluginLoader.createClassLoader(path, PluginPathUtils.getOptimizedDir(this, packageName),
-                        PluginPathUtils.getLibraryDir(this, packageName), getClassLoader());
-                Context pluginContext = new PluginLoader(this, 0, path, packageName, loader);
-                view = (View) loader.loadClass(packageName + ENTRY_VIEW).getConstructor(Context.class)
-                        .newInstance(pluginContext);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        View view = PluginLoader.createEntryView(this, path, packageName);
         if (view == null) {
             Toast.makeText(this, R.string.myphone_plugin_not_support, Toast.LENGTH_LONG).show();
             finish();

@@ -34,6 +34,10 @@ public class ThemeApplier {
         }
     }
 
+    public static void apply(Context context, ThemeInfo theme, boolean refresh, boolean notify, boolean wallpaper) {
+        applyTheme(context, theme.getThemeId(), refresh, notify, wallpaper);
+    }
+
     /** 应用本地主题，连同其壁纸 */
     public static void apply(Context context, String themeId) {
         applyTheme(context, themeId, true, true, true);

@@ -6,6 +6,7 @@ import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.datamodel.PathConfig;
 import com.nd.hilauncherdev.kitset.util.FileUtils;
 import com.nd.hilauncherdev.myphone.common.PluginFileInfo;
+import com.nd.hilauncherdev.myphone.common.PluginInfo;
 import com.nd.hilauncherdev.myphone.common.PluginStatusUtils;
 import com.nd.hilauncherdev.myphone.common.ProgressListener;
 import com.nd.hilauncherdev.widget.shop.prefs.PluginType;
@@ -34,6 +35,11 @@ public class PluginPathUtils {
         File dir = new File(context.getDir(root, Context.MODE_PRIVATE), name);
         dir.mkdirs();
         return dir.getAbsolutePath();
+    }
+
+    /** 下载的插件jar的路径 */
+    public static String getPluginFilePath(PluginInfo info) {
+        return AppEnvironment.PLUGIN_DOWNLOAD_DIR + info.packageName + ".jar";
     }
 
     public static boolean isPluginInstalled(Context context, String packageName) {

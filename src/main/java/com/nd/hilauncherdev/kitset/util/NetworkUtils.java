@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Environment;
+import android.telephony.TelephonyManager;
 
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.weather.widget.WidgetSkinManager;
@@ -40,14 +41,23 @@ public class NetworkUtils {
         return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
     }
 
-    /** The device id; the phone state is not read (no permission asked), so it is empty. */
     public static String getImei(Context context) {
-        return "";
+        return phoneId(context, false);
     }
 
-    /** The subscriber id; empty for the same reason as getImei. */
     public static String getImsi(Context context) {
-        return "";
+        return phoneId(context, true);
+    }
+
+    /** The phone's device or subscriber id; empty where the platform refuses it or has none. */
+    private static String phoneId(Context context, boolean subscriber) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        try {
+            String id = subscriber ? tm.getSubscriberId() : tm.getDeviceId();
+            return id == null ? "" : id;
+        } catch (SecurityException e) {
+            return "";
+        }
     }
 
     public static String getVersionName(Context context, String packageName) {

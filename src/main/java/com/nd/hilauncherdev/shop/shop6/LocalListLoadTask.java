@@ -1,6 +1,6 @@
 package com.nd.hilauncherdev.shop.shop6;
 
-import java.util.List;
+import java.util.Map;
 
 class LocalListLoadTask implements Runnable {
 
@@ -15,7 +15,7 @@ class LocalListLoadTask implements Runnable {
      * Reads the download list off the UI thread, then posts the view refresh to the handler.
      */
     public void run() {
-        List downloadInfoList = list.downloadManager.getDownloadList();
+        Map downloadInfoList = list.downloadManager.getDownloadList();
         list.updateItems(downloadInfoList);
         list.handler.post(new LocalListRefreshTask(this));
     }

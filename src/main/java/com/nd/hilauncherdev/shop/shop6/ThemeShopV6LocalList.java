@@ -72,7 +72,7 @@ public class ThemeShopV6LocalList extends CommonAppView {
         super.onDestroy();
 
         try {
-            downloadManager.unbindService();
+            downloadManager.release();
         } catch (Exception e) {
 
         }
@@ -120,7 +120,7 @@ public class ThemeShopV6LocalList extends CommonAppView {
             loadingLayout.setVisibility(View.GONE);
 
             if (items.size() == 0) {
-                noDataView.setNoDataTip(R.drawable.theme_shop_v6_theme_nodata, context.getString(R.string.theme_shop_no_data_tip));
+                noDataView.showNoData(R.drawable.theme_shop_v6_theme_nodata, context.getString(R.string.theme_shop_no_data_tip));
                 noDataView.setVisibility(View.VISIBLE);
             } else {
                 noDataView.setVisibility(View.GONE);

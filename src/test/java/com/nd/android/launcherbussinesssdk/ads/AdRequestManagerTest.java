@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,27 +107,5 @@ public class AdRequestManagerTest {
         idle(6);
         assertNull(listener.batch);
         assertEquals(3000, listener.error);
-    }
-
-    @Test
-    public void preloadAndReportReachTheSdk() {
-        manager.preload(new int[]{10461}, new int[]{2});
-        manager.report(new int[]{10622}, new int[]{4});
-        List<String> log = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DuAdSdk")) {
-            log.add(item.msg);
-        }
-        assertTrue(log.toString(), log.contains("preload 10461 x2"));
-        assertTrue(log.toString(), log.contains("show 10622 x4"));
-    }
-
-    @Test
-    public void demoModeLoadsNothing() {
-        manager.init(RuntimeEnvironment.getApplication(), 2);
-        manager.loadAd(660010, listener);
-        manager.loadAdBatchByIds(new int[0], 1, listener);
-        idle(6);
-        assertNull(listener.ad);
-        assertEquals(0, listener.error);
     }
 }

@@ -2,10 +2,11 @@ package com.nd.hilauncherdev.shop.remote.api;
 
 import android.content.Context;
 
+import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 
 /**
- * 请求头里的设备信息（NetworkUtils 的）；CUID 不读取，为空
+ * 请求头里的设备信息（NetworkUtils 的；CUID 为 HiAnalytics 的）
  */
 class PhoneUtil {
     static String getDivideVersion(Context context) {
@@ -21,6 +22,6 @@ class PhoneUtil {
     }
 
     static String getCuid(Context context) {
-        return "";
+        return HiAnalytics.getCUID(context);
     }
 }

@@ -4,6 +4,7 @@ import com.nd.hilauncherdev.datamodel.AppEnvironment;
 
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -25,6 +26,12 @@ public class DownloadManager {
         }
         setDownloadState(info.getId(), waited);
         new DownloadServiceConnection(AppEnvironment.getContext()).addDownloadTask(info);
+    }
+
+    public void addTasks(List<BaseDownloadInfo> infos, boolean waited) {
+        for (BaseDownloadInfo info : infos) {
+            addTask(info, waited);
+        }
     }
 
     public void setDownloadState(String id, boolean isDownloading) {

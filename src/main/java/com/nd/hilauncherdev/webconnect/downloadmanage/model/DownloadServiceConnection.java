@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import java.util.Map;
+
 /** The app's side of the download service: hands tasks to DownloadServerService. */
 public class DownloadServiceConnection implements ServiceConnection {
     private final Context context;
@@ -24,6 +26,11 @@ public class DownloadServiceConnection implements ServiceConnection {
     /** The service's task with this id, with its state; null when it has none. */
     public BaseDownloadInfo getDownloadInfo(String id) {
         return DownloadServerService.TASKS.get(id);
+    }
+
+    /** The service's tasks by id. */
+    public Map<String, BaseDownloadInfo> getDownloadList() {
+        return DownloadServerService.TASKS;
     }
 
     public boolean containsTask(String id) {
