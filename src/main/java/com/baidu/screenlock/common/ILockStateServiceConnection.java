@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 
 /**
@@ -14,6 +15,7 @@ import android.os.RemoteException;
 public class ILockStateServiceConnection implements ServiceConnection {
 	private ILockStateService binder = null;
 	private Context mContext = null;
+	private volatile Boolean mPendingState = null;
 	public ILockStateServiceConnection(Context con) {
 		mContext = con;
 		// binder is always null at this point, so construction always requests a bind.
@@ -36,15 +38,21 @@ public class ILockStateServiceConnection implements ServiceConnection {
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		try {
 			binder = ILockStateService.Stub.asInterface(service);
+			Boolean pending = mPendingState;
+			mPendingState = null;
+			if (pending != null && binder != null) {
+				binder.setLockState(pending);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
 	public void setLockState(boolean state) {
-		// If no connection exists by the end of startBind's wait, the state change is dropped
-		// without error.
-		if (!startBind()) {
+		// If no connection exists by the end of startBind's wait, the state change is kept
+		// and applied once the service connects.
+		if (!startBind() || binder == null) {
+			mPendingState = state;
 			return;
 		}
 		if (binder != null) {
@@ -83,6 +91,10 @@ public class ILockStateServiceConnection implements ServiceConnection {
 				res = mContext.bindService(serviceIntent, this,
 						Context.BIND_AUTO_CREATE);
 				if (res) {
+					// The connect callback runs on the main thread, so waiting there cannot succeed.
+					if (Looper.myLooper() == Looper.getMainLooper()) {
+						return false;
+					}
 					// The loop ends early only once onServiceConnected has set binder; after 3000
 					// ms without it the method returns false.
 					long startTime = System.currentTimeMillis();
