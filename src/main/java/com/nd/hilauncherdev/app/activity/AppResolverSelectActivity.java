@@ -352,6 +352,10 @@ public class AppResolverSelectActivity extends Activity implements
             adapter.downloadApp(app, null);
         } else {
             final Intent target = adapter.getItemIntent(position);
+            if (target == null) {
+                AppResolverSelectActivity.this.finish();
+                return;
+            }
             String packageName = target.getComponent().getPackageName();
             String className = target.getComponent().getClassName();
             final String oldIntentStr = requestText();
