@@ -35,6 +35,7 @@ public class PluginLoaderActivity extends Activity {
         }
         intent.putExtra(EXTRA_PATH, path).putExtra(EXTRA_PACKAGE, packageName);
         if (forResult && context instanceof Activity) {
+            intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_FORWARD_RESULT);
             ((Activity) context).startActivityForResult(intent, requestCode);
             return;
         }
