@@ -76,6 +76,7 @@ public class MyPhoneViewPager extends ViewGroup implements PageScrollStateListen
                 scrollTo(restorePage * widthMode, 0);
             } else {
                 scrollTo((getChildCount() - 1) / 2 * widthMode, 0);
+                currentPage = (getChildCount() - 1) / 2;
             }
             firstLayout = false;
         }
@@ -214,6 +215,11 @@ public class MyPhoneViewPager extends ViewGroup implements PageScrollStateListen
 
                 break;
             case MotionEvent.ACTION_CANCEL:
+                snapToPage();
+                if (this.velocityTracker != null) {
+                    this.velocityTracker.recycle();
+                    this.velocityTracker = null;
+                }
                 touchState = TOUCH_STATE_REST;
                 break;
             default:
