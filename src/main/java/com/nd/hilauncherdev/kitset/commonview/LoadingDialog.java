@@ -2,6 +2,7 @@ package com.nd.hilauncherdev.kitset.commonview;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +16,8 @@ import com.nd.android.launcher91.R;
 public class LoadingDialog extends Dialog{
 
     /**
-     * Static fields hold the views of the most recently created dialog. Each create call
-     * overwrites them, so the dismiss handler stops the latest loading view.
+     * Static fields hold the views of the most recently shown dialog until it is dismissed.
+     * Each create or show overwrites them, so the dismiss handler stops the latest loading view.
      */
     static CommonLoadingView loadingView;
     private static LoadingDialog instance = null;
@@ -43,10 +44,29 @@ public class LoadingDialog extends Dialog{
         instance = new LoadingDialog(context, R.style.CustomProgressDialog);
         instance.setContentView(view);
         instance.setCancelable(cancelable);
-        instance.setOnDismissListener(new DismissHandler());
+        final DismissHandler handler = new DismissHandler();
+        instance.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                handler.onDismiss(dialog);
+                if (instance == dialog) {
+                    instance = null;
+                    loadingView = null;
+                    messageView = null;
+                }
+            }
+        });
         instance.getWindow().getAttributes().gravity = Gravity.CENTER;
 
         return instance;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        instance = this;
+        loadingView = (CommonLoadingView) findViewById(R.id.loadingView);
+        messageView = (TextView) findViewById(R.id.messageView);
     }
 
     @Override
