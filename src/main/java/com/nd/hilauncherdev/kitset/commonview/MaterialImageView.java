@@ -44,7 +44,7 @@ public class MaterialImageView extends ImageView {
         if (action == MotionEvent.ACTION_DOWN) {
             drawing = true;
             ripple.press(this, event, new MaterialImageUpdateListener(this));
-        } else if (action == MotionEvent.ACTION_UP
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL
                 || action == MotionEvent.ACTION_MOVE && MaterialRipple.isOutside(this, event)) {
             ripple.release(new MaterialImageRippleUpdateListener(this), new MaterialImageEndListener(this));
         }
