@@ -51,7 +51,7 @@ public class MaterialLinearLayout extends LinearLayout {
         if (action == MotionEvent.ACTION_DOWN) {
             drawing = true;
             ripple.press(this, event, new MaterialLinearLayoutUpdateListener(this));
-        } else if (action == MotionEvent.ACTION_UP
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL
                 || action == MotionEvent.ACTION_MOVE && MaterialRipple.isOutside(this, event)) {
             ripple.release(new MaterialLinearLayoutUpdateListener(this), new MaterialLinearLayoutEndListener(this));
         }
