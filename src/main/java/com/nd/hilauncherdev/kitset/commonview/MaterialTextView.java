@@ -152,6 +152,7 @@ public class MaterialTextView extends TextView{
                 startMaterialAnimation(this);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 startUpAnimation();
                 break;
             case MotionEvent.ACTION_MOVE:
