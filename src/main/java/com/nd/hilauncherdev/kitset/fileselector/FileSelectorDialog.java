@@ -21,10 +21,12 @@ public class FileSelectorDialog extends Dialog implements AdapterView.OnItemClic
     private final FileFilter filter;
     private final ListView listView;
     private final List<File> files = new ArrayList<File>();
+    private final Context owner;
     private File dir;
 
     public FileSelectorDialog(Context context, String title, String root, FileFilter filter) {
         super(context);
+        this.owner = context;
         this.filter = filter;
         setTitle(title);
         listView = new ListView(context);
@@ -59,7 +61,7 @@ public class FileSelectorDialog extends Dialog implements AdapterView.OnItemClic
             show(file);
         } else {
             dismiss();
-            ((FileSelectCallback) getOwnerActivity()).onFileSelected(view, file.getPath());
+            ((FileSelectCallback) owner).onFileSelected(view, file.getPath());
         }
     }
 }
