@@ -24,7 +24,7 @@ public class NotificationUtils {
                 .setSmallIcon(icon)
                 .setContentTitle(context.getString(title))
                 .setContentText(context.getString(text))
-                .setContentIntent(PendingIntent.getActivity(context, title, intent, 0))
+                .setContentIntent(PendingIntent.getActivity(context, title, intent, PendingIntent.FLAG_UPDATE_CURRENT))
                 .setOngoing(ongoing)
                 .setAutoCancel(!ongoing)
                 .build();
