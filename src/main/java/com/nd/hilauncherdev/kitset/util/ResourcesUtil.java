@@ -2,6 +2,7 @@ package com.nd.hilauncherdev.kitset.util;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
@@ -15,7 +16,11 @@ public class ResourcesUtil {
      */
     public static Resources getApkResources(String apkPath, Context context) throws PackageManager.NameNotFoundException {
         PackageManager pm = context.getPackageManager();
-        ApplicationInfo appInfo = pm.getPackageArchiveInfo(apkPath, 0).applicationInfo;
+        PackageInfo packageInfo = pm.getPackageArchiveInfo(apkPath, 0);
+        if (packageInfo == null) {
+            throw new PackageManager.NameNotFoundException(apkPath);
+        }
+        ApplicationInfo appInfo = packageInfo.applicationInfo;
         appInfo.sourceDir = apkPath;
         appInfo.publicSourceDir = apkPath;
         return pm.getResourcesForApplication(appInfo);
