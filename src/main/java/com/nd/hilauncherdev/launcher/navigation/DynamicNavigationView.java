@@ -135,6 +135,9 @@ public class DynamicNavigationView extends RelativeLayout implements WorkspaceSc
     }
 
     private Class<?> getNaviPluginClass() {
+        if (pluginView != null) {
+            return pluginView.getClass();
+        }
         Context hostContext = AppEnvironment.getContext();
         Class<?> classInPlugin = null;
         if (PluginInstallChecker.isPluginInstalled(hostContext, PathConfig.pluginDir, NAVIGATION_PLUGIN_NAME)) {
