@@ -126,6 +126,10 @@ public class ResultAdapter extends BaseAdapter {
         viewHolder.addView.setVisibility(View.VISIBLE);
         viewHolder.callView.setVisibility(View.VISIBLE);
         viewHolder.icon.setVisibility(View.VISIBLE);
+        viewHolder.addView.setOnClickListener(null);
+        viewHolder.addView.setClickable(false);
+        viewHolder.callView.setOnClickListener(null);
+        viewHolder.callView.setClickable(false);
         
         switch (item.type) {
         // For types 1 and 2, addView dials the subtitle through CallClickListener, while callView
