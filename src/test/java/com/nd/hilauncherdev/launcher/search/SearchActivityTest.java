@@ -171,6 +171,10 @@ public class SearchActivityTest {
         assertEquals("Call 5550199", row(list, 0).getTitle());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals("tel:5550199", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        list = typeAndWaitForLocalRows(activity, "*#06#");
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("*#06#", shadowOf(activity).getNextStartedActivity().getData().getSchemeSpecificPart());
     }
 
     @Test

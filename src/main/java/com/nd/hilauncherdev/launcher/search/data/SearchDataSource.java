@@ -100,7 +100,7 @@ public class SearchDataSource {
     }
 
     private static Intent call(String number) {
-        return new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
+        return new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", number, null));
     }
 
     private void searchRemote(String input, List groups) {
