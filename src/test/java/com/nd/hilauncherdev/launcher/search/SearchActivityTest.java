@@ -183,6 +183,7 @@ public class SearchActivityTest {
         EditText input = (EditText) activity.findViewById(R.id.search_input);
         input.setText("lisbon");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         SharePreferencesHelper records = SharePreferencesHelper.getSharePreferencesHelperInstance(activity);
         assertEquals("lisbon", records.getPopularWordsRecords().get(0));
 
@@ -221,6 +222,7 @@ public class SearchActivityTest {
         EditText input = (EditText) activity.findViewById(R.id.search_input);
         input.setText("lisbon");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         WebView page = (WebView) ((ViewGroup) activity.findViewById(R.id.search_remote_web_container)).getChildAt(0);
         assertEquals("http://search.launcher.example/action.ashx/searchaction/2?engine=1&q=lisbon",
                 shadowOf(page).getLastLoadedUrl());

@@ -14,7 +14,8 @@ class InputKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Every Enter event is consumed, even with empty input, so the key never reaches the view.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            if (searchLayout.searchInput != null && searchLayout.searchInput.getText() != null
+            if (event.getAction() == KeyEvent.ACTION_UP
+                    && searchLayout.searchInput != null && searchLayout.searchInput.getText() != null
                     && searchLayout.searchInput.getText().length() != 0) {
                 // 2 is the code for typed text; SearchSubmitCallback uses 1 for the hint text.
                 this.searchLayout.performSearch(2,
