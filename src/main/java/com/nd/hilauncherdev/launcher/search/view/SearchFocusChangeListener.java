@@ -30,7 +30,7 @@ class SearchFocusChangeListener implements android.view.View.OnFocusChangeListen
                 view.menuButton.setVisibility(View.VISIBLE);
             }
         } else {
-            if (view.forwardButton == null || view.menuButton == null || view.backButton == null) {
+            if (view.forwardButton == null || view.menuButton == null || view.backButton == null || view.closeButton == null) {
                 return;
             }
             view.forwardButton.setVisibility(View.VISIBLE);
