@@ -17,7 +17,8 @@ class SearchKeyListener implements android.view.View.OnKeyListener {
     @Override
     public boolean onKey(final View view1, final int keyCode, final KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            if (view.urlEditText != null && view.urlEditText.getText() != null) {
+            if (event.getAction() == KeyEvent.ACTION_UP
+                    && view.urlEditText != null && view.urlEditText.getText() != null) {
                 view.urlEditText.clearFocus();
                 view.listener.onSubmit(view.urlEditText.getText().toString());
             }
