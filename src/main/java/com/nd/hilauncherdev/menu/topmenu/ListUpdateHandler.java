@@ -105,7 +105,7 @@ class ListUpdateHandler extends Handler {
             case 5: {
                 List<MenuItem> items = (List<MenuItem>) msg.obj;
                 // Offline, type 1 items are dropped and the local shortcut row goes at index 1.
-                // That index needs at least one item already in the list.
+                // When the list is empty it goes first instead.
                 if (!NetworkUtils.isNetworkAvailable(listLayout.getContext())) {
                     for (int index = items.size() - 1; index >= 0; index--) {
                         MenuItem tempItem = (MenuItem) items.get(index);
@@ -113,7 +113,7 @@ class ListUpdateHandler extends Handler {
                             items.remove(tempItem);
                         }
                     }
-                    items.add(1,
+                    items.add(items.size() == 0 ? 0 : 1,
                             listLayout.itemFactory
                                     .createShortcutItem());
                 } else {
