@@ -29,7 +29,7 @@ class ItemIconLoadCallback implements SearchIconCallback {
             NotificationUtils.showToast(itemView.getContext(),
                     R.string.preference_webshortcut_message_geticonfault);
         } else {
-            itemView.addShortcut(title);
+            itemView.addShortcut(title, itemData.linkUrl);
         }
     }
 }

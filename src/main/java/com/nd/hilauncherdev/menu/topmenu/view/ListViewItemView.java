@@ -157,8 +157,8 @@ public class ListViewItemView extends LinearLayout {
         }
     }
 
-    /** 把当前行的网址作为快捷方式放到桌面的空格上 */
-    void addShortcut(String title) {
+    /** 把点击时那一行的网址作为快捷方式放到桌面的空格上 */
+    void addShortcut(String title, String link) {
         int[] cell = LauncherModel.findEmptyCell(getContext());
         if (cell == null) {
             return;
@@ -169,7 +169,7 @@ public class ListViewItemView extends LinearLayout {
         info.cellX = cell[1];
         info.cellY = cell[2];
         info.title = title;
-        info.intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data.linkUrl));
+        info.intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         LauncherModel.addItemToDatabase(getContext(), info, false);
         refreshDesktop();
         parentList.refresh();
