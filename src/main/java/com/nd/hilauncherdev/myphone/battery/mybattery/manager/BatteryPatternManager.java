@@ -536,6 +536,7 @@ public class BatteryPatternManager {
         if (cursor.moveToFirst()) {
             firstName = cursor.getString(cursor.getColumnIndexOrThrow("locName"));
         }
+        cursor.close();
         cursor = database.queryItems(patternIds[1]);
         if (cursor.moveToFirst()) {
             secondName = cursor.getString(cursor.getColumnIndexOrThrow("locName"));
