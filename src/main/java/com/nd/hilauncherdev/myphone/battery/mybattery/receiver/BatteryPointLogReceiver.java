@@ -48,8 +48,10 @@ public class BatteryPointLogReceiver extends HiBroadcastStaticReceiver {
       String defaultStr = "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0";
       String sb = "";
       String[] sNeeds;
-      // In slot 0 (00:00–00:29) the stored values are dropped, so each day starts over.
-      if (index == 0) {
+      // In slot 0 (00:00–00:29), or when the stored values are from another day, they are dropped,
+      // so each day starts over.
+      String today = calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.DAY_OF_YEAR);
+      if (index == 0 || !today.equals(PreferenceStore.getInstance(context).getString("battery_level_day", today))) {
         sNeeds = defaultStr.split("#");
       } else {
         sNeeds = PreferenceStore.getInstance(context).getString("battery_level_at_hour", defaultStr).split("#");
@@ -65,6 +67,7 @@ public class BatteryPointLogReceiver extends HiBroadcastStaticReceiver {
         }
       }
       PreferenceStore.getInstance(context).putString("battery_level_at_hour", sb);
+      PreferenceStore.getInstance(context).putString("battery_level_day", today);
     } catch (Exception e) {
       e.printStackTrace();
     }
