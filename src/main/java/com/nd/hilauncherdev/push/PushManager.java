@@ -247,13 +247,13 @@ public class PushManager implements LauncherStartListener {
                                     Intent.parseUri(notice.getSecondActionUri(), 0),
                                     PendingIntent.FLAG_UPDATE_CURRENT));
                 }
-                Method build = builderClass.getDeclaredMethod("build");
-                Notification notification = (Notification) build.invoke(builder);
-
                 Class<?> notificationClass = Class.forName("android.app.Notification");
                 Field priority = notificationClass.getDeclaredField("PRIORITY_MAX");
                 Method setPriority = builderClass.getDeclaredMethod("setPriority", int.class);
-                setPriority.invoke(builder, priority.getInt(notification));
+                setPriority.invoke(builder, priority.getInt(null));
+
+                Method build = builderClass.getDeclaredMethod("build");
+                Notification notification = (Notification) build.invoke(builder);
 
                 if (notice.isOngoing()) {
                     notification.flags = Notification.FLAG_ONGOING_EVENT;
