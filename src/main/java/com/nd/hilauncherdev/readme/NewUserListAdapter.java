@@ -60,6 +60,10 @@ class NewUserListAdapter extends BaseAdapter {
 		} else {
 			// 如果缓存里有就直接取出来，避免多次new对象
 			ItemViewHolder itemViewHolder = (ItemViewHolder) convertView.getTag();
+			if (owner.items.length > position) {
+				itemViewHolder.titleView
+						.setText(owner.items[position].replace("<br/>", ""));
+			}
 		}
 
 		return convertView;

@@ -228,7 +228,11 @@ public class GuidesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         ListView items = (ListView) guide.findViewById(R.id.newuser_three_listview);
         assertEquals(3, items.getAdapter().getCount());
-        assertEquals("Smart folders sort your apps", ((TextView) items.getAdapter().getView(0, null, items)
+        View first = items.getAdapter().getView(0, null, items);
+        assertEquals("Smart folders sort your apps", ((TextView) first
+                .findViewById(R.id.readme_item_title)).getText().toString());
+        // the row, scrolled off and reused for the next item, shows that item
+        assertEquals("Thousands of themes in the theme shop", ((TextView) items.getAdapter().getView(1, first, items)
                 .findViewById(R.id.readme_item_title)).getText().toString());
 
         // its confirm sends the guide's close broadcast
