@@ -62,6 +62,7 @@ public class ReadMeSlidingView extends NestedSlidingView implements OnPageChange
 	 * Created at field init, before the constructors run initialize, which registers it.
 	 */
 	private BroadcastReceiver downloadReceiver = new DownloadStateReceiver(this);
+	private boolean receiverRegistered = false;
 
 	public ReadMeSlidingView(Context context) {
 		super(context);
@@ -85,8 +86,8 @@ public class ReadMeSlidingView extends NestedSlidingView implements OnPageChange
 	 * 引导页初始化方法
 	 */
 	private void initialize( ){
-        // Registered with the application's context, not this view's, so it is not bound to this view's
-        // attachment.
+        // Registered with the application's context; unregistered when detached from the window and
+        // registered again when reattached.
         registerDownloadReceiver();
         setOnPageChangedListener(this);
 	}
@@ -98,6 +99,23 @@ public class ReadMeSlidingView extends NestedSlidingView implements OnPageChange
         layoutState = 0;
 	}
 
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!receiverRegistered) {
+			registerDownloadReceiver();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (receiverRegistered) {
+			AppEnvironment.getContext().unregisterReceiver(downloadReceiver);
+			receiverRegistered = false;
+		}
+		super.onDetachedFromWindow();
+	}
 
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -215,6 +233,7 @@ public class ReadMeSlidingView extends NestedSlidingView implements OnPageChange
 		filter.addAction("nd.pandahome.response.theme.apt.install");
 
 		AppEnvironment.getContext().registerReceiver(downloadReceiver, filter);
+		receiverRegistered = true;
 	}
 
 	/**
