@@ -263,6 +263,9 @@ public class ShowBubbleAppView extends View {
      * redraws.
      */
     public void startBounce() {
+        if (bounceAnimator != null && bounceAnimator.d()) {
+            bounceAnimator.b();
+        }
         bounceAnimator = an.b(1.0f, 1.1f);
         bounceAnimator.c(1000);
         bounceAnimator.a(new DecelerateInterpolator());
@@ -305,6 +308,9 @@ public class ShowBubbleAppView extends View {
         // Set before the objects start, so onDraw already uses the top-pivot, two-axis branch.
         // scaleY is written only through scaleYListener.
         expanded = true;
+        if (bounceAnimator != null && bounceAnimator.d()) {
+            bounceAnimator.b();
+        }
         expandAnimator = an.b(1.0f, 1.2f);
         expandAnimator.c(250);
         expandAnimator.a(new DecelerateInterpolator());
