@@ -12,9 +12,11 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.launcher.Launcher;
 import com.nd.hilauncherdev.recommend.ad.view.LoadingSubmarineView;
 import com.nd.hilauncherdev.recommend.ad.view.ShowBubbleAppView;
+import com.nd.hilauncherdev.recommend.ad.view.ShowBubblingView;
 import com.nineoldandroids.animation.ValueAnimator;
 
 import org.junit.After;
@@ -110,6 +112,19 @@ public class AdRecommendActivityTest {
         assertEquals(0, bubbles(activity).getChildCount());
         idle(9);
         assertAdBubbles(activity);
+    }
+
+    @Test
+    public void smallBubblesRiseBehindTheAds() throws Exception {
+        AdRecommendActivity activity = openFromShortcut();
+        ShowBubblingView rising = (ShowBubblingView) ((ViewGroup) activity.findViewById(R.id.ad_show_layout)).getChildAt(2);
+        Field bubbles = ShowBubblingView.class.getDeclaredField("bubbles");
+        bubbles.setAccessible(true);
+        for (int i = 0; i < 100 && ((List) bubbles.get(rising)).isEmpty(); i++) {
+            Thread.sleep(20);
+            idle(1);
+        }
+        assertFalse(((List) bubbles.get(rising)).isEmpty());
     }
 
     @Test

@@ -127,10 +127,10 @@ public class ShowBubblingView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // getWidth()/getHeight() return the last laid-out size, which is 0 before the first
-        // layout.
-        width = this.getWidth();
-        height = this.getHeight();
+        // getMeasuredWidth()/getMeasuredHeight() return the size just set by super.onMeasure,
+        // which is available before the first layout.
+        width = this.getMeasuredWidth();
+        height = this.getMeasuredHeight();
     }
 
 }
