@@ -14,8 +14,8 @@ public class PointView extends ImageView {
 	private Paint paint;
 
 	/**
-	 * The view draws a bitmap and a text, so both must be set to non-null values before the first
-	 * draw.
+	 * The view draws a bitmap and a text; while either is null, only the image view's own content is
+	 * drawn.
 	 */
 	public PointView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -30,6 +30,9 @@ public class PointView extends ImageView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (bitmap == null || text == null) {
+			return;
+		}
 		canvas.drawBitmap(bitmap, 0, 0, paint);
 		// The text's baseline starts at the bitmap's bottom-right corner, so the label sits to the
 		// right of the image's lower edge.
