@@ -240,6 +240,7 @@ public class ThemeShopV2ForSearchView extends CommonAppView
 	}
 
 	final void startSearchActivity(String keyword, ResourceType theme) {
+		this.keyword = keyword;
 		Intent intent = new Intent(context,
 				ThemeShopV6ClassifySearchActivity.class);
 		RankingRequest para = new RankingRequest();
