@@ -30,13 +30,13 @@ public class TurnplateGallery extends Gallery implements
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		pager.requestDisallowInterceptTouchEvent(true);
+		if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
 		return super.dispatchTouchEvent(ev);
 	}
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		pager.requestDisallowInterceptTouchEvent(true);
+		if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
 		return super.onInterceptTouchEvent(ev);
 	}
 
@@ -62,7 +62,7 @@ public class TurnplateGallery extends Gallery implements
 				break;
 			}
 		}
-		pager.requestDisallowInterceptTouchEvent(true);
+		if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
 		return super.onTouchEvent(ev);
 	}
 }
