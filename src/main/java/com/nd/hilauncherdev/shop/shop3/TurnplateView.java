@@ -147,6 +147,9 @@ public class TurnplateView extends ViewGroup implements View.OnTouchListener{
 		centerX = (r + 0) / 2;
 		centerY = (b - 10) / 2;
 		int count = getChildCount();
+		if (points == null) {
+			return;
+		}
 		
 		for (int i = 0; i < count; i++) {
 			View child = getChildAt(i);
