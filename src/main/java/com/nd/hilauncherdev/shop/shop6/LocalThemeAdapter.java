@@ -18,8 +18,8 @@ class LocalThemeAdapter extends BaseAdapter {
 
     ThemeShopV6LocalList list;
 
-    private List items;
-    private ArrayList keys;
+    private List items = new ArrayList();
+    private ArrayList keys = new ArrayList();
 
     /**
      * 添加条目
@@ -66,7 +66,7 @@ class LocalThemeAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return items.size();
+        return (items.size() + 2) / 3;
     }
 
     public Object getItem(int position) {
