@@ -160,6 +160,8 @@ public class ThemeShopNewDailyRecomment extends CommonAppView {
                             reachedEnd = true;
                         }
                     }
+                } else {
+                    handler.post(new ShowErrorStateRunnable(this));
                 }
             }
         } catch (Exception e) {
