@@ -116,7 +116,7 @@ public class ThemeShopV6LocalList extends CommonAppView {
             adapter.clearAll();
             adapter.addItems(items);
             adapter.notifyDataSetChanged();
-            contentLayout.setVisibility(View.GONE);
+            contentLayout.setVisibility(items.size() == 0 ? View.GONE : View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
 
             if (items.size() == 0) {
