@@ -237,7 +237,7 @@ class ThemeRankingAdapter extends BaseAdapter {
                     cellHolder.item = cellItem;
                     cellHolder.thumbnail.setTag(cellItem.getImageUrl());
                     final String cellThemeId = cellHolder.item.getThemeId();
-                    cellHolder.thumbnail.setOnClickListener(new ItemClickListener(this, cellThemeId, position * 3 + i));
+                    cellHolder.thumbnail.setOnClickListener(new ItemClickListener(this, cellThemeId, (position - 1) * 3 + i + 1));
                     // Null-checked because not every inflated row layout needs to contain these
                     // views.
                     if (cellHolder.downloadLayout != null) {
