@@ -14,6 +14,7 @@ import com.nd.hilauncherdev.shop.shop3.AsyncImageLoader;
 import com.nd.hilauncherdev.theme.module.ModuleItem;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ class LocalModuleGridAdapter extends BaseAdapter
   GridView gridView;
   LocalModuleManagerView managerView;
   private AsyncImageLoader thumbLoader;
-  private List items;
+  private List items = new ArrayList();
 
   @Override
   public int getCount()
