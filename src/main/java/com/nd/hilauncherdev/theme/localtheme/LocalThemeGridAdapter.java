@@ -123,8 +123,10 @@ class LocalThemeGridAdapter
                 } else {
                     localGridItemHolder.thumbView.setImageDrawable(localDrawable);
                 }
-                if ((localThemeShopSimpleTheme.hasUpgrade) && (localThemeShopSimpleTheme.thumbnail != null)) {
-                    localGridItemHolder.thumbView.setImageResource(R.drawable.theme_shop_v6_theme_no_find_small);
+                if (localThemeShopSimpleTheme.hasUpgrade) {
+                    localGridItemHolder.upgradeView.setVisibility(View.VISIBLE);
+                } else {
+                    localGridItemHolder.upgradeView.setVisibility(View.INVISIBLE);
                 }
             }
         }
