@@ -127,7 +127,7 @@ class ThemeAdapter
 
                 // V6主题
                 if (theme.isV6 && theme.thumbnail != null) {
-                    holder.thumbView.setImageResource(2130839062);
+                    holder.thumbView.setImageDrawable(theme.thumbnail);
                 }
             }
         }
