@@ -159,7 +159,8 @@ public class LocalThemeScreensTest {
         install("blue", "Blue Sky");
         LocalThemeManagerActivity host = Robolectric.setupActivity(LocalThemeManagerActivity.class);
         GridView grid = awaitGrid(host, 2);
-        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 0);
+        // consumed, so the release opens no detail screen over the dialog
+        assertTrue(grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 0));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitGrid(host, 1);
         assertFalse(new File(ThemeManager.getThemesDir(), "blue").exists());

@@ -148,7 +148,7 @@ public class ThemeShopLocalThemeManagerView extends CommonAppView implements Ada
      * 重新获取主题数据
      */
     final synchronized void refreshThemes() {
-        themes.clear();
+        themes = new ArrayList();
 
         // 创建默认的主题
         ThemeShopSimpleTheme t = createDefaultTheme();
@@ -297,9 +297,8 @@ public class ThemeShopLocalThemeManagerView extends CommonAppView implements Ada
             return false;
         }
         confirmDelete(theme);
-        // Always returns false, so the long press is reported as not consumed even when the dialog
-        // is shown.
-        return false;
+        // Returns true once the dialog is shown, so the long press is consumed.
+        return true;
     }
 
     /**
