@@ -61,6 +61,9 @@ public class AptThemeParser {
                 themeId = new File(aptPath).getName().replaceFirst("\\.apt$", "");
             }
             File themeDir = new File(themesDir, themeId);
+            if (!themesDir.getCanonicalFile().equals(themeDir.getCanonicalFile().getParentFile())) {
+                throw new IOException("invalid theme id " + themeId);
+            }
             ThemeInfo theme = new ThemeInfo(themeId);
             theme.name = desc.getProperty("name", themeId);
             theme.enName = desc.getProperty("en_name", theme.name);
