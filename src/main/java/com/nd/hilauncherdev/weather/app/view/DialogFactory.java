@@ -84,10 +84,11 @@ public class DialogFactory extends SimpleDialog {
         builder.setMessage(message)
                 .setTitle(title)
                 .setView(view)
-                .setPositiveButton(positiveText, positiveListener);
+                .setPositiveButton(positiveText,
+                        positiveListener != null ? positiveListener : new EmptyClickListener());
         // A null negative listener is replaced by EmptyClickListener, because the builder attaches
-        // the dismissing handler only when a listener exists. The positive listener is passed as
-        // is.
+        // the dismissing handler only when a listener exists. A null positive listener is replaced
+        // the same way.
         if (negativeListener != null) {
             builder.setNegativeButton(
                     negativeText,
