@@ -69,14 +69,16 @@ public class WidgetUpdateThread extends Thread {
                     updatePending = false;
                 }
 
-                // Each pass consumes one request, and requests queued during a pass add passes. An
-                // exception skips the decrement, so that pass repeats.
+                // Each pass consumes one request, and requests queued during a pass add passes. A
+                // pass that throws also consumes its request, so it is not repeated.
                 pendingCount--;
                 if (pendingCount > 0) continue;
                 else break;
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                pendingCount--;
+                if (pendingCount <= 0) break;
             }
         }
     }
