@@ -91,13 +91,15 @@ public class WidgetHotView extends TextView {
     	
     	// Hot keys arrive joined by "-;"
     	String hotkeyTxt = hotKeys.replaceAll("-;", "  ");
-    	// "a-;b" becomes "a  b". Each span goes at the key's first occurrence in the joined text.
+    	// "a-;b" becomes "a  b". Each span goes at the key's own position in the joined text.
     	String[] keyArray = hotKeys.split("-;");
+    	int from = 0;
     	
     	SpannableString ssb = new SpannableString(hotkeyTxt);
     	for (String key : keyArray) {
-    		int start = hotkeyTxt.indexOf(key);
+    		int start = hotkeyTxt.indexOf(key, from);
     		int end = start + key.length();
+    		from = end;
     		ssb.setSpan(new HotKeyClickSpan(this, key), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     	}
     
