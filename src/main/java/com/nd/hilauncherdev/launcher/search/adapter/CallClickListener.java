@@ -24,7 +24,7 @@ class CallClickListener implements View.OnClickListener{
         HiAnalytics.submitEvent(context,
                 61700202, "4");
         Intent intent = new Intent(Intent.ACTION_CALL);
-        intent.setData(Uri.parse("tel:" + item.getSubTitle()));
+        intent.setData(Uri.fromParts("tel", item.getSubTitle(), null));
         context.startActivity(intent);
     }
 

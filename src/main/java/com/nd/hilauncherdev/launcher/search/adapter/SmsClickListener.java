@@ -25,7 +25,7 @@ class SmsClickListener implements View.OnClickListener{
                 61700202, "4");
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SENDTO);
-        intent.setData(Uri.parse("smsto:" + item.getSubTitle()));
+        intent.setData(Uri.fromParts("smsto", item.getSubTitle(), null));
         context.startActivity(intent);
     }
 
