@@ -171,6 +171,10 @@ public class SearchActivityTest {
         assertEquals("Call 5550199", row(list, 0).getTitle());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals("tel:5550199", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        list = typeAndWaitForLocalRows(activity, "*#06#");
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("*#06#", shadowOf(activity).getNextStartedActivity().getData().getSchemeSpecificPart());
     }
 
     @Test
@@ -179,6 +183,7 @@ public class SearchActivityTest {
         EditText input = (EditText) activity.findViewById(R.id.search_input);
         input.setText("lisbon");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         SharePreferencesHelper records = SharePreferencesHelper.getSharePreferencesHelperInstance(activity);
         assertEquals("lisbon", records.getPopularWordsRecords().get(0));
 
@@ -217,6 +222,7 @@ public class SearchActivityTest {
         EditText input = (EditText) activity.findViewById(R.id.search_input);
         input.setText("lisbon");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         WebView page = (WebView) ((ViewGroup) activity.findViewById(R.id.search_remote_web_container)).getChildAt(0);
         assertEquals("http://search.launcher.example/action.ashx/searchaction/2?engine=1&q=lisbon",
                 shadowOf(page).getLastLoadedUrl());
