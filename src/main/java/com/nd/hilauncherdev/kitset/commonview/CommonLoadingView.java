@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 
-import com.b.a.an;
 import com.nd.android.launcher91.R;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Loading animation: balls on a circle path hop together from one docking point to the next
@@ -44,7 +44,7 @@ public class CommonLoadingView extends View {
     private int[] dockingDurations = {600};
     private Interpolator interpolator = new AccelerateDecelerateInterpolator();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private an animator;
+    private ValueAnimator animator;
 
     public CommonLoadingView(Context context) {
         this(context, null);
@@ -123,7 +123,7 @@ public class CommonLoadingView extends View {
     public void stopLoading() {
         loading = false;
         if (animator != null) {
-            animator.b();
+            animator.cancel();
         }
     }
 
@@ -133,20 +133,20 @@ public class CommonLoadingView extends View {
      */
     private void startStep(int index) {
         int total = startPositions.length;
-        animator = an.b(0.0f, 1.0f);
+        animator = ValueAnimator.ofFloat(0.0f, 1.0f);
         if (index < total) {
             float target = index + 1 < total ? startPositions[index + 1] : startPositions[0] + direction * 360;
-            animator.a(new DotPositionUpdater(this, target, index));
-            animator.c(dockingDurations[index % dockingDurations.length]);
+            animator.addUpdateListener(new DotPositionUpdater(this, target, index));
+            animator.setDuration(dockingDurations[index % dockingDurations.length]);
         } else {
             startAngle = startPositions[0];
             state = "BERTH";
-            animator.a(new RotateUpdateListener(this, spreadDistance / (dotCount - 1)));
-            animator.c(ROTATE_DURATION);
+            animator.addUpdateListener(new RotateUpdateListener(this, spreadDistance / (dotCount - 1)));
+            animator.setDuration(ROTATE_DURATION);
         }
-        animator.a(new StepEndListener(this, index));
-        animator.a(interpolator);
-        animator.a();
+        animator.addListener(new StepEndListener(this, index));
+        animator.setInterpolator(interpolator);
+        animator.start();
     }
 
     void onStepEnd(int index) {

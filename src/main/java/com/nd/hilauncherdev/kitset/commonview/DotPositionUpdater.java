@@ -1,12 +1,11 @@
 package com.nd.hilauncherdev.kitset.commonview;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * 点组滚动动画的位置更新侦听器和逻辑处理
  */
-class DotPositionUpdater implements au {
+class DotPositionUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     private final float target;
     private final int index;
@@ -19,8 +18,8 @@ class DotPositionUpdater implements au {
     }
 
     @Override
-    public void a(an an) {
-        float speed = (Float)an.m();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float speed = (Float)animation.getAnimatedValue();
 
         // The travel is extended by spreadDistance so the last dot also reaches target. With start
         // 0, target 100 and spread 30, bound is 130, and at 1.0 the lead dot is clamped from 130

@@ -1,13 +1,12 @@
 package com.nd.hilauncherdev.kitset.commonview;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Fade-out frame: both alphas scale with value, so 0.5 halves them and 0 makes the circles
  * invisible.
  */
-class MaterialImageFrameUpdater implements au{
+class MaterialImageFrameUpdater implements ValueAnimator.AnimatorUpdateListener{
 
     final MaterialImageView view;
 
@@ -16,8 +15,8 @@ class MaterialImageFrameUpdater implements au{
     }
 
     @Override
-    public void a(an animation) {
-        float value = (Float)animation.m();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float value = (Float)animation.getAnimatedValue();
 
         view.currentShadowAlpha = (int)(view.shadowAlpha * value);
         view.currentMaterialAlpha = (int)(view.materialEndAlpha * value);

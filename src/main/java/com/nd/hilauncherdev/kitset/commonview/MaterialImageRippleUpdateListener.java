@@ -1,12 +1,11 @@
 package com.nd.hilauncherdev.kitset.commonview;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Forwards every ripple frame to view.updateMaterialFrame.
  */
-class MaterialImageRippleUpdateListener implements au{
+class MaterialImageRippleUpdateListener implements ValueAnimator.AnimatorUpdateListener{
 
     final MaterialImageView view;
 
@@ -15,7 +14,7 @@ class MaterialImageRippleUpdateListener implements au{
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         view.updateMaterialFrame(animation);
     }
 }

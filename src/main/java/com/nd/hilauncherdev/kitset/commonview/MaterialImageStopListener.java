@@ -1,9 +1,12 @@
 package com.nd.hilauncherdev.kitset.commonview;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * Stops drawing and redraws once to clear the circles, then runs endListener if one is set.
  */
-class MaterialImageStopListener extends com.b.a.c{
+class MaterialImageStopListener extends AnimatorListenerAdapter{
 
     final MaterialImageView view;
 
@@ -12,7 +15,7 @@ class MaterialImageStopListener extends com.b.a.c{
     }
 
     @Override
-    public void c(com.b.a.a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
         view.drawing = false;
         view.logDebug("all animation stoped");
         view.invalidate();

@@ -1,12 +1,11 @@
 package com.nd.hilauncherdev.kitset.commonview;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Forwards every animation frame to view.updateMaterialFrame.
  */
-class MaterialImageUpdateListener implements au{
+class MaterialImageUpdateListener implements ValueAnimator.AnimatorUpdateListener{
 
     final MaterialImageView view;
 
@@ -16,7 +15,7 @@ class MaterialImageUpdateListener implements au{
 
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         view.updateMaterialFrame(animation);
     }
 }

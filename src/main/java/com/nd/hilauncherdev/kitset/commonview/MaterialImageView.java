@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.b.a.an;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Image button with the ripple of MaterialTextView; when the ripple has faded out the callback
@@ -59,8 +59,8 @@ public class MaterialImageView extends ImageView {
         ripple.playShake(this);
     }
 
-    void updateMaterialFrame(an animation) {
-        float value = (Float) animation.m();
+    void updateMaterialFrame(ValueAnimator animation) {
+        float value = (Float) animation.getAnimatedValue();
         ripple.update(value);
         currentMaterialAlpha = ripple.materialAlpha(value);
         currentShadowAlpha = ripple.shadowAlpha(value);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import com.b.a.an;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Layout with the ripple of MaterialTextView drawn over its children; when the ripple has faded
@@ -66,8 +66,8 @@ public class MaterialLinearLayout extends LinearLayout {
         ripple.playShake(this);
     }
 
-    void updateMaterialFrame(an animation) {
-        float value = (Float) animation.m();
+    void updateMaterialFrame(ValueAnimator animation) {
+        float value = (Float) animation.getAnimatedValue();
         ripple.update(value);
         currentMaterialAlpha = ripple.materialAlpha(value);
         currentShadowAlpha = ripple.shadowAlpha(value);

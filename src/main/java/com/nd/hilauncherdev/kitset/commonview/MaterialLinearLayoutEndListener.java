@@ -1,9 +1,12 @@
 package com.nd.hilauncherdev.kitset.commonview;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * When the animation ends, starts the fade-out, then the click animation if materialShake is set.
  */
-class MaterialLinearLayoutEndListener extends com.b.a.c{
+class MaterialLinearLayoutEndListener extends AnimatorListenerAdapter{
 
     final MaterialLinearLayout view;
 
@@ -12,7 +15,7 @@ class MaterialLinearLayoutEndListener extends com.b.a.c{
     }
 
     @Override
-    public void c(com.b.a.a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
         view.startFadeoutAnimation();
         if(view.materialShake){
             view.playClickAnimation();

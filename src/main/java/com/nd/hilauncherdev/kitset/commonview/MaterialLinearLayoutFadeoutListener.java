@@ -1,12 +1,11 @@
 package com.nd.hilauncherdev.kitset.commonview;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Fades the circle and its shadow out as the value runs from 1 down to 0.
  */
-class MaterialLinearLayoutFadeoutListener implements au {
+class MaterialLinearLayoutFadeoutListener implements ValueAnimator.AnimatorUpdateListener {
 
     final MaterialLinearLayout view;
 
@@ -15,8 +14,8 @@ class MaterialLinearLayoutFadeoutListener implements au {
     }
 
     @Override
-    public void a(an animation) {
-        float value = (Float) animation.m();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float value = (Float) animation.getAnimatedValue();
 
         view.currentShadowAlpha = (int) (view.shadowAlpha * value);
         view.currentMaterialAlpha = (int) (view.materialEndAlpha * value);

@@ -1,9 +1,12 @@
 package com.nd.hilauncherdev.kitset.commonview;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * When the fade-out ends, stops drawing and runs the click's actions.
  */
-class MaterialLinearLayoutStopListener extends com.b.a.c {
+class MaterialLinearLayoutStopListener extends AnimatorListenerAdapter {
 
     final MaterialLinearLayout view;
 
@@ -12,7 +15,7 @@ class MaterialLinearLayoutStopListener extends com.b.a.c {
     }
 
     @Override
-    public void c(com.b.a.a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
         view.drawing = false;
         view.logDebug("all animation stoped");
         view.invalidate();

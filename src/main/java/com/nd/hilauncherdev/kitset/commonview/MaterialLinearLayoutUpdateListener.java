@@ -1,12 +1,11 @@
 package com.nd.hilauncherdev.kitset.commonview;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Forwards every animation frame to view.updateMaterialFrame.
  */
-class MaterialLinearLayoutUpdateListener implements au{
+class MaterialLinearLayoutUpdateListener implements ValueAnimator.AnimatorUpdateListener{
 
     final MaterialLinearLayout view;
 
@@ -15,7 +14,7 @@ class MaterialLinearLayoutUpdateListener implements au{
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         view.updateMaterialFrame(animation);
     }
 }

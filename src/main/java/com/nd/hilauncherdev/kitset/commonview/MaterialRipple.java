@@ -14,11 +14,11 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 
-import com.b.a.aj;
-import com.b.a.an;
-import com.b.a.au;
-import com.b.a.b;
 import com.nd.android.launcher91.R;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.PropertyValuesHolder;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * The ripple of MaterialTextView for MaterialImageView and MaterialLinearLayout: its settings
@@ -33,7 +33,7 @@ final class MaterialRipple {
     private final PointF touchPoint = new PointF();
     private final RectF bounds = new RectF();
     private final Interpolator interpolator = new AccelerateDecelerateInterpolator();
-    private an animator;
+    private ValueAnimator animator;
     private boolean pressed;
     private float currentRadius;
     private float targetRadius;
@@ -72,54 +72,54 @@ final class MaterialRipple {
         return event.getX() < 0 || event.getX() > view.getWidth() || event.getY() < 0 || event.getY() > view.getHeight();
     }
 
-    void press(View view, MotionEvent event, au frameListener) {
+    void press(View view, MotionEvent event, ValueAnimator.AnimatorUpdateListener frameListener) {
         touchPoint.set(event.getX(), event.getY());
         bounds.set(0, 0, view.getWidth(), view.getHeight());
         center.set(bounds.centerX(), bounds.centerY());
         targetRadius = (float) Math.hypot(view.getWidth(), view.getHeight()) / 2;
         pressed = true;
-        if (animator != null && animator.d()) {
-            animator.c();
+        if (animator != null && animator.isRunning()) {
+            animator.end();
         }
         start(0.0f, 1.0f, pressDuration, frameListener, null);
     }
 
     /** Only the first up or outside move of a press releases it, from where the press got to. */
-    void release(au frameListener, b endListener) {
+    void release(ValueAnimator.AnimatorUpdateListener frameListener, Animator.AnimatorListener endListener) {
         if (pressed) {
             pressed = false;
             float from = 1.0f;
-            if (animator != null && animator.d()) {
-                from = animator.n();
-                animator.c();
+            if (animator != null && animator.isRunning()) {
+                from = animator.getAnimatedFraction();
+                animator.end();
             }
             start(from, 1.0f, upDuration, frameListener, endListener);
         }
     }
 
-    void fadeOut(au frameListener, b endListener) {
+    void fadeOut(ValueAnimator.AnimatorUpdateListener frameListener, Animator.AnimatorListener endListener) {
         if (!pressed) {
             start(1.0f, 0.0f, fadeOutDuration, frameListener, endListener);
         }
     }
 
-    private void start(float from, float to, int duration, au frameListener, b endListener) {
-        animator = an.b(from, to);
-        animator.a(frameListener);
+    private void start(float from, float to, int duration, ValueAnimator.AnimatorUpdateListener frameListener, Animator.AnimatorListener endListener) {
+        animator = ValueAnimator.ofFloat(from, to);
+        animator.addUpdateListener(frameListener);
         if (endListener != null) {
-            animator.a(endListener);
+            animator.addListener(endListener);
         }
-        animator.c(duration).a(interpolator);
-        animator.a();
+        animator.setDuration(duration).setInterpolator(interpolator);
+        animator.start();
     }
 
     void playShake(View view) {
         if (!pressed) {
-            com.b.a.t shakeAnimator = com.b.a.t.a(view, aj.a("scaleX", 1.0f, 1.1f, 1.0f),
-                    aj.a("scaleY", 1.0f, 1.1f, 1.0f), aj.a("alpha", 1.0f, 0.5f, 1.0f));
-            shakeAnimator.b(500);
-            shakeAnimator.a(new DecelerateInterpolator());
-            shakeAnimator.a();
+            ObjectAnimator shakeAnimator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.1f, 1.0f),
+                    PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.1f, 1.0f), PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.5f, 1.0f));
+            shakeAnimator.setDuration(500);
+            shakeAnimator.setInterpolator(new DecelerateInterpolator());
+            shakeAnimator.start();
         }
     }
 

@@ -1,10 +1,13 @@
 package com.nd.hilauncherdev.kitset.commonview;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * When the release has grown the circle to full size, starts the fade-out, and the shake when
  * it is set.
  */
-class MaterialTextStopListener extends com.b.a.c {
+class MaterialTextStopListener extends AnimatorListenerAdapter {
 
     final MaterialTextView view;
 
@@ -13,7 +16,7 @@ class MaterialTextStopListener extends com.b.a.c {
     }
 
     @Override
-    public void c(com.b.a.a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
         view.startFadeoutAnimation();
         if (view.materialShake) {
             view.playClickAnimation();

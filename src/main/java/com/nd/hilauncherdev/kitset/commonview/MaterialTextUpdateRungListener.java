@@ -1,12 +1,11 @@
 package com.nd.hilauncherdev.kitset.commonview;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Draws each frame of the press and of the release: the circle grows from the touch point.
  */
-class MaterialTextUpdateRungListener implements au {
+class MaterialTextUpdateRungListener implements ValueAnimator.AnimatorUpdateListener {
 
     final MaterialTextView view;
 
@@ -15,7 +14,7 @@ class MaterialTextUpdateRungListener implements au {
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         view.updateMaterialFrame(animation);
     }
 }

@@ -17,9 +17,10 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.widget.TextView;
 
-import com.b.a.aj;
-import com.b.a.an;
 import com.nd.android.launcher91.R;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.PropertyValuesHolder;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Text view that draws a circle over its text on touch. The circle grows from the touch point
@@ -41,7 +42,7 @@ public class MaterialTextView extends TextView{
     private RectF bounds;
     private PointF touchPoint;
 
-    private an animator;
+    private ValueAnimator animator;
     /**
      * dispatchDraw paints the circles only while this is true; prepareMaterial sets it on every
      * press.
@@ -189,18 +190,18 @@ public class MaterialTextView extends TextView{
 
             // Falls back to 1.0 when there is no earlier animator to take a value from.
             upStartFraction = 1.0f;
-            if(animator != null && animator.d()){
-                upStartFraction = animator.n();
-                animator.c();
+            if(animator != null && animator.isRunning()){
+                upStartFraction = animator.getAnimatedFraction();
+                animator.end();
             }
 
             // Runs from upStartFraction to 1.0. If the press animation had already finished, the
             // range is empty.
-            animator = an.b(upStartFraction, 1.0f);
-            animator.a(new MaterialTextUpdateRungListener(this));
-            animator.a(new MaterialTextStopListener(this));
-            animator.c(upDuration).a(upInterpolator);
-            animator.a();
+            animator = ValueAnimator.ofFloat(upStartFraction, 1.0f);
+            animator.addUpdateListener(new MaterialTextUpdateRungListener(this));
+            animator.addListener(new MaterialTextStopListener(this));
+            animator.setDuration(upDuration).setInterpolator(upInterpolator);
+            animator.start();
         }
     }
 
@@ -211,12 +212,12 @@ public class MaterialTextView extends TextView{
         // Scales to 1.1 and fades to half alpha, then back, over 500 ms. It is skipped while a
         // press is active.
         if(pressed == false){
-            com.b.a.t animatorSet = com.b.a.t.a(this, aj.a("scaleX", 1.0f, 1.1f, 1.0f),
-                    aj.a("scaleY", 1.0f, 1.1f, 1.0f),
-                    aj.a("alpha", 1.0f, 0.5f, 1.0f));
-            animatorSet.b(500);
-            animatorSet.a(new DecelerateInterpolator());
-            animatorSet.a();
+            ObjectAnimator animatorSet = ObjectAnimator.ofPropertyValuesHolder(this, PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.1f, 1.0f),
+                    PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.1f, 1.0f),
+                    PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.5f, 1.0f));
+            animatorSet.setDuration(500);
+            animatorSet.setInterpolator(new DecelerateInterpolator());
+            animatorSet.start();
         }
     }
 
@@ -228,11 +229,11 @@ public class MaterialTextView extends TextView{
         // press is not faded out.
         if(pressed == false){
             logDebug("startMaterialFadeoutAnimation");
-            animator = an.b(1.0f, 0.0f);
-            animator.a(new MaterialTextFadeoutListener(this));
-            animator.a(new MaterialTextEndListener(this));
-            animator.c(fadeOutDuration).a(fadeOutInterpolator);
-            animator.a();
+            animator = ValueAnimator.ofFloat(1.0f, 0.0f);
+            animator.addUpdateListener(new MaterialTextFadeoutListener(this));
+            animator.addListener(new MaterialTextEndListener(this));
+            animator.setDuration(fadeOutDuration).setInterpolator(fadeOutInterpolator);
+            animator.start();
         }
     }
 
@@ -273,14 +274,14 @@ public class MaterialTextView extends TextView{
      */
     private void startMaterialAnimation(View target) {
         logDebug("startMaterialAnimation");
-        if(animator != null && animator.d()){
-            animator.c();
+        if(animator != null && animator.isRunning()){
+            animator.end();
             drawing = true;
         }
-        animator = an.b(0.0f, 1.0f);
-        animator.a(new MaterialTextUpdateRungListener(this));
-        animator.c(pressDuration).a(pressInterpolator);
-        animator.a();
+        animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+        animator.addUpdateListener(new MaterialTextUpdateRungListener(this));
+        animator.setDuration(pressDuration).setInterpolator(pressInterpolator);
+        animator.start();
     }
 
     /**
@@ -288,9 +289,9 @@ public class MaterialTextView extends TextView{
      *
      * @param animation
      */
-    void updateMaterialFrame(an animation) {
+    void updateMaterialFrame(ValueAnimator animation) {
         // value is the press progress: 0 at the touch, 1 at the end.
-        float value = (Float)animation.m();
+        float value = (Float)animation.getAnimatedValue();
 
         // Moves the circle center from the touch point (value 0) to the view center (value 1). For
         // a touch at (40,50), a center at (150,50) and value 0.5, the result is (95,50).

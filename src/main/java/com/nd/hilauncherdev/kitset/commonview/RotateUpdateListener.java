@@ -1,12 +1,11 @@
 package com.nd.hilauncherdev.kitset.commonview;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * 点组旋转动画的位置更新侦听器和逻辑处理
  */
-class RotateUpdateListener implements au{
+class RotateUpdateListener implements ValueAnimator.AnimatorUpdateListener{
     final CommonLoadingView view;
     private final float angleStep;
 
@@ -16,8 +15,8 @@ class RotateUpdateListener implements au{
     }
 
     @Override
-    public void a(an an) {
-        float speed = (Float)an.m();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float speed = (Float)animation.getAnimatedValue();
 
         float angle = 0;
         float rawAngle = 0;

@@ -1,9 +1,12 @@
 package com.nd.hilauncherdev.kitset.commonview;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * Passes the finished callback on as view.onStepEnd(index).
  */
-class StepEndListener extends com.b.a.c {
+class StepEndListener extends AnimatorListenerAdapter {
     final CommonLoadingView view;
     private final int index;
 
@@ -13,7 +16,7 @@ class StepEndListener extends com.b.a.c {
     }
 
     @Override
-    public void c(com.b.a.a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
         view.onStepEnd(index);
     }
 
