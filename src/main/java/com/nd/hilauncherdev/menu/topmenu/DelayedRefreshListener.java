@@ -1,9 +1,9 @@
 package com.nd.hilauncherdev.menu.topmenu;
 
-import com.b.a.b;
+import com.nineoldandroids.animation.Animator;
 
 //延迟执行动画监听
-class DelayedRefreshListener implements b {
+class DelayedRefreshListener implements Animator.AnimatorListener {
 	final TopMenuDrawStringView drawView;
 	
 	DelayedRefreshListener(TopMenuDrawStringView TopMenuDrawStringView) {
@@ -11,21 +11,21 @@ class DelayedRefreshListener implements b {
 	}
 
     @Override
-    public void a(com.b.a.a_2 animator) {
+    public void onAnimationStart(Animator animator) {
     }
 
     @Override
-    public void c(com.b.a.a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
     	// Starts the RefreshHandler ticker loop 5 seconds after this callback. Later steps wait 10
     	// seconds each.
     	drawView.refreshHandler.sendEmptyMessageDelayed(0, 5000);
     }
 
     @Override
-    public void d(com.b.a.a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public void b(com.b.a.a_2 animator) {
+    public void onAnimationRepeat(Animator animator) {
     }
 }

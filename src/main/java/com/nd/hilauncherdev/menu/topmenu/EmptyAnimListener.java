@@ -1,9 +1,9 @@
 package com.nd.hilauncherdev.menu.topmenu;
 
-import com.b.a.b;
+import com.nineoldandroids.animation.Animator;
 
 //空动画监听
-class EmptyAnimListener implements b {
+class EmptyAnimListener implements Animator.AnimatorListener {
 	/**
 	 * No callback reads this field, and all four callbacks do nothing.
 	 */
@@ -14,18 +14,18 @@ class EmptyAnimListener implements b {
 	}
 
     @Override
-    public void a(com.b.a.a_2 animator) {
+    public void onAnimationStart(Animator animator) {
     }
 
     @Override
-    public void c(com.b.a.a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
     }
 
     @Override
-    public void d(com.b.a.a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public void b(com.b.a.a_2 animator) {
+    public void onAnimationRepeat(Animator animator) {
     }
 }

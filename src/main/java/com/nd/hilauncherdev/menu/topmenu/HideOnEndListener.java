@@ -2,10 +2,10 @@ package com.nd.hilauncherdev.menu.topmenu;
 
 import android.view.View;
 
-import com.b.a.b;
+import com.nineoldandroids.animation.Animator;
 
 //隐藏动画
-class HideOnEndListener implements b {
+class HideOnEndListener implements Animator.AnimatorListener {
 	final TopMenuDrawStringView drawView;
 	
 	HideOnEndListener(TopMenuDrawStringView TopMenuDrawStringView) {
@@ -13,23 +13,24 @@ class HideOnEndListener implements b {
 	}
 
     @Override
-    public void a(com.b.a.a_2 animator) {
+    public void onAnimationStart(Animator animator) {
     }
 
     /**
-     * tipView is hidden from both c() and d(), so it ends up gone whichever of the two is called.
+     * tipView is hidden from both onAnimationEnd() and onAnimationCancel(), so it ends up gone
+     * whichever of the two is called.
      */
     @Override
-    public void c(com.b.a.a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
     	drawView.tipView.setVisibility(View.GONE);
     }
 
     @Override
-    public void d(com.b.a.a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
     	drawView.tipView.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(com.b.a.a_2 animator) {
+    public void onAnimationRepeat(Animator animator) {
     }
 }

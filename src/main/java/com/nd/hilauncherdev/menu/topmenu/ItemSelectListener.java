@@ -1,14 +1,13 @@
 package com.nd.hilauncherdev.menu.topmenu;
 
-import com.b.a.an;
-import com.b.a.au;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Animation listener that moves the menu through the layout and reports it opened, always with
  * false, once the offset equals the screen height.
  */
-class ItemSelectListener implements au {
+class ItemSelectListener implements ValueAnimator.AnimatorUpdateListener {
     /** Enclosing layout */
     final TopMenuMainLayout layout;
 
@@ -16,8 +15,8 @@ class ItemSelectListener implements au {
         layout = arg1;
     }
 
-    public void a(an bundle) {
-        int selectedItem = ((Integer)bundle.m()).intValue();
+    public void onAnimationUpdate(ValueAnimator bundle) {
+        int selectedItem = ((Integer)bundle.getAnimatedValue()).intValue();
         layout.setMenuPosition(selectedItem);
 
         int menuParameters[] = DensityUtil.getScreenSize();

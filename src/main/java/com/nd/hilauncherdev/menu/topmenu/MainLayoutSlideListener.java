@@ -1,14 +1,13 @@
 package com.nd.hilauncherdev.menu.topmenu;
 
-import com.b.a.an;
-import com.b.a.au;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Feeds the animated value into the clip height. Content is notified only at exactly the full
  * screen height.
  */
-class MainLayoutSlideListener implements au {
+class MainLayoutSlideListener implements ValueAnimator.AnimatorUpdateListener {
 
     final TopMenuMainLayout layout;
 
@@ -17,8 +16,8 @@ class MainLayoutSlideListener implements au {
     }
 
     @Override
-    public void a(an animation) {
-        int clipHeight = (Integer) animation.m();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        int clipHeight = (Integer) animation.getAnimatedValue();
         layout.setClipHeight(clipHeight);
         if (clipHeight == DensityUtil.getScreenSize()[1]) {
             layout.contentLayout.onOpened(false);

@@ -1,12 +1,11 @@
 package com.nd.hilauncherdev.menu.topmenu;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * On animation update move the menu in {@code layout}
  */
-class PageChangeListener implements au {
+class PageChangeListener implements ValueAnimator.AnimatorUpdateListener {
     /** Enclosing layout */
     final TopMenuMainLayout layout;
 
@@ -18,9 +17,9 @@ class PageChangeListener implements au {
      * Unlike PageSwitchListener, this never reports the menu as opened; it only follows the offset
      * and handles the close at 0.
      */
-    public void a(an bundle) {
+    public void onAnimationUpdate(ValueAnimator bundle) {
         // fetch the current position from the animation and move the menu to it
-        int moveToPI = ((Integer)bundle.m()).intValue();
+        int moveToPI = ((Integer)bundle.getAnimatedValue()).intValue();
         layout.menuView.setPosition(moveToPI);
         // at position 0 also commit the position and reset the layout
         if (moveToPI == 0) {

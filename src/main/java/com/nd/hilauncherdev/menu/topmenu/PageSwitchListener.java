@@ -1,15 +1,14 @@
 package com.nd.hilauncherdev.menu.topmenu;
 
-import com.b.a.an;
-import com.b.a.au;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
- * An {@code au} object that moves the menu on each animation update and holds a boolean value
- * passed on when the menu is fully open
+ * A {@code ValueAnimator.AnimatorUpdateListener} object that moves the menu on each animation
+ * update and holds a boolean value passed on when the menu is fully open
  */
-class PageSwitchListener implements au {
+class PageSwitchListener implements ValueAnimator.AnimatorUpdateListener {
     /** Enclosing layout */
     final TopMenuMainLayout layout;
     /** Boolean value passed on when the menu is fully open */
@@ -23,9 +22,9 @@ class PageSwitchListener implements au {
     /**
      * On animation update move the menu, and report it once the end position is reached
      */
-    public void a(an bundle) {
+    public void onAnimationUpdate(ValueAnimator bundle) {
         // The animated value is the menu's y offset, boxed as an Integer.
-        int menuY = ((Integer)bundle.m()).intValue();
+        int menuY = ((Integer)bundle.getAnimatedValue()).intValue();
         layout.menuView.setPosition(menuY);
 
         // An offset of 0 means closed, so the position is committed and the layout reset.

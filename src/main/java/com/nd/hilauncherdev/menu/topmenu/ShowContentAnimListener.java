@@ -2,12 +2,12 @@ package com.nd.hilauncherdev.menu.topmenu;
 
 import android.view.View;
 
-import com.b.a.b;
+import com.nineoldandroids.animation.Animator;
 
 /**
- * Only a() acts, making contentView visible. The other three callbacks do nothing.
+ * Only onAnimationStart() acts, making contentView visible. The other three callbacks do nothing.
  */
-class ShowContentAnimListener implements b {
+class ShowContentAnimListener implements Animator.AnimatorListener {
     final TopMenuContentLayout contentLayout;
 
     ShowContentAnimListener(TopMenuContentLayout layout) {
@@ -15,19 +15,19 @@ class ShowContentAnimListener implements b {
     }
 
     @Override
-    public void a(com.b.a.a_2 animator) {
+    public void onAnimationStart(Animator animator) {
         contentLayout.contentView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void c(com.b.a.a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
     }
 
     @Override
-    public void d(com.b.a.a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public void b(com.b.a.a_2 animator) {
+    public void onAnimationRepeat(Animator animator) {
     }
 }

@@ -1,11 +1,10 @@
 package com.nd.hilauncherdev.menu.topmenu;
 
-import com.b.a.an;
-import com.b.a.au;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class SlideEndListener implements au {
+class SlideEndListener implements ValueAnimator.AnimatorUpdateListener {
 
     final TopMenuMainLayout layout;
     private final boolean showContent;
@@ -16,10 +15,10 @@ class SlideEndListener implements au {
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // 0 means fully closed, so state resets. Full screen height means open, so content is
         // notified with showContent and the event is logged.
-        int flag = (Integer) animation.m();
+        int flag = (Integer) animation.getAnimatedValue();
         layout.drawView.setDragHeight(flag);
         if (flag == 0) {
             layout.drawView.setMenuHeight(flag);

@@ -1,9 +1,8 @@
 package com.nd.hilauncherdev.menu.topmenu;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class SlideUpdateListener implements au {
+class SlideUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final TopMenuMainLayout layout;
 
@@ -12,10 +11,10 @@ class SlideUpdateListener implements au {
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // Drag height follows the animation. At 0 the menu height clears and state resets for the
         // next open.
-        int clipHeight = (Integer) animation.m();
+        int clipHeight = (Integer) animation.getAnimatedValue();
         layout.drawView.setDragHeight(clipHeight);
         if (clipHeight == 0) {
             layout.drawView.setMenuHeight(clipHeight);

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.b.a.t;
 import com.nd.android.launcher91.R;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * 顶部菜单的内容（列表），从ndtopmenu_drawer_content加载。拉开时加载，完全打开后渐显
@@ -46,9 +46,9 @@ public class TopMenuContentLayout extends FrameLayout {
         if (showContent) {
             contentView.setVisibility(View.VISIBLE);
         } else if (contentView.getVisibility() != View.VISIBLE) {
-            t fadeIn = t.a(contentView, "alpha", 0f, 1f).b(200);
-            fadeIn.a(new ShowContentAnimListener(this));
-            fadeIn.a();
+            ObjectAnimator fadeIn = ObjectAnimator.ofFloat(contentView, "alpha", 0f, 1f).setDuration(200);
+            fadeIn.addListener(new ShowContentAnimListener(this));
+            fadeIn.start();
         }
     }
 }

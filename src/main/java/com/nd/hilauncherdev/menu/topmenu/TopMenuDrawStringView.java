@@ -13,9 +13,9 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
 import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * 桌面顶部的滚动文字条。下拉打开顶部菜单（TopMenuMainLayout，在自己的窗口里），长按可关闭顶部菜单。
@@ -104,10 +104,10 @@ public class TopMenuDrawStringView extends View {
     private void hideTip() {
         if (tipPending) {
             tipPending = false;
-            t fade = t.a(tipView, "alpha", 1f, 0f).b(300);
-            fade.a(new HideOnEndListener(this));
-            fade.a(new DelayedRefreshListener(this));
-            fade.a();
+            ObjectAnimator fade = ObjectAnimator.ofFloat(tipView, "alpha", 1f, 0f).setDuration(300);
+            fade.addListener(new HideOnEndListener(this));
+            fade.addListener(new DelayedRefreshListener(this));
+            fade.start();
         }
     }
 

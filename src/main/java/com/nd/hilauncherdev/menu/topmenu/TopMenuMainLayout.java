@@ -12,12 +12,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.an;
 import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.DeviceUtil;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * 顶部下拉菜单主布局层
@@ -38,7 +38,7 @@ public class TopMenuMainLayout extends FrameLayout {
      * everything is.
      */
     private int clipHeight;
-    private an animator;
+    private ValueAnimator animator;
     /**
      * True while content must be loaded before showing. resetState sets it and the first
      * loadContent clears it.
@@ -110,7 +110,7 @@ public class TopMenuMainLayout extends FrameLayout {
      */
     public boolean slideLayout(boolean open) {
         if (animator != null) {
-            animator.b();
+            animator.cancel();
         }
 
         boolean restoring = false;
@@ -118,19 +118,19 @@ public class TopMenuMainLayout extends FrameLayout {
             if (drawView.getDragHeight() < (DensityUtil
                     .getScreenSize()[1] - DensityUtil.dip2px(
                     getContext(), 30.0F))) {
-                animator = an.b(new int[]{drawView.getDragHeight(), 0});
+                animator = ValueAnimator.ofInt(new int[]{drawView.getDragHeight(), 0});
                 restoring = true;
             } else {
-                animator = an.b(new int[]{drawView.getDragHeight(), DensityUtil.getScreenSize()[1]});
+                animator = ValueAnimator.ofInt(new int[]{drawView.getDragHeight(), DensityUtil.getScreenSize()[1]});
                 restoring = false;
             }
         } else {
             if (drawView.getDragHeight() < (DensityUtil
                     .getScreenSize()[1] / 4)) {
-                animator = an.b(new int[]{drawView.getDragHeight(), 0});
+                animator = ValueAnimator.ofInt(new int[]{drawView.getDragHeight(), 0});
                 restoring = true;
             } else {
-                animator = an.b(new int[]{drawView.getDragHeight(), DensityUtil.getScreenSize()[1]});
+                animator = ValueAnimator.ofInt(new int[]{drawView.getDragHeight(), DensityUtil.getScreenSize()[1]});
                 restoring = false;
             }
         }
@@ -140,10 +140,10 @@ public class TopMenuMainLayout extends FrameLayout {
         if (DeviceUtil.useLongAnimation(TopMenuMainLayout.this)) {
             t = 210;
         }
-        animator.c(t);
+        animator.setDuration(t);
         // Build.VERSION.SDK is a string. Below 14 the end state is applied directly here.
         if (Integer.parseInt(Build.VERSION.SDK) >= 14) {
-            animator.a();
+            animator.start();
         } else {
             if (restoring) {
                 drawView.setMenuHeight(0);
@@ -159,7 +159,7 @@ public class TopMenuMainLayout extends FrameLayout {
 
         // SlideEndListener copies each animated value to drawView and finishes at 0 or full
         // height.
-        animator.a(new SlideEndListener(this, open));
+        animator.addUpdateListener(new SlideEndListener(this, open));
 
         return restoring;
     }
@@ -178,7 +178,7 @@ public class TopMenuMainLayout extends FrameLayout {
      */
     public void restorePosition(boolean show) {
         if (animator != null) {
-            animator.b();
+            animator.cancel();
         }
 
         if (!show) {
@@ -186,20 +186,20 @@ public class TopMenuMainLayout extends FrameLayout {
             drawView.setMenuHeight(1);
             handler.postDelayed(new HideLayoutRunnable(this), 500);
         } else {
-            animator = an.b(new int[]{DensityUtil.getScreenHeight(getContext()), 0});
+            animator = ValueAnimator.ofInt(new int[]{DensityUtil.getScreenHeight(getContext()), 0});
             int t = 150;
             if (DeviceUtil.useLongAnimation(TopMenuMainLayout.this)) {
                 t = 210;
             }
-            animator.c(t);
+            animator.setDuration(t);
             if (Integer.parseInt(Build.VERSION.SDK) >= 14) {
-                animator.a();
+                animator.start();
             } else {
                 drawView.setMenuHeight(0);
                 drawView.setDragHeight(0);
                 resetState();
             }
-            animator.a(new SlideUpdateListener(this));
+            animator.addUpdateListener(new SlideUpdateListener(this));
         }
     }
 
@@ -209,22 +209,22 @@ public class TopMenuMainLayout extends FrameLayout {
      */
     public void expandToBottom() {
         if (animator != null) {
-            animator.b();
+            animator.cancel();
         }
 
-        animator = an.b(new int[]{0, DensityUtil.getScreenSize()[1]});
+        animator = ValueAnimator.ofInt(new int[]{0, DensityUtil.getScreenSize()[1]});
         int t = 150;
         if (DeviceUtil.useLongAnimation(TopMenuMainLayout.this)) {
             t = 210;
         }
-        animator.c(t);
+        animator.setDuration(t);
         if (Integer.parseInt(Build.VERSION.SDK) >= 14) {
-            animator.a();
+            animator.start();
         } else {
             setClipHeight(DensityUtil.getScreenSize()[1]);
             contentLayout.onOpened(false);
         }
-        animator.a(new MainLayoutSlideListener(this));
+        animator.addUpdateListener(new MainLayoutSlideListener(this));
     }
 
     /**
