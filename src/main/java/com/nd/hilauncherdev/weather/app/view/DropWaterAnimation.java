@@ -3,10 +3,10 @@ package com.nd.hilauncherdev.weather.app.view;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.b.c.a_2;
-import com.b.c.c;
 import com.bd.android.mobolauncher.R;
 import com.nd.hilauncherdev.weather.app.common.anim.ViewAnimationHelper;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 /**
  * Animates each child of ViewDropWater, and every child must be a LinearLayout or the cast fails.
@@ -28,8 +28,8 @@ public class DropWaterAnimation extends ViewAnimationHelper {
                     getDimension(R.dimen.weather_view_drop_water_translate_y);
             for (int i = 0; i < water.getChildCount(); i++) {
                 LinearLayout ll = (LinearLayout) water.getChildAt(i);
-                a_2.g(ll, translateY);
-                a_2.a(ll, 0f);
+                ViewHelper.setTranslationY(ll, translateY);
+                ViewHelper.setAlpha(ll, 0f);
             }
         }
     }
@@ -43,7 +43,7 @@ public class DropWaterAnimation extends ViewAnimationHelper {
                 LinearLayout ll = (LinearLayout) water.getChildAt(i);
                 // The per-child argument grows by 100 with the index, giving 0, 100 and 200 for
                 // the first three children.
-                c.a(ll).d(1f).a(0f).a(400).b(100 * i).a();
+                ViewPropertyAnimator.animate(ll).alpha(1f).translationY(0f).setDuration(400).setStartDelay(100 * i).start();
             }
         }
     }

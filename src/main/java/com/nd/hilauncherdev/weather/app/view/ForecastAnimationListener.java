@@ -2,14 +2,15 @@ package com.nd.hilauncherdev.weather.app.view;
 
 import android.view.animation.AccelerateInterpolator;
 
-import com.b.a.a_2;
-import com.b.a.an;
-import com.b.a.c;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
- * Fades the forecast in when c() is called and stops it when d() is called.
+ * Fades the forecast in when onAnimationEnd() is called and stops it when onAnimationCancel() is
+ * called.
  */
-class ForecastAnimationListener extends c {
+class ForecastAnimationListener extends AnimatorListenerAdapter {
 
     final ViewForecast forecast;
 
@@ -18,25 +19,25 @@ class ForecastAnimationListener extends c {
     }
 
     @Override
-    public void c(a_2 animation) {
-        // A new fade-in is built only when none exists or the current one's d() is false, so
-        // repeated calls keep the existing one.
-        if (forecast.fadeInAnimator == null || !forecast.fadeInAnimator.d()) {
+    public void onAnimationEnd(Animator animation) {
+        // A new fade-in is built only when none exists or the current one's isRunning() is
+        // false, so repeated calls keep the existing one.
+        if (forecast.fadeInAnimator == null || !forecast.fadeInAnimator.isRunning()) {
             forecast.visible = true;
-            forecast.fadeInAnimator = an.b(0f, 1f);
-            forecast.fadeInAnimator.c(500).a(new AccelerateInterpolator());
-            forecast.fadeInAnimator.a(new ForecastUpdateListener(this));
-            forecast.fadeInAnimator.a();
+            forecast.fadeInAnimator = ValueAnimator.ofFloat(0f, 1f);
+            forecast.fadeInAnimator.setDuration(500).setInterpolator(new AccelerateInterpolator());
+            forecast.fadeInAnimator.addUpdateListener(new ForecastUpdateListener(this));
+            forecast.fadeInAnimator.start();
         }
 
     }
 
     @Override
-    public void d(a_2 animation) {
-        // This may still be null if c() never built one.
+    public void onAnimationCancel(Animator animation) {
+        // This may still be null if onAnimationEnd() never built one.
         if (forecast.fadeInAnimator != null) {
-            forecast.fadeInAnimator.b();
-            forecast.fadeInAnimator.d(0);
+            forecast.fadeInAnimator.cancel();
+            forecast.fadeInAnimator.setCurrentPlayTime(0);
         }
     }
 }

@@ -1,9 +1,8 @@
 package com.nd.hilauncherdev.weather.app.view;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class ForecastUpdateListener implements au {
+class ForecastUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final ForecastAnimationListener owner;
 
@@ -12,8 +11,8 @@ class ForecastUpdateListener implements au {
     }
 
     @Override
-    public void a(an animator) {
-        // Each a() call redraws the forecast view through its owner.
+    public void onAnimationUpdate(ValueAnimator animator) {
+        // Each onAnimationUpdate() call redraws the forecast view through its owner.
         owner.forecast.invalidate();
     }
 }

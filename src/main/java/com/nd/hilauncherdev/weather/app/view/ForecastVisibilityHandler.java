@@ -20,8 +20,8 @@ class ForecastVisibilityHandler extends ViewAnimationHelper {
     public void resetAnimation() {
         if (isAnimationEnabled()) {
             forecast.visible = false;
-            forecast.fadeOutAnimator.b();
-            forecast.fadeOutAnimator.d(0);
+            forecast.fadeOutAnimator.cancel();
+            forecast.fadeOutAnimator.setCurrentPlayTime(0);
             forecast.invalidate();
         }
     }
@@ -29,10 +29,10 @@ class ForecastVisibilityHandler extends ViewAnimationHelper {
     @Override
     public void startAnimation() {
         if (isAnimationEnabled() && isShownOnScreen()) {
-            // Resetting first clears visible and calls d(0), so every start begins from the same
-            // state.
+            // Resetting first clears visible and calls setCurrentPlayTime(0), so every start begins
+            // from the same state.
             resetAnimation();
-            forecast.fadeOutAnimator.a();
+            forecast.fadeOutAnimator.start();
             forecast.invalidate();
         }
     }

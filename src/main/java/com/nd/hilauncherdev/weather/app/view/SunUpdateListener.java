@@ -1,12 +1,11 @@
 package com.nd.hilauncherdev.weather.app.view;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
- * Invalidates ViewSun on every a() call, so the sun redraws.
+ * Invalidates ViewSun on every onAnimationUpdate() call, so the sun redraws.
  */
-class SunUpdateListener implements au {
+class SunUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final ViewSun sun;
 
@@ -15,7 +14,7 @@ class SunUpdateListener implements au {
     }
 
     @Override
-    public void a(an valueAnimator) {
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
         sun.invalidate();
     }
 

@@ -20,8 +20,8 @@ class SunVisibilityHandler extends ViewAnimationHelper {
     @Override
     public void resetAnimation() {
         if (isAnimationEnabled()) {
-            sun.animator.b();
-            sun.animator.d(0);
+            sun.animator.cancel();
+            sun.animator.setCurrentPlayTime(0);
             sun.invalidate();
         }
     }

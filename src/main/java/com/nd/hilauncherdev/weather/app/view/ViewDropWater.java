@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.bd.android.mobolauncher.R;
 import com.nd.hilauncherdev.weather.app.listener.DropWaterListener;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 /**
  * @ClassName: ViewDropWater
@@ -75,9 +77,9 @@ public class ViewDropWater extends LinearLayout implements DropWaterListener {
         iconView.setAlpha(255);
 
         TextView progressView = (TextView) context.findViewById(R.id.activity_main_dropwather_percent);
-        com.b.c.a_2.a(progressView, 1);
-        com.b.c.a_2.d(progressView, 1);
-        com.b.c.a_2.e(progressView, 1);
+        ViewHelper.setAlpha(progressView, 1);
+        ViewHelper.setScaleX(progressView, 1);
+        ViewHelper.setScaleY(progressView, 1);
     }
 
     /**
@@ -91,7 +93,7 @@ public class ViewDropWater extends LinearLayout implements DropWaterListener {
         TextView progressView = (TextView) context.findViewById(R.id.activity_main_dropwather_percent);
         progressView.setText(getContext().getResources().getString(R.string.weather_view_drop_water_no_data));
 
-        com.b.c.c.a(progressView).d(0.5f).b(0.8f).c(0.8f).a(1L).a();
+        ViewPropertyAnimator.animate(progressView).alpha(0.5f).scaleX(0.8f).scaleY(0.8f).setDuration(1L).start();
     }
 
     public void updateForecast(int[] probabilities) {

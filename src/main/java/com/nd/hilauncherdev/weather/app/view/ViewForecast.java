@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.b.a.an;
 import com.nd.hilauncherdev.weather.app.model.WeatherIndexes;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * The 5-day curves of the highs and the lows. Shown on the screen, they fade out and draw in
@@ -15,8 +15,8 @@ import com.nd.hilauncherdev.weather.app.model.WeatherIndexes;
  */
 public class ViewForecast extends View {
     static final int DAYS = 5;
-    an fadeInAnimator;
-    final an fadeOutAnimator;
+    ValueAnimator fadeInAnimator;
+    final ValueAnimator fadeOutAnimator;
     boolean visible = true;
     final ForecastVisibilityHandler visibilityHandler;
     private WeatherIndexes data;
@@ -33,8 +33,8 @@ public class ViewForecast extends View {
         lowPaint.setTextSize(28);
         highPaint.setTextAlign(Paint.Align.CENTER);
         lowPaint.setTextAlign(Paint.Align.CENTER);
-        fadeOutAnimator = an.b(1f, 0f).c(200);
-        fadeOutAnimator.a(new ForecastAnimationListener(this));
+        fadeOutAnimator = ValueAnimator.ofFloat(1f, 0f).setDuration(200);
+        fadeOutAnimator.addListener(new ForecastAnimationListener(this));
         visibilityHandler = new ForecastVisibilityHandler(this, this);
     }
 
@@ -50,7 +50,7 @@ public class ViewForecast extends View {
         if (!visible || data == null) {
             return;
         }
-        Object value = fadeInAnimator == null ? null : fadeInAnimator.m();
+        Object value = fadeInAnimator == null ? null : fadeInAnimator.getAnimatedValue();
         float alpha = value == null ? 1f : (Float) value;
         highPaint.setAlpha((int) (255 * alpha));
         lowPaint.setAlpha((int) (255 * alpha));

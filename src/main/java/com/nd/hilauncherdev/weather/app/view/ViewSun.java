@@ -7,29 +7,29 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.b.a.an;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * The day's arc from sunrise to sunset, drawn along when it comes on the screen. The server gives
  * no sunrise and sunset yet, so their times show "--".
  */
 public class ViewSun extends View {
-    final an animator;
+    final ValueAnimator animator;
     final SunVisibilityHandler visibilityHandler;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ViewSun(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStrokeWidth(3);
-        animator = an.b(0f, 1f).c(1000);
-        animator.d(1000);
-        animator.a(new SunInterpolator(this));
-        animator.a(new SunUpdateListener(this));
+        animator = ValueAnimator.ofFloat(0f, 1f).setDuration(1000);
+        animator.setCurrentPlayTime(1000);
+        animator.setInterpolator(new SunInterpolator(this));
+        animator.addUpdateListener(new SunUpdateListener(this));
         visibilityHandler = new SunVisibilityHandler(this, this);
     }
 
     void playAnimation() {
-        animator.a();
+        animator.start();
     }
 
     @Override
@@ -39,6 +39,6 @@ public class ViewSun extends View {
                 getHeight() + radius);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(0x99FFFFFF);
-        canvas.drawArc(oval, 180, 180 * (Float) animator.m(), false, paint);
+        canvas.drawArc(oval, 180, 180 * (Float) animator.getAnimatedValue(), false, paint);
     }
 }
