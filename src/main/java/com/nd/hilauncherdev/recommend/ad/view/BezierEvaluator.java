@@ -2,12 +2,12 @@ package com.nd.hilauncherdev.recommend.ad.view;
 
 import android.graphics.PointF;
 
-import com.b.a.am;
+import com.nineoldandroids.animation.TypeEvaluator;
 
 /**
  * 三阶贝塞尔曲线估值器
  */
-public class BezierEvaluator implements am {
+public class BezierEvaluator implements TypeEvaluator<Object> {
 	private PointF control1;
 	private PointF control2;
 	
@@ -32,7 +32,7 @@ public class BezierEvaluator implements am {
 	}
 
 	@Override
-	public Object a(float arg0, Object arg1, Object arg2) {
+	public Object evaluate(float arg0, Object arg1, Object arg2) {
 		return evaluate(arg0, (PointF)arg1, (PointF)arg2);
 	}
 

@@ -24,7 +24,7 @@ class BubbleAddRunnable implements Runnable {
         // then the bubble is added. For example, anchor (1.5, 2) with 100×80 cells starts at (150,
         // 160).
         bubble.startAnimation(view.createEntranceAnimation());
-        view.createPathAnimator(bubble, (int) (anchor.x * view.cellWidth), (int) (anchor.y * view.cellHeight)).a();
+        view.createPathAnimator(bubble, (int) (anchor.x * view.cellWidth), (int) (anchor.y * view.cellHeight)).start();
         view.addView(bubble, params);
     }
 }

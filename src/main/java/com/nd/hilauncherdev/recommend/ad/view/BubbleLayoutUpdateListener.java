@@ -5,13 +5,12 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * 更新泡泡布局的监听器
  */
-class BubbleLayoutUpdateListener implements au {
+class BubbleLayoutUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final ShowBubbleAppRandomView view;
 
@@ -23,9 +22,9 @@ class BubbleLayoutUpdateListener implements au {
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The value must be a PointF.
-        PointF p = (PointF) animation.m();
+        PointF p = (PointF) animation.getAnimatedValue();
         // Each update builds fresh wrap-content params anchored top-left, so any earlier params on
         // target are replaced. Margins truncate, so (12.7, 30.2) gives 12 and 30.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -1,9 +1,8 @@
 package com.nd.hilauncherdev.recommend.ad.view;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class BubbleScaleXListener implements au {
+class BubbleScaleXListener implements ValueAnimator.AnimatorUpdateListener {
 
     final ShowBubbleAppView view;
 
@@ -12,9 +11,9 @@ class BubbleScaleXListener implements au {
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The value must be a Float. onDraw applies scaleX in both branches.
-        view.scaleX = (Float) animation.m();
+        view.scaleX = (Float) animation.getAnimatedValue();
         view.invalidate();
     }
 }

@@ -1,9 +1,8 @@
 package com.nd.hilauncherdev.recommend.ad.view;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class BubbleScaleYListener implements au {
+class BubbleScaleYListener implements ValueAnimator.AnimatorUpdateListener {
 
     final ShowBubbleAppView view;
 
@@ -12,9 +11,9 @@ class BubbleScaleYListener implements au {
     }
 
     @Override
-    public void a(an animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The value must be a Float. onDraw applies scaleY only while expanded.
-        view.scaleY = (Float) animation.m();
+        view.scaleY = (Float) animation.getAnimatedValue();
         view.invalidate();
     }
 }

@@ -14,8 +14,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.b.a.an;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Two states. Title state shows a submarine and the title while loading. Message state shows a
@@ -39,7 +39,7 @@ public class LoadingSubmarineView extends View {
 
 	private StaticLayout messageLayout;
 
-	private an bounceAnimator = null;
+	private ValueAnimator bounceAnimator = null;
 
 	private SubmarineUpdateListener bounceListener;
 
@@ -153,13 +153,13 @@ public class LoadingSubmarineView extends View {
 	public void startBounce() {
 		// Each call builds a new animator. stopBounce and showMessage reach only the latest one.
 		showTitle = true;
-		bounceAnimator = an.b(0.0F, 15F);
-		bounceAnimator.c(550L);
-		bounceAnimator.a(new DecelerateInterpolator());
-		bounceAnimator.a(-1);
-		bounceAnimator.b(2);
-		bounceAnimator.a(bounceListener);
-		bounceAnimator.a();
+		bounceAnimator = ValueAnimator.ofFloat(0.0F, 15F);
+		bounceAnimator.setDuration(550L);
+		bounceAnimator.setInterpolator(new DecelerateInterpolator());
+		bounceAnimator.setRepeatCount(-1);
+		bounceAnimator.setRepeatMode(2);
+		bounceAnimator.addUpdateListener(bounceListener);
+		bounceAnimator.start();
 		invalidate();
 	}
 
@@ -168,8 +168,8 @@ public class LoadingSubmarineView extends View {
 	 */
 	public void showMessage() {
 		showTitle = false;
-		if ((bounceAnimator != null) && (bounceAnimator.d())) {
-			bounceAnimator.b();
+		if ((bounceAnimator != null) && (bounceAnimator.isRunning())) {
+			bounceAnimator.cancel();
 		}
 		invalidate();
 	}
@@ -179,7 +179,7 @@ public class LoadingSubmarineView extends View {
 	}
 
 	public void stopBounce() {
-		if ((bounceAnimator != null) && (bounceAnimator.d()))
-			bounceAnimator.b();
+		if ((bounceAnimator != null) && (bounceAnimator.isRunning()))
+			bounceAnimator.cancel();
 	}
 }

@@ -13,9 +13,11 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 
-import com.b.a.an;
 import com.nd.android.launcherbussinesssdk.ads.model.AdHolder;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.lang.reflect.Array;
 import java.util.Random;
@@ -59,7 +61,7 @@ public class ShowBubbleAppRandomView extends FrameLayout implements
 
 	int nextIndex = 0;
 
-	com.b.a.d flyAnimator;
+	AnimatorSet flyAnimator;
 
 	int animDuration = 2000;
 
@@ -271,19 +273,19 @@ public class ShowBubbleAppRandomView extends FrameLayout implements
 		return animationSet;
 	}
 
-	private com.b.a.a_2 createFlyAnimation(
+	private Animator createFlyAnimation(
 			View view, int scrWidth, int scrHeight) {
-		an pathAnimator = createPathAnimator(view, scrWidth, scrHeight);
+		ValueAnimator pathAnimator = createPathAnimator(view, scrWidth, scrHeight);
 
-		flyAnimator = new com.b.a.d();
-		flyAnimator.b(new com.b.a.a_2[] { pathAnimator });
-		flyAnimator.a(new LinearInterpolator());
-		flyAnimator.a(view);
+		flyAnimator = new AnimatorSet();
+		flyAnimator.playTogether(new Animator[] { pathAnimator });
+		flyAnimator.setInterpolator(new LinearInterpolator());
+		flyAnimator.setTarget(view);
 
 		return flyAnimator;
 	}
 
-	an createPathAnimator(
+	ValueAnimator createPathAnimator(
 			View view, int scrWidth, int scrHeight) {
 		PointF centerPoint = null;
 		// nextInt() % 2 can be 0, 1 or -1, so both branches occur about equally often.
@@ -310,11 +312,11 @@ public class ShowBubbleAppRandomView extends FrameLayout implements
 							+ this.random.nextInt(200));
 		}
 
-		an flyAnimator = an.a(evaluator, new Object[] {
+		ValueAnimator flyAnimator = ValueAnimator.ofObject(evaluator, new Object[] {
 				centerPoint, new PointF(scrWidth, scrHeight) });
-		flyAnimator.a(new BubbleLayoutUpdateListener(this, view));
-		flyAnimator.a(view);
-		flyAnimator.c(animDuration);
+		flyAnimator.addUpdateListener(new BubbleLayoutUpdateListener(this, view));
+		flyAnimator.setTarget(view);
+		flyAnimator.setDuration(animDuration);
 		return flyAnimator;
 	}
 }

@@ -20,10 +20,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.b.a.an;
 import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.launcher.search.loader.SearchIconLoader;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * 显示气泡的view
@@ -100,13 +100,13 @@ public class ShowBubbleAppView extends View {
      */
     float scaleY;
 
-    private an bounceAnimator;
+    private ValueAnimator bounceAnimator;
 
 
-    private an expandAnimator;
+    private ValueAnimator expandAnimator;
 
 
-    private an expandScaleYAnimator;
+    private ValueAnimator expandScaleYAnimator;
 
 
     private BubbleScaleXListener scaleXListener;
@@ -263,16 +263,16 @@ public class ShowBubbleAppView extends View {
      * redraws.
      */
     public void startBounce() {
-        if (bounceAnimator != null && bounceAnimator.d()) {
-            bounceAnimator.b();
+        if (bounceAnimator != null && bounceAnimator.isRunning()) {
+            bounceAnimator.cancel();
         }
-        bounceAnimator = an.b(1.0f, 1.1f);
-        bounceAnimator.c(1000);
-        bounceAnimator.a(new DecelerateInterpolator());
-        bounceAnimator.a(-1);
-        bounceAnimator.b(2);
-        bounceAnimator.a(scaleXListener);
-        bounceAnimator.a();
+        bounceAnimator = ValueAnimator.ofFloat(1.0f, 1.1f);
+        bounceAnimator.setDuration(1000);
+        bounceAnimator.setInterpolator(new DecelerateInterpolator());
+        bounceAnimator.setRepeatCount(-1);
+        bounceAnimator.setRepeatMode(2);
+        bounceAnimator.addUpdateListener(scaleXListener);
+        bounceAnimator.start();
         invalidate();
     }
 
@@ -283,11 +283,11 @@ public class ShowBubbleAppView extends View {
     public void collapse() {
         expanded = false;
         if (expandAnimator != null && expandScaleYAnimator != null) {
-            if (expandAnimator.d()) {
-                expandAnimator.b();
+            if (expandAnimator.isRunning()) {
+                expandAnimator.cancel();
             }
-            if (expandScaleYAnimator.d()) {
-                expandScaleYAnimator.b();
+            if (expandScaleYAnimator.isRunning()) {
+                expandScaleYAnimator.cancel();
             }
         }
         startBounce();
@@ -308,24 +308,24 @@ public class ShowBubbleAppView extends View {
         // Set before the objects start, so onDraw already uses the top-pivot, two-axis branch.
         // scaleY is written only through scaleYListener.
         expanded = true;
-        if (bounceAnimator != null && bounceAnimator.d()) {
-            bounceAnimator.b();
+        if (bounceAnimator != null && bounceAnimator.isRunning()) {
+            bounceAnimator.cancel();
         }
-        expandAnimator = an.b(1.0f, 1.2f);
-        expandAnimator.c(250);
-        expandAnimator.a(new DecelerateInterpolator());
-        expandAnimator.a(-1);
-        expandAnimator.b(2);
-        expandAnimator.a(scaleXListener);
-        expandAnimator.a();
+        expandAnimator = ValueAnimator.ofFloat(1.0f, 1.2f);
+        expandAnimator.setDuration(250);
+        expandAnimator.setInterpolator(new DecelerateInterpolator());
+        expandAnimator.setRepeatCount(-1);
+        expandAnimator.setRepeatMode(2);
+        expandAnimator.addUpdateListener(scaleXListener);
+        expandAnimator.start();
 
-        expandScaleYAnimator = an.b(1.1f, 0.9f);
-        expandScaleYAnimator.c(250);
-        expandScaleYAnimator.a(new DecelerateInterpolator());
-        expandScaleYAnimator.a(-1);
-        expandScaleYAnimator.b(2);
-        expandScaleYAnimator.a(scaleYListener);
-        expandScaleYAnimator.a();
+        expandScaleYAnimator = ValueAnimator.ofFloat(1.1f, 0.9f);
+        expandScaleYAnimator.setDuration(250);
+        expandScaleYAnimator.setInterpolator(new DecelerateInterpolator());
+        expandScaleYAnimator.setRepeatCount(-1);
+        expandScaleYAnimator.setRepeatMode(2);
+        expandScaleYAnimator.addUpdateListener(scaleYListener);
+        expandScaleYAnimator.start();
         invalidate();
     }
 

@@ -1,9 +1,8 @@
 package com.nd.hilauncherdev.recommend.ad.view;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class SubmarineUpdateListener implements au {
+class SubmarineUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     final LoadingSubmarineView view;
 
@@ -12,9 +11,10 @@ class SubmarineUpdateListener implements au {
     }
 
     @Override
-    public void a(an animation) {
-        // The value from m() must be a Float. It becomes offsetY, then the view redraws.
-        view.offsetY = (Float) animation.m();
+    public void onAnimationUpdate(ValueAnimator animation) {
+        // The value from getAnimatedValue() must be a Float. It becomes offsetY, then the view
+        // redraws.
+        view.offsetY = (Float) animation.getAnimatedValue();
         view.invalidate();
     }
 }
