@@ -17,6 +17,8 @@ import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.launcher.search.loader.SearchIconLoader;
 import com.nd.hilauncherdev.readme.v6readme.AdClickHandler;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 /**
  * 文件夹底部广告(sdk方式)
@@ -73,7 +75,7 @@ public class FolderAdTextView extends TextView implements View.OnClickListener {
 		// Resets the display state so a page restart can show an ad again.
 		loaded = false;
 		adState = 0;
-		com.b.c.a_2.a(this, 0.0F);
+		ViewHelper.setAlpha(this, 0.0F);
 		setOnClickListener(this);
 		BussinessAnalytics.submitPageStartEvent(getContext(), 46050001);
 		requestAd();
@@ -139,7 +141,7 @@ public class FolderAdTextView extends TextView implements View.OnClickListener {
 	}
 
 	private void fadeIn() {
-		com.b.c.c.a(this).d(1).a(800).a();
+		ViewPropertyAnimator.animate(this).alpha(1).setDuration(800).start();
 	}
 
 	protected void showAd() {

@@ -1,9 +1,8 @@
 package com.nd.hilauncherdev.widget.baidu;
 
-import com.b.a.an;
-import com.b.a.au;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class HotKeyAlphaListener implements au {
+class HotKeyAlphaListener implements ValueAnimator.AnimatorUpdateListener {
     final WidgetHotView hotView;
 
     private final String hotKey;
@@ -14,8 +13,8 @@ class HotKeyAlphaListener implements au {
         this.hotKey = hotKey;
     }
 
-    public void a(an valueanimator) {
-        Float float1 = (Float) valueanimator.m();
+    public void onAnimationUpdate(ValueAnimator valueanimator) {
+        Float float1 = (Float) valueanimator.getAnimatedValue();
         // Swaps in the new text once the value read back drops below 0.1, the 0.0 point of the
         // sequence.
         if (float1 < 0.1)

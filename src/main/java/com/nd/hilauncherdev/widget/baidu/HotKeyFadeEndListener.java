@@ -2,10 +2,10 @@ package com.nd.hilauncherdev.widget.baidu;
 
 import android.widget.TextView;
 
-import com.b.a.a_2;
-import com.b.a.c;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-class HotKeyFadeEndListener extends c {
+class HotKeyFadeEndListener extends AnimatorListenerAdapter {
     final WidgetHotView hotView;
     private final String hotKey;
     private final TextView textView;
@@ -17,8 +17,8 @@ class HotKeyFadeEndListener extends c {
         this.textView = textView;
     }
 
-    public void c(a_2 animator) {
-        super.c(animator);
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
         // Renders again at the end so the text is set even if no value fell below 0.1. The layout
         // is requested because the text width may change.
         WidgetHotView.showHotKeys(hotView, hotKey);

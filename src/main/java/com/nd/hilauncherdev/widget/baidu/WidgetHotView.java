@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import com.b.a.t;
 import com.nd.hilauncherdev.launcher.search.helper.SearchWidgetHandleHelper;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * TextView that shows hot keys as clickable spans and fades in new ones when an update broadcast
@@ -68,15 +68,15 @@ public class WidgetHotView extends TextView {
 	}
 
 	final void fadeInHotKey(TextView tvHotkey, String hotKeys) {
-		t animator = t.a(tvHotkey,
+		ObjectAnimator animator = ObjectAnimator.ofFloat(tvHotkey,
                 "alpha", new float[]{0.5F, 0.0F, 0.8F});
-		animator.a(new HotKeyAlphaListener(this,
+		animator.addUpdateListener(new HotKeyAlphaListener(this,
                 hotKeys));
-		animator.a(new HotKeyFadeEndListener(this, hotKeys,
+		animator.addListener(new HotKeyFadeEndListener(this, hotKeys,
 				tvHotkey));
-		animator.b(1000L);
-		animator.a(new LinearInterpolator());
-		animator.a();
+		animator.setDuration(1000L);
+		animator.setInterpolator(new LinearInterpolator());
+		animator.start();
 	}
 
 	// Gives the animation listeners access to the private renderer.

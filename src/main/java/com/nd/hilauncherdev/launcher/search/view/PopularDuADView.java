@@ -24,6 +24,7 @@ import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.StringUtils;
 import com.nd.hilauncherdev.launcher.search.loader.SearchIconLoader;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -268,10 +269,10 @@ public class PopularDuADView extends LinearLayout {
      * 800 ms with 0.3 or 0.4.
      */
     final void fadeIn(View view, int duration, float value) {
-        com.b.a.t fadeIn = com.b.a.t.a(view, "alpha", new float[]{value, 1.0F});
-        fadeIn.b((long) duration);
-        fadeIn.a(new AccelerateInterpolator());
-        fadeIn.a();
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", new float[]{value, 1.0F});
+        fadeIn.setDuration((long) duration);
+        fadeIn.setInterpolator(new AccelerateInterpolator());
+        fadeIn.start();
     }
 
     @Override

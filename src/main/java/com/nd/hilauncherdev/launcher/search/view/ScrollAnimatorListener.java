@@ -1,9 +1,9 @@
 package com.nd.hilauncherdev.launcher.search.view;
 
-import com.anim.animation.AnimatorListenerBase;
-import com.anim.animation.BaseAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-class ScrollAnimatorListener extends AnimatorListenerBase {
+class ScrollAnimatorListener extends AnimatorListenerAdapter {
     final PopularWordsSearchLinearLayout searchLayout;
 
     ScrollAnimatorListener(PopularWordsSearchLinearLayout searchLayout) {
@@ -11,8 +11,8 @@ class ScrollAnimatorListener extends AnimatorListenerBase {
     }
 
     @Override
-    public void onAnimationFinished(BaseAnimator animation) {
-        super.onAnimationFinished(animation);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
         // Panel 1 appears only after the animation ends, and the second argument is true, unlike
         // in the text watcher.
         searchLayout.showPanel(1, true);

@@ -1,9 +1,9 @@
 package com.nd.hilauncherdev.launcher.search.view;
 
-import com.anim.animation.AnimatorListenerBase;
-import com.anim.animation.BaseAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-class SearchAnimatorListener extends AnimatorListenerBase {
+class SearchAnimatorListener extends AnimatorListenerAdapter {
     final PopularWordsSearchLinearLayout searchLayout;
 
     SearchAnimatorListener(PopularWordsSearchLinearLayout searchLayout) {
@@ -11,8 +11,8 @@ class SearchAnimatorListener extends AnimatorListenerBase {
     }
 
     @Override
-    public void onAnimationFinished(BaseAnimator animation) {
-        super.onAnimationFinished(animation);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
         // Panel 1 is shown once the animation finishes, with the second argument true as in
         // ScrollAnimatorListener.
         searchLayout.showPanel(1, true);

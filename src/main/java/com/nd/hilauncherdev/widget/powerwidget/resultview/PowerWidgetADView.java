@@ -12,7 +12,6 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
 import com.nd.android.launcherbussinesssdk.ad.AdLoadListener;
 import com.nd.android.launcherbussinesssdk.ad.AdSdkManager;
 import com.nd.android.launcherbussinesssdk.ad.model.AdInfo;
@@ -25,6 +24,7 @@ import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.launcher.search.image.SearchImageLoader;
 import com.nd.hilauncherdev.launcher.search.view.PopularDuADImageView;
 import com.nd.hilauncherdev.widget.cleaner.CleanerWidget1x1ResultADView;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Shows one of three layouts: an image banner, a rating card with an icon, or a local promo. Only
@@ -191,14 +191,15 @@ public class PowerWidgetADView extends LinearLayout {
 	}
 
 	/**
-	 * Passes the property name "alpha", fromAlpha and 1 to t. Callers use 800 as the duration.
+	 * Passes the property name "alpha", fromAlpha and 1 to ObjectAnimator.ofFloat. Callers use 800
+	 * as the duration.
 	 */
 	final void animateAlpha(View view, int duration, float fromAlpha) {
-		t animator = t.a(
+		ObjectAnimator animator = ObjectAnimator.ofFloat(
                 view, "alpha", new float[]{fromAlpha, 1F});
-		animator.b(duration);
-		animator.a(new AccelerateInterpolator());
-		animator.a();
+		animator.setDuration(duration);
+		animator.setInterpolator(new AccelerateInterpolator());
+		animator.start();
 	}
 
 	@Override
