@@ -43,7 +43,7 @@ public class ThemeShopLocalThemeManagerView extends CommonAppView implements Ada
      */
     Context context;
     GridView gridView;
-    Handler handler = new LocalThemeHandler2(this);
+    Handler handler = new ThemeShopLocalThemeHandler(this);
     LocalThemeGridAdapter adapter;
     private List themes = new ArrayList();
     LoadingDialog progressDialog;

@@ -3,11 +3,11 @@ package com.nd.hilauncherdev.theme.localtheme;
 import android.os.Handler;
 import android.os.Message;
 
-class LocalThemeHandler2 extends Handler
+class ThemeShopLocalThemeHandler extends Handler
 {
   final ThemeShopLocalThemeManagerView managerView;
 
-  LocalThemeHandler2(ThemeShopLocalThemeManagerView paramThemeShopLocalThemeManagerView)
+  ThemeShopLocalThemeHandler(ThemeShopLocalThemeManagerView paramThemeShopLocalThemeManagerView)
   {
     this.managerView = paramThemeShopLocalThemeManagerView;
   }
