@@ -91,7 +91,7 @@ public class ThemeShopLocalThemeManagerView extends CommonAppView implements Ada
             IntentFilter flter = new IntentFilter();
             flter.addAction(ThemeActions.THEME_LIST_CHANGED_ACTION);
             context.registerReceiver(themeReceiver, flter);
-            ThreadUtils.runInBackground(new ReloadRunnable2(this));
+            ThreadUtils.runInBackground(new ThemeShopReloadRunnable(this));
             ThreadUtils.runAsync(new UpdateRunnable(this));
         }
     }

@@ -3,10 +3,10 @@ package com.nd.hilauncherdev.theme.localtheme;
 /**
  * Reloads the manager view's theme list when run.
  */
-class ReloadRunnable2 implements Runnable {
+class ThemeShopReloadRunnable implements Runnable {
     final ThemeShopLocalThemeManagerView managerView;
 
-    ReloadRunnable2(ThemeShopLocalThemeManagerView paramThemeShopLocalThemeManagerView) {
+    ThemeShopReloadRunnable(ThemeShopLocalThemeManagerView paramThemeShopLocalThemeManagerView) {
         this.managerView = paramThemeShopLocalThemeManagerView;
     }
 
