@@ -21,6 +21,6 @@ class LocalThemeRefreshReceiver extends HiBroadcastReceiver
 
   @Override
   public void onReceive(Context context, Intent intent) {
-      ThreadUtils.runOnMainThread(new ReceiverRefreshRunnable2(this));
+      ThreadUtils.runOnMainThread(new ThemeShopReceiverRefreshRunnable(this));
   }
 }

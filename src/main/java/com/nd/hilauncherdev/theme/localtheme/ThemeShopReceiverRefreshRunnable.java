@@ -3,11 +3,11 @@ package com.nd.hilauncherdev.theme.localtheme;
 /**
  * Reloads the manager view's theme list for one received broadcast.
  */
-class ReceiverRefreshRunnable2 implements Runnable
+class ThemeShopReceiverRefreshRunnable implements Runnable
 {
     final LocalThemeRefreshReceiver receiver;
 
-    ReceiverRefreshRunnable2(LocalThemeRefreshReceiver paramLocalThemeRefreshReceiver)
+    ThemeShopReceiverRefreshRunnable(LocalThemeRefreshReceiver paramLocalThemeRefreshReceiver)
     {
         this.receiver = paramLocalThemeRefreshReceiver;
     }
