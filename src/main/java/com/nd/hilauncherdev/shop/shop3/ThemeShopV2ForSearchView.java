@@ -304,6 +304,6 @@ public class ThemeShopV2ForSearchView extends CommonAppView
 	View.OnClickListener themeClickListener = new SearchViewClickListener(this);
 
 	// 监听搜索关键词点击事件
-	View.OnClickListener hotKeywordClickListener = new SearchViewClickListener2(
+	View.OnClickListener hotKeywordClickListener = new HotKeywordClickListener(
 			this);
 }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.nd.hilauncherdev.shop.remote.model.ResourceType;
 
-class SearchViewClickListener2
+class HotKeywordClickListener
   implements View.OnClickListener
 {
   final ThemeShopV2ForSearchView searchView;
 
-  SearchViewClickListener2(ThemeShopV2ForSearchView paramThemeShopV2ForSearchView)
+  HotKeywordClickListener(ThemeShopV2ForSearchView paramThemeShopV2ForSearchView)
   {
     this.searchView = paramThemeShopV2ForSearchView;
   }
