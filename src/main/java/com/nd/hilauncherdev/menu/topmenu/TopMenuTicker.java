@@ -3,7 +3,7 @@ package com.nd.hilauncherdev.menu.topmenu;
 import android.text.TextUtils;
 
 import com.nd.android.launcher91.R;
-import com.nd.hilauncherdev.menu.topmenu.model.MenuItem2;
+import com.nd.hilauncherdev.menu.topmenu.model.MenuItemData;
 import com.nd.hilauncherdev.menu.topmenu.model.MenuItemStore;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ class TopMenuTicker {
     private void load() {
         texts.clear();
         for (Object o : MenuItemStore.queryAll(view.getContext())) {
-            String name = ((MenuItem2) o).name;
+            String name = ((MenuItemData) o).name;
             if (!TextUtils.isEmpty(name)) {
                 texts.add(name);
             }

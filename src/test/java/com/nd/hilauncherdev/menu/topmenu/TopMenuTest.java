@@ -31,7 +31,7 @@ import com.nd.hilauncherdev.menu.topmenu.cache.MascotCache;
 import com.nd.hilauncherdev.menu.topmenu.cache.TopMenuPrefs;
 import com.nd.hilauncherdev.menu.topmenu.model.MascotEntry;
 import com.nd.hilauncherdev.menu.topmenu.model.MenuItem;
-import com.nd.hilauncherdev.menu.topmenu.model.MenuItem2;
+import com.nd.hilauncherdev.menu.topmenu.model.MenuItemData;
 import com.nd.hilauncherdev.menu.topmenu.model.MenuItemStore;
 import com.nd.hilauncherdev.menu.topmenu.view.ListViewItemView;
 import com.nd.hilauncherdev.menu.topmenu.view.TopmenuNewsActivity;
@@ -247,11 +247,11 @@ public class TopMenuTest {
 
     @Test
     public void offlineTheListShowsTheShortcutRowAndTheNewsPageItsErrorViewUntilARetryOnline() throws Exception {
-        MenuItem2 news = new MenuItem2();
+        MenuItemData news = new MenuItemData();
         news.type = 2;
         news.name = "Stored news";
         news.linkUrl = NEWS;
-        MenuItem2 message = new MenuItem2();
+        MenuItemData message = new MenuItemData();
         message.type = 1;
         MenuItemStore.insertAll(RuntimeEnvironment.getApplication(), Arrays.asList(news, message));
         setOnline(false);

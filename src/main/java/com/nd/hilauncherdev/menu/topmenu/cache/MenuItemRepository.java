@@ -6,7 +6,7 @@ import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.StringUtils;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
-import com.nd.hilauncherdev.menu.topmenu.model.MenuItem2;
+import com.nd.hilauncherdev.menu.topmenu.model.MenuItemData;
 import com.nd.hilauncherdev.menu.topmenu.model.MenuItemStore;
 import com.nd.hilauncherdev.net.ApiResult;
 import com.nd.hilauncherdev.net.HttpRequest;
@@ -80,8 +80,8 @@ public class MenuItemRepository {
             for (int i = 0; i < cachedItems.size(); i++) {
                 // Only ids are compared, position by position, so the same ids in a different
                 // order count as a change.
-                MenuItem2 cacheItem = (MenuItem2) cachedItems.get(i);
-                MenuItem2 music2 = (MenuItem2) newlist.get(i);
+                MenuItemData cacheItem = (MenuItemData) cachedItems.get(i);
+                MenuItemData music2 = (MenuItemData) newlist.get(i);
                 if (cacheItem.id != music2.id) {
                     needRefresh = true;
                     break;
@@ -194,28 +194,28 @@ public class MenuItemRepository {
                     if (jsonArray != null) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
-                            MenuItem2 item;
+                            MenuItemData item;
                             int type = object.optInt("ResType");
                             // Only four server resource types are kept, mapped to local types 1 to
                             // 4; any other type is skipped.
                             switch (type) {
                                 case 107: {
-                                    item = new MenuItem2();
+                                    item = new MenuItemData();
                                     item.type = 1;
                                     break;
                                 }
                                 case 106: {
-                                    item = new MenuItem2();
+                                    item = new MenuItemData();
                                     item.type = 2;
                                     break;
                                 }
                                 case 102: {
-                                    item = new MenuItem2();
+                                    item = new MenuItemData();
                                     item.type = 3;
                                     break;
                                 }
                                 case 104: {
-                                    item = new MenuItem2();
+                                    item = new MenuItemData();
                                     item.type = 4;
                                     break;
                                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.nd.hilauncherdev.menu.topmenu.cache.MenuItemRepository;
 import com.nd.hilauncherdev.menu.topmenu.model.MenuItem;
-import com.nd.hilauncherdev.menu.topmenu.model.MenuItem2;
+import com.nd.hilauncherdev.menu.topmenu.model.MenuItemData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class MenuDataManager {
         items.add(header);
         for (Object o : stored) {
             MenuItem item = new MenuItem();
-            item.data = (MenuItem2) o;
+            item.data = (MenuItemData) o;
             item.type = item.data.type;
             items.add(item);
         }

@@ -18,5 +18,5 @@ public class MenuItem {
     public ArrayList recommendAds;
     public AdHolder messageAd;
     /** 服务端资源，类型1到4的行才有 */
-    public MenuItem2 data;
+    public MenuItemData data;
 }

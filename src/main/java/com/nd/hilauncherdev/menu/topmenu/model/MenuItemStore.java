@@ -44,7 +44,7 @@ public class MenuItemStore extends SQLiteOpenHelper {
         Cursor c = db(context).query(TABLE, null, null, null, null, null, "_id");
         try {
             while (c.moveToNext()) {
-                MenuItem2 item = new MenuItem2();
+                MenuItemData item = new MenuItemData();
                 item.id = c.getInt(c.getColumnIndex("id"));
                 item.resId = c.getInt(c.getColumnIndex("resId"));
                 item.type = c.getInt(c.getColumnIndex("type"));
@@ -70,7 +70,7 @@ public class MenuItemStore extends SQLiteOpenHelper {
         db.beginTransaction();
         try {
             for (Object o : items) {
-                MenuItem2 item = (MenuItem2) o;
+                MenuItemData item = (MenuItemData) o;
                 ContentValues values = new ContentValues();
                 values.put("id", item.id);
                 values.put("resId", item.resId);

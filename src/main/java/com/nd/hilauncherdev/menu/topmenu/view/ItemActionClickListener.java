@@ -3,14 +3,14 @@ package com.nd.hilauncherdev.menu.topmenu.view;
 import android.view.View;
 
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
-import com.nd.hilauncherdev.menu.topmenu.model.MenuItem2;
+import com.nd.hilauncherdev.menu.topmenu.model.MenuItemData;
 
 class ItemActionClickListener implements View.OnClickListener {
-    private final MenuItem2 itemData;
+    private final MenuItemData itemData;
 
     final ListViewItemView itemView;
 
-    ItemActionClickListener(ListViewItemView view, MenuItem2 data) {
+    ItemActionClickListener(ListViewItemView view, MenuItemData data) {
         itemView = view;
         itemData = data;
     }

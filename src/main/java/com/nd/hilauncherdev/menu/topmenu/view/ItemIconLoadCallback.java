@@ -5,16 +5,16 @@ import android.graphics.drawable.Drawable;
 
 import com.nd.hilauncherdev.kitset.util.NotificationUtils;
 import com.nd.hilauncherdev.launcher.search.loader.SearchIconCallback;
-import com.nd.hilauncherdev.menu.topmenu.model.MenuItem2;
+import com.nd.hilauncherdev.menu.topmenu.model.MenuItemData;
 
 // item icon callback
 class ItemIconLoadCallback implements SearchIconCallback {
-    private final MenuItem2 itemData;
+    private final MenuItemData itemData;
     private final String title;
 
     final ListViewItemView itemView;
 
-    ItemIconLoadCallback(ListViewItemView view, MenuItem2 data, String titleText) {
+    ItemIconLoadCallback(ListViewItemView view, MenuItemData data, String titleText) {
         itemView = view;
         itemData = data;
         title = titleText;

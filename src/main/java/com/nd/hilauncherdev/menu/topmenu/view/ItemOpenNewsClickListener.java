@@ -8,14 +8,14 @@ import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.kitset.Analytics.BussinessAnalytics;
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.util.IntentUtil;
-import com.nd.hilauncherdev.menu.topmenu.model.MenuItem2;
+import com.nd.hilauncherdev.menu.topmenu.model.MenuItemData;
 
 class ItemOpenNewsClickListener implements View.OnClickListener {
-    private final MenuItem2 itemData;
+    private final MenuItemData itemData;
 
     final ListViewItemView itemView;
 
-    ItemOpenNewsClickListener(ListViewItemView view, MenuItem2 data) {
+    ItemOpenNewsClickListener(ListViewItemView view, MenuItemData data) {
         itemView = view;
         itemData = data;
     }

@@ -6,15 +6,15 @@ import android.view.View;
 
 import com.nd.hilauncherdev.kitset.Analytics.HiAnalytics;
 import com.nd.hilauncherdev.kitset.util.IntentUtil;
-import com.nd.hilauncherdev.menu.topmenu.model.MenuItem2;
+import com.nd.hilauncherdev.menu.topmenu.model.MenuItemData;
 import com.nd.hilauncherdev.shop.shop6.themedetail.ThemeShopV6DetailActivity;
 
 class ItemThemeDetailClickListener implements View.OnClickListener {
-    private final MenuItem2 itemData;
+    private final MenuItemData itemData;
 
     final ListViewItemView itemView;
 
-    ItemThemeDetailClickListener(ListViewItemView view, MenuItem2 data) {
+    ItemThemeDetailClickListener(ListViewItemView view, MenuItemData data) {
         itemView = view;
         itemData = data;
     }

@@ -24,7 +24,7 @@ import com.nd.hilauncherdev.launcher.search.loader.SearchIconCallback;
 import com.nd.hilauncherdev.launcher.search.loader.SearchIconLoader;
 import com.nd.hilauncherdev.menu.topmenu.TopMenuListViewLayout;
 import com.nd.hilauncherdev.menu.topmenu.model.MenuItem;
-import com.nd.hilauncherdev.menu.topmenu.model.MenuItem2;
+import com.nd.hilauncherdev.menu.topmenu.model.MenuItemData;
 
 /**
  * 顶部菜单列表的一行：消息框广告、新闻（打开新闻页，可加到桌面）、主题（详情、主题商店）、壁纸，或四个快捷方式
@@ -38,7 +38,7 @@ public class ListViewItemView extends LinearLayout {
     private TextView actionView;
     private View cellsView;
     private final TextView[] cells = new TextView[4];
-    private MenuItem2 data;
+    private MenuItemData data;
 
     public ListViewItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -108,7 +108,7 @@ public class ListViewItemView extends LinearLayout {
         }
     }
 
-    private void bindData(MenuItem2 data) {
+    private void bindData(MenuItemData data) {
         titleView.setText(data.name);
         descView.setText(data.desc);
         showIcon(data.previewUrl);
@@ -142,7 +142,7 @@ public class ListViewItemView extends LinearLayout {
     }
 
     /** 网址快捷方式：桌面上已有则删除，否则取到图标后加到桌面 */
-    void handleItemAction(MenuItem2 item) {
+    void handleItemAction(MenuItemData item) {
         if (findWebShortcut(item.linkUrl)) {
             getContext().getContentResolver().delete(LauncherProvider.CONTENT_URI, "intent = ?",
                     new String[]{webIntent(item.linkUrl)});

@@ -3,7 +3,7 @@ package com.nd.hilauncherdev.menu.topmenu.model;
 /**
  * 服务端下发的资源（distributeaction/3003）。type同MenuItem
  */
-public class MenuItem2 {
+public class MenuItemData {
     public int id;
     public int resId;
     public int type;
