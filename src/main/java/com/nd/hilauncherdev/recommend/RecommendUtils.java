@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.nd.hilauncherdev.framework.DialogUtil;
 import com.nd.hilauncherdev.kitset.config.ConfigPrefs;
-import com.nd.hilauncherdev.kitset.util.BitmapUtil2;
+import com.nd.hilauncherdev.kitset.util.BitmapUtil;
 import com.nd.hilauncherdev.kitset.util.PackageUtils;
 import com.nd.hilauncherdev.kitset.util.StringUtils;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
@@ -138,7 +138,7 @@ public class RecommendUtils {
     public static Bitmap getAppIcon(Context context, ComponentName componentName) {
         Log.i("debug", "getAlwaysDefaultAppIcon");
         if (componentName == null) {
-            return BitmapUtil2.getDefaultAppIcon(context.getResources());
+            return BitmapUtil.getDefaultAppIcon(context.getResources());
         }
 
         Log.i("debug", "ThemeRecommendApp");

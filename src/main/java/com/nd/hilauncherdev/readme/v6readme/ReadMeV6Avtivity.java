@@ -33,7 +33,7 @@ import com.nd.hilauncherdev.framework.view.commonview.CustomAdImageView;
 import com.nd.hilauncherdev.kitset.util.AppInstallUtils;
 import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.kitset.util.FileUtils;
-import com.nd.hilauncherdev.kitset.util.BitmapUtil2;
+import com.nd.hilauncherdev.kitset.util.BitmapUtil;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
@@ -256,7 +256,7 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
             AsyncImageLoader shopImageLoader = new AsyncImageLoader();
             Drawable cacheBitmap = shopImageLoader.loadDrawable(currentApp.icon, new IconLoadCallback(this));
             if (cacheBitmap == null) {
-                Bitmap defaultBitmap = BitmapUtil2.getDefaultAppIcon(getResources());
+                Bitmap defaultBitmap = BitmapUtil.getDefaultAppIcon(getResources());
                 appIcon.setImageBitmap(defaultBitmap);
             } else {
                 appIcon.setImageDrawable(cacheBitmap);

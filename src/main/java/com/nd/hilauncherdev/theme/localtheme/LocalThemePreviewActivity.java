@@ -20,7 +20,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nd.hilauncherdev.kitset.util.BitmapUtil2;
+import com.nd.hilauncherdev.kitset.util.BitmapUtil;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.kitset.util.IconUtil;
 import com.nd.hilauncherdev.kitset.util.StringUtils;
@@ -287,6 +287,6 @@ public class LocalThemePreviewActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // Only previewBitmap is recycled. The wallpaper bitmap is never stored in it.
-        BitmapUtil2.recycle(previewBitmap);
+        BitmapUtil.recycle(previewBitmap);
     }
 }

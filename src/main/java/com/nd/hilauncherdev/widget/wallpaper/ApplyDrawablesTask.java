@@ -2,7 +2,7 @@ package com.nd.hilauncherdev.widget.wallpaper;
 
 import android.graphics.drawable.Drawable;
 
-import com.nd.hilauncherdev.kitset.util.BitmapUtil2;
+import com.nd.hilauncherdev.kitset.util.BitmapUtil;
 
 /**
  * Applies the loaded drawables to the widget's views.
@@ -29,9 +29,9 @@ class ApplyDrawablesTask
         themeTask.widget.updateSize();
         // Each outgoing drawable is recycled before its replacement is set; nothing may use it
         // afterwards.
-        BitmapUtil2.recycle(themeTask.widget.backgroundView.getDrawable());
+        BitmapUtil.recycle(themeTask.widget.backgroundView.getDrawable());
         themeTask.widget.backgroundView.setImageDrawable(backgroundDrawable);
-        BitmapUtil2.recycle(themeTask.widget.circleView.getDrawable());
+        BitmapUtil.recycle(themeTask.widget.circleView.getDrawable());
         themeTask.widget.circleView.setImageDrawable(circleDrawable);
         themeTask.widget.requestLayout();
         themeTask.widget.invalidate();

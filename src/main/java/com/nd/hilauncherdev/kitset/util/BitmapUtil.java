@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 /**
  * 图片工具
  */
-public class BitmapUtil2 {
+public class BitmapUtil {
 
     /** 回收图片，null 或已回收的不处理 */
     public static void recycle(Bitmap bitmap) {
