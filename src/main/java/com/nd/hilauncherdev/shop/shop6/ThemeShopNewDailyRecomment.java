@@ -268,18 +268,18 @@ public class ThemeShopNewDailyRecomment extends CommonAppView {
     /**
      * Binds one theme cell. A null item leaves the views unchanged.
      */
-    public void bindItem(boolean isLeft, final String dateKey,
+    public void bindItem(boolean loading, final String imageUrl,
                          final ImageView imageView, ListView listView,
-                         AsyncImageLoader loader, ThemeInfo item, TextView dayTextView) {
+                         AsyncImageLoader loader, ThemeInfo item, TextView titleView) {
         if (null != item) {
             // ImageLoadCallback finds this view by tag, so the tag and the loader key must be the
             // same value.
-            imageView.setTag(dateKey);
+            imageView.setTag(imageUrl);
             // Cleared before the placeholder is set so a recycled view does not keep the previous
             // row's image.
             imageView.setImageDrawable(null);
             imageView.setBackgroundResource(R.drawable.theme_shop_v6_theme_no_find_small);
-            Drawable drawable = loader.loadDrawable(dateKey,
+            Drawable drawable = loader.loadDrawable(imageUrl,
                     new ImageLoadCallback(this, listView));
             // A null drawable means the image arrives later through ImageLoadCallback.
             if (null != drawable) {
@@ -288,7 +288,7 @@ public class ThemeShopNewDailyRecomment extends CommonAppView {
             String title = item.getTitle();
             String serverId = item.getServerId();
             imageView.setOnClickListener(new DetailClickListener(this, serverId));
-            dayTextView.setText(title);
+            titleView.setText(title);
         }
     }
 
