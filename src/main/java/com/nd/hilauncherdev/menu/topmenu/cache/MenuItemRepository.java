@@ -81,8 +81,8 @@ public class MenuItemRepository {
                 // Only ids are compared, position by position, so the same ids in a different
                 // order count as a change.
                 MenuItemData cacheItem = (MenuItemData) cachedItems.get(i);
-                MenuItemData music2 = (MenuItemData) newlist.get(i);
-                if (cacheItem.id != music2.id) {
+                MenuItemData newItem = (MenuItemData) newlist.get(i);
+                if (cacheItem.id != newItem.id) {
                     needRefresh = true;
                     break;
                 }
