@@ -302,7 +302,6 @@ public class PushManager implements LauncherStartListener {
             AppEnvironment.getLauncher().getHandler().post(new BubbleClearTask(this));
             for (BubbleItem prefs : bubbleItemList) {
                 View iconView = IconViewFinder.find(prefs.getTarget());
-                ;
                 if (iconView == null) {
                     continue;
                 }

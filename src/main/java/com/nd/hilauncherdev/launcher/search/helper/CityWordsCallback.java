@@ -22,13 +22,9 @@ class CityWordsCallback implements WeatherCallback {
 
     @Override
     public void onResult(LocationRecord record) {
-        LocationRecord rec = record;
-        if (rec == null) {
-            rec = null;
-        }
         // A null record is ignored. The download runs through ThreadUtils, off the calling thread.
-        if (rec != null) {
-            String city = rec.countryCode;
+        if (record != null) {
+            String city = record.countryCode;
 
             ThreadUtils.execute(new WordsUpdateTask(this, city, context, helper));
         }

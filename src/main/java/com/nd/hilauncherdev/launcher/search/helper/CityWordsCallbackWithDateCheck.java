@@ -22,14 +22,10 @@ class CityWordsCallbackWithDateCheck implements WeatherCallback {
 
     @Override
     public void onResult(LocationRecord record) {
-        LocationRecord rec = record;
-        if (rec == null) {
-            rec = null;
-        }
         // A null record does nothing. The download runs through ThreadUtils so that onResult does
         // not wait on the network.
-        if (rec != null) {
-            String city = rec.countryCode;
+        if (record != null) {
+            String city = record.countryCode;
 
             // 城市信息成功获取到，开始具体逻辑的处理
             ThreadUtils.execute(new DatedWordsUpdateTask(this, city, context, helper));

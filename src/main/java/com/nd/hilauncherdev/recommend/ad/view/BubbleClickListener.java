@@ -21,13 +21,13 @@ class BubbleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // v must be a ShowBubbleAppView.
-        ShowBubbleAppView showBubbleAppView = ((ShowBubbleAppView) v);
+        ShowBubbleAppView showBubbleAppView = (ShowBubbleAppView) v;
         // Only a collapsed bubble reacts, and only when channelType is 2; any other channel
         // ignores the click. The bubble expands before the holder is released and the events are
         // submitted.
         if(!showBubbleAppView.expanded) {
             if (AdChannelConfig.channelType == 2) {
-                ((ShowBubbleAppView) v).expand();
+                showBubbleAppView.expand();
                 action.release();
 
                 HiAnalytics.submitEvent(view.getContext(), 62101102, "MM");

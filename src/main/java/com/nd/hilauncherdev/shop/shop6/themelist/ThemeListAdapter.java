@@ -170,9 +170,6 @@ class ThemeListAdapter extends BaseAdapter {
             d = imageCache.loadDrawable(theme.getCoverUrl(),new ThemeListImageCallback(this));
         } else if (imageCache.cache.containsKey(theme.getCoverUrl())) {
             d  =(Drawable) ((WeakReference) this.imageCache.cache.get(theme.getCoverUrl())).get();
-            if (d == null) {
-                d = null;
-            }
         } else {
             d = null;
         }

@@ -148,9 +148,6 @@ class ThemeRankingAdapter extends BaseAdapter {
                     // The cache holds weak references, so an entry may have been collected. In
                     // that case it yields null and the placeholder is shown.
                     drawable = (Drawable) ((WeakReference) this.imageLoader.cache.get(topItem.getImageUrl())).get();
-                    if (drawable == null) {
-                        drawable = null;
-                    }
                 } else {
                     drawable = null;
                 }
@@ -261,9 +258,6 @@ class ThemeRankingAdapter extends BaseAdapter {
                     } else {
                         if (this.imageLoader.cache.containsKey(cellItem.getImageUrl())) {
                             cellDrawable = (Drawable) ((WeakReference) this.imageLoader.cache.get(cellItem.getImageUrl())).get();
-                            if (cellDrawable == null) {
-                                cellDrawable = null;
-                            }
                         } else {
                             cellDrawable = null;
                         }
