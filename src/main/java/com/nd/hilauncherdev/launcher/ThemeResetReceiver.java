@@ -7,7 +7,6 @@ import com.nd.hilauncherdev.framework.effect.finger.FingerEffectManager;
 import com.nd.hilauncherdev.launcher.broadcast.BroadcastHandler;
 import com.nd.hilauncherdev.settings.SettingsManager;
 import com.nd.hilauncherdev.theme.ThemeManager;
-import com.nd.hilauncherdev.theme.data.ThemeInfo;
 
 class ThemeResetReceiver implements BroadcastHandler {
 
@@ -22,7 +21,7 @@ class ThemeResetReceiver implements BroadcastHandler {
 		// On success the current theme's finger effect is kept, with theme type -1 and that
 		// theme's id. On failure it falls back to effect type 1 and id "0", unless "0" is already
 		// stored.
-		boolean applyResult = FingerEffectManager.getInstance().applyTheme((ThemeInfo) ThemeManager.getInstance().getCurrentTheme(), false);
+		boolean applyResult = FingerEffectManager.getInstance().applyTheme(ThemeManager.getInstance().getCurrentTheme(), false);
 		if (applyResult) {
 			SettingsManager.getInstance().setThemeType(-1);
 			SettingsManager.getInstance().setThemeId(ThemeManager.getInstance().getCurrentTheme().getThemeId());

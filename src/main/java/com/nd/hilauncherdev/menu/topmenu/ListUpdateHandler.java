@@ -60,7 +60,7 @@ class ListUpdateHandler extends Handler {
                 } else {
                     // Walks backward so removals don't shift entries not yet visited.
                     for (int index = items.size() - 1; index >= 0; index--) {
-                        MenuItem tempItem = (MenuItem) items.get(index);
+                        MenuItem tempItem = items.get(index);
                         if (tempItem.type == 1) {
                             items.remove(tempItem);
                         }
@@ -108,7 +108,7 @@ class ListUpdateHandler extends Handler {
                 // When the list is empty it goes first instead.
                 if (!NetworkUtils.isNetworkAvailable(listLayout.getContext())) {
                     for (int index = items.size() - 1; index >= 0; index--) {
-                        MenuItem tempItem = (MenuItem) items.get(index);
+                        MenuItem tempItem = items.get(index);
                         if (tempItem.type == 1) {
                             items.remove(tempItem);
                         }
@@ -125,7 +125,7 @@ class ListUpdateHandler extends Handler {
                         }
                     } else {
                         for (int index = items.size() - 1; index >= 0; index--) {
-                            MenuItem tempItem = (MenuItem) items.get(index);
+                            MenuItem tempItem = items.get(index);
                             if (tempItem.type == 1) {
                                 items.remove(tempItem);
                             }
@@ -174,7 +174,7 @@ class ListUpdateHandler extends Handler {
             case 7: {
                 if (listLayout.items != null
                         && listLayout.items.size() != 0) {
-                    for (MenuItem item : (ArrayList<MenuItem>) listLayout.items) {
+                    for (MenuItem item : listLayout.items) {
                         // Only type 5 rows still without ads are filled. Local shortcut rows are
                         // skipped via isLocal.
                         if ((item.type == 5)
@@ -193,7 +193,7 @@ class ListUpdateHandler extends Handler {
                 // Timeout fallback: the first type 5 row with neither shortcuts nor ads becomes
                 // the local shortcut row. The break right after the change keeps the for-each
                 // iterator from touching the modified list.
-                for (MenuItem item : (ArrayList<MenuItem>) listLayout.items) {
+                for (MenuItem item : listLayout.items) {
                     if ((item.type == 5)
                             && item.shortcuts == null && item.recommendAds == null) {
                         int index = listLayout.items.indexOf(item);

@@ -291,7 +291,7 @@ public class BackupAppMainActivity extends HiActivity {
         File file = new File(fullPath);
         // Size in megabytes before formatting, e.g. 5,242,880 bytes gives 5.0. A missing file
         // reports length 0.
-        backupAppInfo.size = df.format((float) (file.length() / 1024.0f / 1024.0f));
+        backupAppInfo.size = df.format(file.length() / 1024.0f / 1024.0f);
         backupAppInfo.lastModified = file.lastModified();
         backupAppInfo.date = sdf.format(new Date(backupAppInfo.lastModified));
         backupAppInfo.path = fullPath;

@@ -122,7 +122,7 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
     }
 
     private void bindViews() {
-        versionIcon = (ImageView) this.findPageImage(R.id.readme_version_icon);
+        versionIcon = this.findPageImage(R.id.readme_version_icon);
         versionText = (TextView) introPage.findViewById(R.id.readme_version_text);
         introAdImage = (CustomAdImageView) introPage.findViewById(R.id.readme_ad_img);
         introAdImage.setScaleRatio(0.3f);

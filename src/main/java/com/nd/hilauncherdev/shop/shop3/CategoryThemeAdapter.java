@@ -25,7 +25,7 @@ class CategoryThemeAdapter extends BaseAdapter
   public CategoryThemeAdapter(ThemeShopV2ForCategoryViewNew paramThemeShopV2ForCategoryViewNew, GridView paramGridView)
   {
     this.categoryView = paramThemeShopV2ForCategoryViewNew;
-    this.gridView = ((GridView)paramGridView);
+    this.gridView = paramGridView;
     this.imageLoader = new AsyncImageLoader();
   }
 

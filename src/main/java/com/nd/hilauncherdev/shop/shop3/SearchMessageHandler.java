@@ -28,7 +28,7 @@ class SearchMessageHandler extends Handler
       // layouts are hidden.
       this.searchView.waitLayout.setVisibility(8);
       this.searchView.netErrorLayout.setVisibility(8);
-      Object[] arrayOfObject = (Object[])(Object[])paramMessage.obj;
+      Object[] arrayOfObject = (Object[]) paramMessage.obj;
       if ((arrayOfObject == null) || (arrayOfObject.length != 2))
         return;
       ArrayList localArrayList1 = (ArrayList)arrayOfObject[0];

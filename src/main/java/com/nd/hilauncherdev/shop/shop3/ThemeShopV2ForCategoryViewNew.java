@@ -91,7 +91,7 @@ public class ThemeShopV2ForCategoryViewNew extends CommonAppView {
 		waitLayout = (LinearLayout) findViewById(R.id.wait_layout);
 		waitLayout2 = (LinearLayout) findViewById(R.id.wait_layout2);
 		netErrorLayout = (LinearLayout) findViewById(R.id.neterror_layout);
-		refreshButton = (View) findViewById(R.id.framework_viewfactory_refresh_btn);
+		refreshButton = findViewById(R.id.framework_viewfactory_refresh_btn);
 		refreshButton
 				.setOnClickListener(new CategoryRetryListener(this));
 		categoryGrid = (GridView) findViewById(R.id.theme_shop_category_grid);

@@ -217,7 +217,7 @@ public class ThemeShopV2ForSearchView extends CommonAppView
 
 		waitLayout = (LinearLayout) findViewById(R.id.wait_layout);
 		netErrorLayout = (LinearLayout) findViewById(R.id.neterror_layout);
-		refreshButton = (View) findViewById(R.id.framework_viewfactory_refresh_btn);
+		refreshButton = findViewById(R.id.framework_viewfactory_refresh_btn);
 		refreshButton.setOnClickListener(new RetryClickListener(this));
 		container = (FrameLayout) findViewById(R.id.container);
 		resultLayout = (LinearLayout) findViewById(R.id.result);

@@ -102,7 +102,7 @@ public class LocalThemePreviewActivity extends Activity {
 
             ThemeInfo info = null;
             if (themeId != null) {
-                info = (ThemeInfo) ThemeManager.getInstance().getThemeInfo(themeId);
+                info = ThemeManager.getInstance().getThemeInfo(themeId);
             }
 
             if (info == null) {

@@ -52,7 +52,7 @@ public class PandaSpaceThemeReceiver extends HiBroadcastStaticReceiver {
 				return;
 			}
 			try {
-				ThemeInfo themeInfo = (ThemeInfo) com.nd.hilauncherdev.theme.parse.apt.AptThemeParser
+				ThemeInfo themeInfo = com.nd.hilauncherdev.theme.parse.apt.AptThemeParser
 						.getInstance().parse(path);
 				themeInfo.save();
 				Intent mrefreshIntent = new Intent(ThemeActions.ACTION_THEME_LIST_REFRESH);

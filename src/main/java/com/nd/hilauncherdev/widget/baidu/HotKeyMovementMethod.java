@@ -64,7 +64,7 @@ class HotKeyMovementMethod extends LinkMovementMethod {
         Layout layout = textview.getLayout();
         int line = layout.getLineForVertical(y);
         int offset = layout.getOffsetForHorizontal(line, x);
-        HotKeyClickSpan[] aspan = (HotKeyClickSpan[]) spannable.getSpans(offset,
+        HotKeyClickSpan[] aspan = spannable.getSpans(offset,
                 offset, HotKeyClickSpan.class);
         if (aspan.length > 0)
             return aspan[0];

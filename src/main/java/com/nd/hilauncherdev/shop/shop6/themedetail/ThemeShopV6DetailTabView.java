@@ -46,7 +46,7 @@ public class ThemeShopV6DetailTabView extends CommonAppView {
 	 */
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) { 
 		int widthSize = MeasureSpec.getSize(widthMeasureSpec); 
-		int heightSize = (int) DensityUtil.dipToPx(this.getContext(), 250);
+		int heightSize = DensityUtil.dipToPx(this.getContext(), 250);
 		
 		for (int i = 0; i < this.getChildCount(); i++) {
 			View child = this.getChildAt(i);

@@ -65,7 +65,7 @@ public class ThemeShopV6DetailView extends CommonAppView {
 	 */
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) { 
 		int widthSize = MeasureSpec.getSize(widthMeasureSpec); 
-		int heightSize = (int) DensityUtil.dipToPx(this.getContext(), 180);
+		int heightSize = DensityUtil.dipToPx(this.getContext(), 180);
 		
 		for (int i = 0; i < this.getChildCount(); i++) {
 			View child = this.getChildAt(i);

@@ -320,7 +320,7 @@ class ThemeRankingAdapter extends BaseAdapter {
         ShopThemeItem found = null;
         if (themeId != null) {
             for (int i = 0; i < this.items.size(); i++) {
-                found = (ShopThemeItem) this.items.get(i);
+                found = this.items.get(i);
                 if (themeId.equalsIgnoreCase(found.getThemeId())) {
                     break;
                 }

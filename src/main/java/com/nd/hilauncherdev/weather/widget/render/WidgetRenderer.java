@@ -124,7 +124,7 @@ public class WidgetRenderer {
 
 		int TextitemCount = listDataText.size();
 		for (int i = 0; i < TextitemCount ; i++) {
-			LayoutItem localAppWidgetItem = (LayoutItem) listDataText.get(i);
+			LayoutItem localAppWidgetItem = listDataText.get(i);
 			// Only items of type ND_CUSTOM are drawn as text.
 			if (!"ND_CUSTOM".equals(localAppWidgetItem.type))
 				continue;
@@ -734,7 +734,7 @@ public class WidgetRenderer {
 
 		List<SkinDescriptor> localList = this.data.getParser().getIconItems();
 		for (int m = 0; m < localList.size(); m++) {
-			SkinDescriptor localAppWidgetItem = (SkinDescriptor) localList.get(m);
+			SkinDescriptor localAppWidgetItem = localList.get(m);
 			String type = localAppWidgetItem.type;
 			if ("ND_TIME_HOUR_POSITION_1".equals(type)) {
 				drawDigit(canvas, hour / 10, localAppWidgetItem);
