@@ -30,9 +30,7 @@ class ShortcutActions extends ShortcutActionsBase {
     @Override
     public String[] getWebBrowserNames() {
         String uri = "Intent { act=android.intent.action.VIEW dat=http://www.google.com flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }";
-        String[] names = AssistSettings.getIntentAppNames(service.context, uri);
-
-        return names;
+        return AssistSettings.getIntentAppNames(service.context, uri);
     }
 
     @Override
@@ -49,9 +47,7 @@ class ShortcutActions extends ShortcutActionsBase {
     @Override
     public String[] getDialerNames() {
         String uri = "Intent { act=android.intent.action.DIAL flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }";
-        String[] names = AssistSettings.getIntentAppNames(service.context, uri);
-
-        return names;
+        return AssistSettings.getIntentAppNames(service.context, uri);
     }
 
     @Override
@@ -68,9 +64,7 @@ class ShortcutActions extends ShortcutActionsBase {
     @Override
     public String[] getContactsNames() {
         String uri = "Intent { act=android.intent.action.VIEW dat=content://com.android.contacts/contacts flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }";
-        String[] names = AssistSettings.getIntentAppNames(service.context, uri);
-
-        return names;
+        return AssistSettings.getIntentAppNames(service.context, uri);
     }
 
     @Override
@@ -89,8 +83,6 @@ class ShortcutActions extends ShortcutActionsBase {
     @Override
     public String[] getMmsNames() {
         String uri = "Intent { act=android.intent.action.MAIN dat=content://mms-sms/ flg=0x10000000 cmp=com.nd.android.launcher91/com.nd.hilauncherdev.app.activity.AppResolverSelectActivity (has extras) }";
-        String[] names = AssistSettings.getIntentAppNames(service.context, uri);
-
-        return names;
+        return AssistSettings.getIntentAppNames(service.context, uri);
     }
 }

@@ -249,8 +249,7 @@ public class ThemeShopV2MainActivity extends Activity implements View.OnClickLis
 			break;
 		
 		case 3:
-			CommonAppView view = new ThemeShopV2ForSearchView(this);
-			return view;
+			return new ThemeShopV2ForSearchView(this);
 		default:
 		}
 		return null;
@@ -424,8 +423,7 @@ public class ThemeShopV2MainActivity extends Activity implements View.OnClickLis
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		boolean result = isLocalTabSelected();
-		return result;
+		return isLocalTabSelected();
 	}
 	
 	@Override

@@ -208,9 +208,7 @@ public class BatteryPatternManager {
         phone = BatteryStatus.isPhoneOff(context) ? 0 : 1;
         sync = BatteryStatus.isSyncEnabled() ? 1 : 0;
 
-        ArrayList items = buildItems(brightness, timeout, ringer, wifi, gprs, sync, haptic_feedback, phone, vibrator, bluetooth);
-
-        return items;
+        return buildItems(brightness, timeout, ringer, wifi, gprs, sync, haptic_feedback, phone, vibrator, bluetooth);
     }
 
     private ArrayList buildItems(int brightness, int timeout, int ringer, int wifi, int gprs, int sync, int haptic_feedback, int phone, int vibrator, int bluetooth) {
