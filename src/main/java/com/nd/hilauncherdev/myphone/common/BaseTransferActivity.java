@@ -107,7 +107,7 @@ public abstract class BaseTransferActivity extends Activity {
 		registerReceiver(downloadReceiver, new IntentFilter("com.nd.android.launcher91_APK_DOWNLOAD_STATE"));			
 		View topview = View.inflate(this, R.layout.download_bg_hint_layout, null);
 		container.initView("", topview, 0);
-		container.setHeadVisibility(8);
+		container.setHeadVisibility(View.GONE);
 		container.setGoBackListener(new CloseClickListener(this));		
 		
 		progressLayout = (LinearLayout)findViewById(R.id.download_bg_progress_layout);

@@ -2,6 +2,7 @@ package com.nd.hilauncherdev.recommend.ad;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -151,9 +152,8 @@ public class AdRecommendActivity extends HiActivity {
 
         bubbleView.clearBubbles();
 
-        // Visibility 0 is View.VISIBLE. This page-end event pairs with the page-start event sent
-        // when ads load.
-        if (resultLayout.getVisibility() == 0) {
+        // This page-end event pairs with the page-start event sent when ads load.
+        if (resultLayout.getVisibility() == View.VISIBLE) {
             BussinessAnalytics.submitPageEndEvent(this, 42020101);
         }
 

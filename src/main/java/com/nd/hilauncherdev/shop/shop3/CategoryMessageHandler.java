@@ -3,6 +3,7 @@ package com.nd.hilauncherdev.shop.shop3;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 class CategoryMessageHandler extends Handler
 {
@@ -22,9 +23,9 @@ class CategoryMessageHandler extends Handler
     default:
       return;
     case 1:
-      this.categoryView.waitLayout.setVisibility(8);
-      this.categoryView.waitLayout2.setVisibility(8);
-      this.categoryView.netErrorLayout.setVisibility(8);
+      this.categoryView.waitLayout.setVisibility(View.GONE);
+      this.categoryView.waitLayout2.setVisibility(View.GONE);
+      this.categoryView.netErrorLayout.setVisibility(View.GONE);
       if (this.categoryView.adapter != null)
         this.categoryView.adapter.setData(this.categoryView.items);
     }

@@ -1,5 +1,7 @@
 package com.nd.hilauncherdev.shop.shop3;
 
+import android.view.View;
+
 import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.shop.util.ShopUtil;
 
@@ -20,12 +22,12 @@ class NetworkErrorTask
     if (this.categoryView.loaded)
     {
       this.categoryView.errorShown = true;
-      this.categoryView.waitLayout.setVisibility(8);
-      this.categoryView.netErrorLayout.setVisibility(0);
+      this.categoryView.waitLayout.setVisibility(View.GONE);
+      this.categoryView.netErrorLayout.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.categoryView.waitLayout2.setVisibility(8);
+      this.categoryView.waitLayout2.setVisibility(View.GONE);
     }
     ShopUtil.showToast(this.categoryView.context, R.string.txt_network_problem);
   }

@@ -2,6 +2,7 @@ package com.nd.hilauncherdev.shop.shop3;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.nd.android.launcher91.R;
 import com.nd.hilauncherdev.shop.util.ShopUtil;
@@ -26,8 +27,8 @@ class SearchMessageHandler extends Handler
     case 1:
       // Message 1 carries {themes, keywords}. Any other shape is ignored once the wait and error
       // layouts are hidden.
-      this.searchView.waitLayout.setVisibility(8);
-      this.searchView.netErrorLayout.setVisibility(8);
+      this.searchView.waitLayout.setVisibility(View.GONE);
+      this.searchView.netErrorLayout.setVisibility(View.GONE);
       Object[] arrayOfObject = (Object[]) paramMessage.obj;
       if ((arrayOfObject == null) || (arrayOfObject.length != 2))
         return;
@@ -36,15 +37,15 @@ class SearchMessageHandler extends Handler
       // A null theme list means the fetch failed: show the error layout and a network toast.
       if (localArrayList1 == null)
       {
-        this.searchView.waitLayout.setVisibility(8);
-        this.searchView.netErrorLayout.setVisibility(0);
+        this.searchView.waitLayout.setVisibility(View.GONE);
+        this.searchView.netErrorLayout.setVisibility(View.VISIBLE);
         ShopUtil.showToast(this.searchView.context, R.string.txt_network_problem);
         return;
       }
       // Both lists must be present before they replace the current data and the views refresh.
       if (localArrayList2 == null)
       {
-        this.searchView.netErrorLayout.setVisibility(0);
+        this.searchView.netErrorLayout.setVisibility(View.VISIBLE);
         ShopUtil.showToast(this.searchView.context, R.string.txt_network_problem);
         return;
       }

@@ -3,6 +3,7 @@ package com.nd.hilauncherdev.shop.shop3;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 class SearchTextWatcher
   implements TextWatcher
@@ -23,16 +24,15 @@ class SearchTextWatcher
   }
 
   /**
-   * The clear button shows only while the field holds text; null counts as empty. Visibility 8 is
-   * GONE and 0 is VISIBLE.
+   * The clear button shows only while the field holds text; null counts as empty.
    */
   public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
   {
     if (TextUtils.isEmpty(paramCharSequence))
     {
-      this.searchView.cleanButton.setVisibility(8);
+      this.searchView.cleanButton.setVisibility(View.GONE);
       return;
     }
-    this.searchView.cleanButton.setVisibility(0);
+    this.searchView.cleanButton.setVisibility(View.VISIBLE);
   }
 }

@@ -88,10 +88,10 @@ class LocalModuleGridAdapter extends BaseAdapter
       if (localThemeShopSimpleTheme != null) {
           localModuleGridItemHolder.nameView.setText(localThemeShopSimpleTheme.getTitle());
           if (this.managerView.selectedIndex == paramInt) {
-              // 0 is VISIBLE and 4 is INVISIBLE, which keeps the marker's space.
-              localModuleGridItemHolder.usingView.setVisibility(0);
+              // INVISIBLE, unlike GONE, keeps the marker's space.
+              localModuleGridItemHolder.usingView.setVisibility(View.VISIBLE);
           } else {
-              localModuleGridItemHolder.usingView.setVisibility(4);
+              localModuleGridItemHolder.usingView.setVisibility(View.INVISIBLE);
           }
 
           String iconPath = null;

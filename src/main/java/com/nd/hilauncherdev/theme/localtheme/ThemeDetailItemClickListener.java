@@ -16,8 +16,8 @@ class ThemeDetailItemClickListener
   @Override
   public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    // 0 is View.VISIBLE. When both bars show, a tap hides them; otherwise it shows them.
-    if ((this.activity.topBar.getVisibility() == 0) && (this.activity.bottomBar.getVisibility() == 0))
+    // When both bars show, a tap hides them; otherwise it shows them.
+    if ((this.activity.topBar.getVisibility() == View.VISIBLE) && (this.activity.bottomBar.getVisibility() == View.VISIBLE))
     {
       this.activity.hideBars();
       return;

@@ -2,6 +2,7 @@ package com.nd.hilauncherdev.shop.shop6.themelist;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.nd.hilauncherdev.shop.remote.api.CommentResult;
 
@@ -29,10 +30,9 @@ class ThemeStoreHandler extends Handler
         {
             case 1:
             {
-                // 8 is View.GONE.
-                this.store.loadingView.setVisibility(8);
-                this.store.errorView.setVisibility(8);
-                this.store.emptyView.setVisibility(8);
+                this.store.loadingView.setVisibility(View.GONE);
+                this.store.errorView.setVisibility(View.GONE);
+                this.store.emptyView.setVisibility(View.GONE);
                 // obj is expected to be Object[]{List, CommentResult}. A null obj leaves the views
                 // hidden and the list unchanged.
                 final Object[] data = (Object[]) message.obj;
