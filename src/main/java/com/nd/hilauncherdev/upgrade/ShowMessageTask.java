@@ -17,6 +17,6 @@ class ShowMessageTask implements Runnable {
             UpdateManager.progressDialog.dismiss();
             UpdateManager.progressDialog = null;
         }
-        Toast.makeText(this.context, message, 0).show();
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,8 +28,7 @@ class SearchButtonListener implements View.OnClickListener {
             searchView.startSearchActivity(keyword, ResourceType.SEARCH);
         } else {
             searchView.dismissPreview();
-            // The duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(searchView.context, R.string.theme_shop_search_no_keyword, 1).show();
+            Toast.makeText(searchView.context, R.string.theme_shop_search_no_keyword, Toast.LENGTH_LONG).show();
         }
     }
 

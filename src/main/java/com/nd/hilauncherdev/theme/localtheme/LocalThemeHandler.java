@@ -25,12 +25,12 @@ class LocalThemeHandler
                 owner.gridView.setSelection(owner.selectedIndex);
                 break;
             case 1:
-                // msg.what is 1 here, so the dialog is only dismissed when its getMessageWhat is
-                // 1. A toast duration of 0 is LENGTH_SHORT.
+                // msg.what is 1 here, so the dialog is only dismissed when its getMessageWhat
+                // is 1.
                 if (owner.progressDialog != null && owner.progressDialog.isShowing() && msg.what == (int) owner.progressDialog.getMessageWhat())
                 {
                     owner.progressDialog.dismiss();
-                    Toast.makeText(owner.context, owner.context.getString(2131362046), 0).show();
+                    Toast.makeText(owner.context, owner.context.getString(2131362046), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

@@ -44,7 +44,7 @@ public class OnlineThemeOperateAssit extends HiBroadcastStaticReceiver {
 			}
 		} else if ("nd.pandahome.request.theme.apply".equals(action)) {
 			if (AppEnvironment.isThemeApplyBlocked()) {
-				Toast.makeText(AppEnvironment.getContext(), AppEnvironment.getContext().getString(2131361975), 1).show();
+				Toast.makeText(AppEnvironment.getContext(), AppEnvironment.getContext().getString(2131361975), Toast.LENGTH_LONG).show();
 				return;
 			}
 			String themeId = intent.getStringExtra("themeid");

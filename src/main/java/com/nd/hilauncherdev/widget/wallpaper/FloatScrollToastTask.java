@@ -17,7 +17,6 @@ class FloatScrollToastTask implements Runnable
     @Override
     public void run()
     {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(floatScrollView.getContext(), com.nd.hilauncherdev.kitset.R.string.wallpaper_change_hint_all, 0).show();
+        Toast.makeText(floatScrollView.getContext(), com.nd.hilauncherdev.kitset.R.string.wallpaper_change_hint_all, Toast.LENGTH_SHORT).show();
     }
 }

@@ -39,7 +39,7 @@ class WidgetClickListener
         } else
         if (SettingsManager.getInstance().isLockScreenInUse())
         {
-            Toast.makeText(widget.getContext(), com.nd.hilauncherdev.R.string.hs_toast_ks_inuse, 0).show();
+            Toast.makeText(widget.getContext(), com.nd.hilauncherdev.R.string.hs_toast_ks_inuse, Toast.LENGTH_SHORT).show();
         } else
         {
             int ai[] = new int[2];

@@ -205,7 +205,7 @@ public class WallpaperWidgetDrawer extends RelativeLayout implements View.OnClic
                     // current wallpaper path. An empty live path never matches, so the service
                     // starts.
                     if(!StringUtils.isEmpty((CharSequence) liveWallpaperPath) && liveWallpaperPath.equals(wallpaperPath)) {
-                        Toast.makeText(context, R.string.wallpaper_is_already_exist, 0).show();
+                        Toast.makeText(context, R.string.wallpaper_is_already_exist, Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -227,7 +227,7 @@ public class WallpaperWidgetDrawer extends RelativeLayout implements View.OnClic
                     if(!saveFile.exists()) {
                         FileUtils.copyFile(liveWallpaperPath, savePath);
                     }
-                    Toast.makeText(context, R.string.path_toast, 0).show();
+                    Toast.makeText(context, R.string.path_toast, Toast.LENGTH_SHORT).show();
                 break;
 
             case R.id.widget_gallery_button:    // 画廊按钮
