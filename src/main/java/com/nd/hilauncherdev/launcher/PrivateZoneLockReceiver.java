@@ -25,11 +25,11 @@ class PrivateZoneLockReceiver implements BroadcastHandler {
 		if (launcher == null) {
 			return;
 		}
-		long owner_id = launcher.getSharedPreferences("private_zone_config", 0).getLong("key_cur_mode_owner_id", -1L);
+		long owner_id = launcher.getSharedPreferences("private_zone_config", Context.MODE_PRIVATE).getLong("key_cur_mode_owner_id", -1L);
 		if (-1L == owner_id) {
 			return;
 		}
-		boolean enable_lock_screen = launcher.getSharedPreferences("private_zone_config", 0)
+		boolean enable_lock_screen = launcher.getSharedPreferences("private_zone_config", Context.MODE_PRIVATE)
 				.getBoolean("settings_enable_pwd_validate", false);
 		if (!enable_lock_screen) {
 			return;

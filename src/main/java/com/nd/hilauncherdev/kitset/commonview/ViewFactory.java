@@ -89,12 +89,11 @@ public class ViewFactory {
                 // addView comes first so the child has generated default params to copy. It was
                 // inflated without a parent.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(nullContent.getLayoutParams());
-                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 nullContent.setLayoutParams(params);
             }else if(view instanceof LinearLayout) {
                 ((LinearLayout)view).addView(nullContent);
-                // -1 is MATCH_PARENT for both width and height.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-1);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params.topMargin = DensityUtil.dipToPx(context, 0);
                 nullContent.setLayoutParams(params);
             }

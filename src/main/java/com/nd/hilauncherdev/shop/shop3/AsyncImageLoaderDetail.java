@@ -1,5 +1,6 @@
 package com.nd.hilauncherdev.shop.shop3;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -38,12 +39,11 @@ public class AsyncImageLoaderDetail
         int i = StringUtils.parseInt(arrayOfString[1], 0);
         if (i != 0)
         {
-          // Flag 3 is CONTEXT_INCLUDE_CODE | CONTEXT_IGNORE_SECURITY. With a nonzero id this
-          // branch always returns and never falls through to file loading.
+          // With a nonzero id this branch always returns and never falls through to file loading.
           try
           {
             if (!TextUtils.isEmpty(str1))
-              localDrawable = AppEnvironment.getContext().createPackageContext(str1, 3).getResources().getDrawable(i);
+              localDrawable = AppEnvironment.getContext().createPackageContext(str1, Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY).getResources().getDrawable(i);
             return localDrawable;
           }
           catch (Exception localException)

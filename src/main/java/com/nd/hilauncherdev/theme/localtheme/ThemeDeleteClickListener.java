@@ -41,9 +41,8 @@ class ThemeDeleteClickListener
             this.managerView.pendingTheme = this.theme;
             Uri localUri = Uri.fromParts("package", this.managerView.pendingTheme.packageName, null);
             Intent localIntent = new Intent("android.intent.action.DELETE", localUri);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when the context starting the activity
-            // is not an activity.
-            localIntent.setFlags(268435456);
+            // NEW_TASK is required when the context starting the activity is not an activity.
+            localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.managerView.context.startActivity(localIntent);
         }
     }

@@ -19,8 +19,8 @@ class HotKeyMovementMethod extends LinkMovementMethod {
 
     public boolean onTouchEvent(TextView textview, Spannable spannable,
                                 MotionEvent motionevent) {
-        // 0 is ACTION_DOWN: highlights the span under the finger and selects its text.
-        if (motionevent.getAction() == 0) {
+        // A press highlights the span under the finger and selects its text.
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
             pressedSpan = findSpanAt(textview, spannable, motionevent);
             if (pressedSpan != null) {
                 pressedSpan.setHighlighted(true);
@@ -28,10 +28,10 @@ class HotKeyMovementMethod extends LinkMovementMethod {
                         spannable.getSpanStart(pressedSpan),
                         spannable.getSpanEnd(pressedSpan));
             }
-        } else if (motionevent.getAction() == 2) {
+        } else if (motionevent.getAction() == MotionEvent.ACTION_MOVE) {
             HotKeyClickSpan hotkeyspan = findSpanAt(textview, spannable,
                     motionevent);
-            // 2 is ACTION_MOVE. Sliding off the pressed span cancels it, so lifting elsewhere does
+            // Sliding off the pressed span cancels it, so lifting elsewhere does
             // not click.
             if (pressedSpan != null && hotkeyspan != pressedSpan) {
                 pressedSpan.setHighlighted(false);

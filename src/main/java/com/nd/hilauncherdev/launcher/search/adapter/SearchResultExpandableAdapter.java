@@ -107,7 +107,7 @@ public class SearchResultExpandableAdapter extends BaseExpandableListAdapter {
         SearchResultGroup group = (SearchResultGroup)items.get(i);
         if (group.type == 9) {
             holder.indicatorIcon.setVisibility(View.GONE);
-            holder.titleText.setGravity(17);
+            holder.titleText.setGravity(Gravity.CENTER);
             holder.titleText.setText(group.getTitle(context));
         }
         else {

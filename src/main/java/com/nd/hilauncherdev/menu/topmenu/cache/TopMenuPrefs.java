@@ -20,7 +20,7 @@ public class TopMenuPrefs {
     private TopMenuPrefs(Context context) {
         prefs = context.getSharedPreferences("top_menu_preference",
                 Context.MODE_PRIVATE);
-        weatherPrefs = context.getSharedPreferences("weatherconfigSp", 4);
+        weatherPrefs = context.getSharedPreferences("weatherconfigSp", Context.MODE_MULTI_PROCESS);
     }
 
     public static TopMenuPrefs getInstance(Context context) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.AlphaAnimation;
@@ -164,9 +165,9 @@ public class ShowBubbleAppRandomView extends FrameLayout implements
 				ShowBubbleAppView bubble = createBubbleView(app);
 				app.registerView(bubble);
 
-				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
-				lp.gravity = 51;
+				lp.gravity = Gravity.TOP | Gravity.LEFT;
 				// Each bubble appears after a random delay of 0 to 1900 ms, in 100 ms steps.
 				postDelayed(new BubbleAddRunnable(this, bubble, point, lp), new Random().nextInt(20) * 100);
 				++bubblesPlaced;
@@ -258,8 +259,8 @@ public class ShowBubbleAppRandomView extends FrameLayout implements
 	}
 
 	final Animation createEntranceAnimation() {
-		ScaleAnimation s = new ScaleAnimation(0.5F, 1.0F, 0.5F, 1.0F, 1, 0.5F,
-				1, 0.5F);
+		ScaleAnimation s = new ScaleAnimation(0.5F, 1.0F, 0.5F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F,
+				Animation.RELATIVE_TO_SELF, 0.5F);
 		AlphaAnimation a = new AlphaAnimation(new Random().nextInt(10) / 10F, 1F);
 
 		animationSet = new AnimationSet(true);

@@ -133,8 +133,8 @@ public class ThemeShopV6DetailView extends CommonAppView {
 			fileSize = Float.parseFloat(themeSize) / (1024 * 1024);
 			
 			BigDecimal bigDecimal = new BigDecimal(fileSize);
-			// Rounding mode 4 is ROUND_HALF_UP, e.g. 3.14159 becomes 3.14.
-			fileSize = bigDecimal.setScale(2, 4).floatValue(); // 四舍五入；保留2位小数
+			// Rounds half up to two decimals, e.g. 3.14159 becomes 3.14.
+			fileSize = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue(); // 四舍五入；保留2位小数
 			
 			authorSizeView.setText(author + " | " + fileSize + "MB");
 			downloadNumView.setText(theme.getDownloadCount() + getResources().getString(R.string.theme_shop_theme_downloading));

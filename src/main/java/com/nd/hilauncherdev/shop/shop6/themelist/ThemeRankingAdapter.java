@@ -189,9 +189,8 @@ class ThemeRankingAdapter extends BaseAdapter {
             }
             // Converts bytes to MB. For example, "1572864" gives 1.5, shown as "1.5MB".
             float sizeMb = Float.parseFloat(sizeText) / 1048576.0F;
-            // Rounding mode 4 is ROUND_HALF_UP, to two decimals. For example, 1.23456 becomes
-            // 1.23.
-            final BigDecimal rounded = new BigDecimal(sizeMb).setScale(2, 4);
+            // Rounds half up to two decimals. For example, 1.23456 becomes 1.23.
+            final BigDecimal rounded = new BigDecimal(sizeMb).setScale(2, BigDecimal.ROUND_HALF_UP);
             sizeMb = rounded.floatValue();
             topHolder.sizeView.setText(sizeMb + "MB");
             topHolder.downloadCountView.setText(this.owner.getResources().getString(

@@ -55,9 +55,8 @@ class CityResultAdapter extends BaseAdapter {
         List list = WeatherCityDao.getInstance(city.getContext()).getCities();
 
         if (list.size() == 0) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and rule 14 is CENTER_HORIZONTAL.
-            RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -2);
-            layoutparams.addRule(14);
+            RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutparams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             layoutparams.topMargin = 20;
             city.loadingText.setLayoutParams(layoutparams);
             city.loadingText

@@ -100,7 +100,7 @@ public class WidgetRenderer {
 			drawTimeAndIcons(localCanvas);
 			prepareFrame();
 			drawText(localCanvas);
-			localCanvas.save(31);
+			localCanvas.save(Canvas.ALL_SAVE_FLAG);
 			localCanvas.restore();
 		}catch (Exception e) {
 			e.printStackTrace();
