@@ -18,9 +18,8 @@ class RankingScrollListener implements AbsListView.OnScrollListener
     @Override
     public void onScrollStateChanged(final AbsListView absListView, final int scrollState) {
         switch (scrollState) {
-            // 0 is SCROLL_STATE_IDLE. Redrawing here loads the images that were skipped during the
-            // scroll.
-            case 0: {
+            // Redrawing here loads the images that were skipped during the scroll.
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE: {
                 this.adapter.scrolling = false;
                 this.adapter.notifyDataSetChanged();
                 final int lastRow = this.adapter.getCount() - 1;
@@ -32,12 +31,12 @@ class RankingScrollListener implements AbsListView.OnScrollListener
                 }
                 break;
             }
-            // 1 is touch scroll and 2 is fling. Both suppress new image loads.
-            case 1: {
+            // Touch scroll and fling both suppress new image loads.
+            case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL: {
                 this.adapter.scrolling = true;
                 break;
             }
-            case 2: {
+            case AbsListView.OnScrollListener.SCROLL_STATE_FLING: {
                 this.adapter.scrolling = true;
                 break;
             }

@@ -753,12 +753,11 @@ public class WidgetRenderer {
 						localAppWidgetItem);
 				continue;
 			} else if ("ND_TIME_AMPM".equals(type)) {
-				// In 24-hour mode the AM/PM item draws nothing. Calendar.AM_PM is 0 for AM, so
-				// 12:30 in the afternoon shows pm.png.
+				// In 24-hour mode the AM/PM item draws nothing. 12:30 in the afternoon shows pm.png.
 				if (!is24HourFormat(context)) {
 					int ampm = localCalendar.get(Calendar.AM_PM);
 					StringBuffer pathBuffer = new StringBuffer(this.data.loadedPath);
-					if (ampm == 0) {
+					if (ampm == Calendar.AM) {
 						pathBuffer.append("am.png");
 					} else {
 						pathBuffer.append("pm.png");
