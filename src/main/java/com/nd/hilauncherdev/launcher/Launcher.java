@@ -51,7 +51,7 @@ import java.util.Map;
 public class Launcher extends Activity implements View.OnClickListener {
     public static final int APPWIDGET_HOST_ID = 1024;
     /** 搜索界面选取应用放到桌面 */
-    static final int REQUEST_PICK_SEARCH = 11005;
+    public static final int REQUEST_PICK_SEARCH = 11005;
 
     /** 主题安装后带着 "pandatheme:主题id" 回到桌面，桌面应用该主题 */
     private static final String FROM_THEME = "pandatheme:";

@@ -54,13 +54,13 @@ class WorldCupWidgetInstallReceiver implements BroadcastHandler {
             int appWidgetId = launcher.getAppWidgetHost().allocateAppWidgetId();
 
             ItemInfo itemInfo = new ItemInfo();
-            itemInfo.container = -100L;
+            itemInfo.container = ItemInfo.CONTAINER_DESKTOP;
             itemInfo.screen = screen;
             itemInfo.cellX = position[1];
             itemInfo.cellY = position[2];
             itemInfo.spanX = 4;
             itemInfo.spanY = 4;
-            itemInfo.itemType = 10000;
+            itemInfo.itemType = ItemInfo.ITEM_TYPE_PLUGIN_WIDGET;
             itemInfo.appWidgetId = appWidgetId;
             itemInfo.packageName = name;
 

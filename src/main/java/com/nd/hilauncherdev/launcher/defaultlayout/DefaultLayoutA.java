@@ -16,6 +16,7 @@ import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.launcher.ItemInfoFactory;
 import com.nd.hilauncherdev.launcher.LauncherLayoutUtil;
 import com.nd.hilauncherdev.launcher.LauncherProvider;
+import com.nd.hilauncherdev.launcher.info.ItemInfo;
 import com.nd.hilauncherdev.launcher.model.LauncherItemInfo;
 import com.nd.hilauncherdev.theme.component.ComponentResolver;
 import com.nd.hilauncherdev.theme.config.ThemeShortcutNames;
@@ -127,12 +128,12 @@ public class DefaultLayoutA extends DefaultLayoutBase {
                                        int cellX, int cellY, String title, String intent, int screen) {
         try {
             ContentValues values = new ContentValues();
-            values.put("container", -100);
+            values.put("container", ItemInfo.CONTAINER_DESKTOP);
             values.put("screen", screen);
             LauncherLayoutUtil.putCellInfo(values, cellX, cellY, 1, 1);
             values.put("title", title);
             values.put("intent", intent);
-            values.put("itemType", 2012);
+            values.put("itemType", ItemInfo.ITEM_TYPE_BUILTIN_SHORTCUT);
             db.insert(LauncherProvider.ITEMS_TABLE, null, values);
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,12 +156,12 @@ public class DefaultLayoutA extends DefaultLayoutBase {
         // children, and rows already inserted stay.
         try {
             ContentValues values = new ContentValues();
-            values.put("container", -100);
+            values.put("container", ItemInfo.CONTAINER_DESKTOP);
             values.put("screen", screen);
             LauncherLayoutUtil.putCellInfo(values, cellX, cellY, 1, 1);
             values.put("title", context
                     .getText(2131362538).toString());
-            values.put("itemType", 2);
+            values.put("itemType", ItemInfo.ITEM_TYPE_FOLDER);
             // The folder row is inserted first because each child stores its row id as container.
             long folderId = db.insert(LauncherProvider.ITEMS_TABLE, null, values);
 
@@ -202,12 +203,12 @@ public class DefaultLayoutA extends DefaultLayoutBase {
                                           int screen, final int cellX, final int cellY) {
         try {
             ContentValues values = new ContentValues();
-            values.put("container", -100);
+            values.put("container", ItemInfo.CONTAINER_DESKTOP);
             values.put("screen", screen);
             LauncherLayoutUtil.putCellInfo(values, cellX, cellY, 1, 1);
             values.put("title",
                     context.getText(2131362537).toString());
-            values.put("itemType", 2);
+            values.put("itemType", ItemInfo.ITEM_TYPE_FOLDER);
             long folderId = db.insert(LauncherProvider.ITEMS_TABLE, null, values);
 
             for (int i = 0; i < ThemeShortcutNames.NAMES.length; i++) {
@@ -216,7 +217,7 @@ public class DefaultLayoutA extends DefaultLayoutBase {
                 cv.put("screen", i);
                 LauncherLayoutUtil.putCellInfo(cv, 1, 1, 1, 1);
                 cv.put("title", "");
-                cv.put("itemType", 0);
+                cv.put("itemType", ItemInfo.ITEM_TYPE_APPLICATION);
 
                 ComponentName component = ComponentResolver.getInstance()
                         .resolve(ThemeShortcutNames.NAMES[i]);

@@ -16,6 +16,7 @@ import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.launcher.ItemInfoFactory;
 import com.nd.hilauncherdev.launcher.LauncherLayoutUtil;
 import com.nd.hilauncherdev.launcher.LauncherProvider;
+import com.nd.hilauncherdev.launcher.info.ItemInfo;
 import com.nd.hilauncherdev.launcher.model.LauncherItemInfo;
 import com.nd.hilauncherdev.theme.component.ComponentResolver;
 import com.nd.hilauncherdev.theme.config.ThemeShortcutNames;
@@ -70,11 +71,11 @@ public class DefaultLayoutB extends DefaultLayoutBase {
 			final int cellY) {
 		try {
 			ContentValues values = new ContentValues();
-			values.put("container", -100);
+			values.put("container", ItemInfo.CONTAINER_DESKTOP);
 			values.put("screen", screen);
 			LauncherLayoutUtil.putCellInfo(values, cellX, cellY, 1, 1);
 			values.put("title", context.getText(2131362538).toString());
-			values.put("itemType", 2);
+			values.put("itemType", ItemInfo.ITEM_TYPE_FOLDER);
 
 			long folderId = db.insert(LauncherProvider.ITEMS_TABLE, null, values);
 
@@ -108,11 +109,11 @@ public class DefaultLayoutB extends DefaultLayoutBase {
 			final int cellY) {
 		try {
 			ContentValues values = new ContentValues();
-			values.put("container", -100);
+			values.put("container", ItemInfo.CONTAINER_DESKTOP);
 			values.put("screen", screen);
 			LauncherLayoutUtil.putCellInfo(values, cellX, cellY, 1, 1);
 			values.put("title", context.getText(2131362537).toString());
-			values.put("itemType", 2);
+			values.put("itemType", ItemInfo.ITEM_TYPE_FOLDER);
 
 			long folderId = db.insert(LauncherProvider.ITEMS_TABLE, null, values);
 
@@ -122,7 +123,7 @@ public class DefaultLayoutB extends DefaultLayoutBase {
 				cv.put("screen", i);
 				LauncherLayoutUtil.putCellInfo(cv, 1, 1, 1, 1);
 				cv.put("title", "");
-				cv.put("itemType", 0);
+				cv.put("itemType", ItemInfo.ITEM_TYPE_APPLICATION);
 
 				ComponentName component = ComponentResolver.getInstance().resolve(ThemeShortcutNames.NAMES[i]);
 				Intent intent = AppInstallUtils.createIntent(component);
@@ -273,12 +274,12 @@ public class DefaultLayoutB extends DefaultLayoutBase {
 			String intent, int screen) {
 		try {
 			ContentValues values = new ContentValues();
-			values.put("container", -100);
+			values.put("container", ItemInfo.CONTAINER_DESKTOP);
 			values.put("screen", screen);
 			LauncherLayoutUtil.putCellInfo(values, cellX, cellY, 1, 1);
 			values.put("title", title);
 			values.put("intent", intent);
-			values.put("itemType", 2012);
+			values.put("itemType", ItemInfo.ITEM_TYPE_BUILTIN_SHORTCUT);
 			db.insert(LauncherProvider.ITEMS_TABLE, null, values);
 		} catch (Exception e) {
 			e.printStackTrace();

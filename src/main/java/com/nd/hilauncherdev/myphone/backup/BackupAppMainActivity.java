@@ -307,7 +307,7 @@ public class BackupAppMainActivity extends HiActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // While an app or system-data task is running, the list is not reloaded. The user gets a
-        // tip, and the handler receives message 100.
+        // tip, and the handler is sent MSG_WAIT_TASKS.
         if (tracker.isTaskRunning("app") || tracker.isTaskRunning("sysdata")) {
             StillDownloadListener positiveListener = new StillDownloadListener(this);
 
@@ -319,7 +319,7 @@ public class BackupAppMainActivity extends HiActivity {
                 dialog.setCancelable(false);
                 dialog.show();
             }
-            handler.sendEmptyMessage(100);
+            handler.sendEmptyMessage(BackupAppHandler.MSG_WAIT_TASKS);
 
         } else {
             // Hides the list and leaves edit mode before reloading, so stale rows are not shown

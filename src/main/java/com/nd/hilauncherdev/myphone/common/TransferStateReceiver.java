@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
+
 class TransferStateReceiver extends BroadcastReceiver {
 	final BaseTransferActivity activity;
 	TransferStateReceiver(BaseTransferActivity activity){
@@ -13,7 +15,7 @@ class TransferStateReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		if(intent != null){
 			int state = intent.getIntExtra("state", 6);
-			if(state == 7 && activity.pluginId != null && activity.pluginId.equals(intent.getStringExtra("identification"))){
+			if(state == BaseDownloadInfo.STATE_FAILED && activity.pluginId != null && activity.pluginId.equals(intent.getStringExtra("identification"))){
 				activity.handler.sendEmptyMessage(1);
 			}else{
 				String identification = intent.getStringExtra("identification");

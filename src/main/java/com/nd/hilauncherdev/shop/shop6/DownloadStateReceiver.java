@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.nd.hilauncherdev.webconnect.downloadmanage.model.BaseDownloadInfo;
+
 /**
  * 下载信息广播接收器
  */
@@ -18,9 +20,9 @@ class DownloadStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (action != null) {
-            // only download states 3 and 2 trigger a refresh; 6 is used when the extra is missing
+            // only STATE_FINISHED and state 2 trigger a refresh; 6 is used when the extra is missing
             int state = intent.getIntExtra("state", 6);
-            if ((state == 3) || (state == 2)) {
+            if ((state == BaseDownloadInfo.STATE_FINISHED) || (state == 2)) {
                 list.refreshIfEmpty();
             }
         }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.kitset.util.ActivityUtil;
+import com.nd.hilauncherdev.launcher.Launcher;
 import com.nd.hilauncherdev.launcher.search.SearchActivity;
 
 /**
@@ -48,7 +49,7 @@ class HotKeyClickSpan extends ClickableSpan {
         searchEntryIntent.putExtra("from", 1);
         searchEntryIntent.putExtra("searchHotKey", true);
         searchEntryIntent.putExtra("hotKey", hotKey);
-        // Uses request code 11005, the same as the search box click.
-        ActivityUtil.startActivityForResultSafely(AppEnvironment.getLauncher(), searchEntryIntent, 11005);
+        // The same request code as the search box click.
+        ActivityUtil.startActivityForResultSafely(AppEnvironment.getLauncher(), searchEntryIntent, Launcher.REQUEST_PICK_SEARCH);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
 import com.nd.hilauncherdev.kitset.systemtoggler.SystemToggler;
 import com.nd.hilauncherdev.kitset.util.ActivityUtil;
+import com.nd.hilauncherdev.launcher.Launcher;
 import com.nd.hilauncherdev.launcher.search.SearchActivity;
 
 class WidgetViewClickListener implements View.OnClickListener {
@@ -27,8 +28,8 @@ class WidgetViewClickListener implements View.OnClickListener {
                     SearchActivity.class);
             localIntent.putExtra("from", 1);
             localIntent.putExtra("focusable", true);
-            // Uses request code 11005, which the hot key span also uses.
-            ActivityUtil.startActivityForResultSafely(AppEnvironment.getLauncher(), localIntent, 11005);
+            // The hot key span uses the same request code.
+            ActivityUtil.startActivityForResultSafely(AppEnvironment.getLauncher(), localIntent, Launcher.REQUEST_PICK_SEARCH);
         }
     }
 }
