@@ -27,11 +27,10 @@ class ThemeListScrollListener implements AbsListView.OnScrollListener {
                 // the scroll get loaded.
                 adapter.notifyDataSetChanged();
 
-                int d = 1;
                 // Loads more only when the last loaded item is visible and fewer than totalCount
                 // items are loaded. For example, with 20 of 50 loaded, stopping with index 19
                 // visible starts a load.
-                if (adapter.getCount() - d == adapter.lastVisibleIndex) {
+                if (adapter.getCount() - 1 == adapter.lastVisibleIndex) {
                     if ((adapter.lastVisibleIndex) < (adapter.themeList.totalCount - 1)) {
                         // 显示底部加载提示
 
