@@ -300,21 +300,21 @@ public class PushManager implements LauncherStartListener {
             }
             // 清除上次的气泡
             AppEnvironment.getLauncher().getHandler().post(new BubbleClearTask(this));
-            for (BubbleItem prefs : bubbleItemList) {
-                View iconView = IconViewFinder.find(prefs.getTarget());
+            for (BubbleItem bubbleItem : bubbleItemList) {
+                View iconView = IconViewFinder.find(bubbleItem.getTarget());
                 if (iconView == null) {
                     continue;
                 }
                 BubbleBuilder viewBubble = new BubbleBuilder(iconView);
 
-                if (!StringUtils.isEmpty(prefs.getCount()) && Integer.valueOf(prefs.getCount()) > 0) {
-                    viewBubble.setCount(Integer.valueOf(prefs.getCount()));
+                if (!StringUtils.isEmpty(bubbleItem.getCount()) && Integer.valueOf(bubbleItem.getCount()) > 0) {
+                    viewBubble.setCount(Integer.valueOf(bubbleItem.getCount()));
                 }
-                if (!StringUtils.isEmpty(prefs.getIntentUri())) {// 气泡点击启动的入口地址
-                    viewBubble.setIntent(Intent.parseUri(prefs.getIntentUri(), 0));
+                if (!StringUtils.isEmpty(bubbleItem.getIntentUri())) {// 气泡点击启动的入口地址
+                    viewBubble.setIntent(Intent.parseUri(bubbleItem.getIntentUri(), 0));
                 }
 
-                BubbleManager.getInstance().addBubble(iconView, viewBubble.setText(prefs.getText()).build());
+                BubbleManager.getInstance().addBubble(iconView, viewBubble.setText(bubbleItem.getText()).build());
             }
         } catch (Exception e) {
             e.printStackTrace();
