@@ -254,12 +254,12 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
         // returned, the default app icon is shown.
         if (currentApp.icon.startsWith("http")) {
             AsyncImageLoader shopImageLoader = new AsyncImageLoader();
-            Drawable cacheBitmap = shopImageLoader.loadDrawable(currentApp.icon, new IconLoadCallback(this));
-            if (cacheBitmap == null) {
+            Drawable cachedIcon = shopImageLoader.loadDrawable(currentApp.icon, new IconLoadCallback(this));
+            if (cachedIcon == null) {
                 Bitmap defaultBitmap = BitmapUtil.getDefaultAppIcon(getResources());
                 appIcon.setImageBitmap(defaultBitmap);
             } else {
-                appIcon.setImageDrawable(cacheBitmap);
+                appIcon.setImageDrawable(cachedIcon);
             }
         } else {
             // Otherwise the icon is an asset file name. A missing or undecodable asset leaves the
