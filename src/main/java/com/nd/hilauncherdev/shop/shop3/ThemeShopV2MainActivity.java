@@ -311,7 +311,6 @@ public class ThemeShopV2MainActivity extends Activity implements View.OnClickLis
 		}
 		themeButton.setSelected(selected);
 		setTabTextColors(themeButton, selected);
-		return;
 	}
 
 	public void onClick(View view) {
