@@ -291,7 +291,7 @@ public class BackupAppMainActivity extends HiActivity {
         File file = new File(fullPath);
         // Size in megabytes before formatting, e.g. 5,242,880 bytes gives 5.0. A missing file
         // reports length 0.
-        backupAppInfo.size = df.format((float) (file.length() / 1024.0f / 1024.0f));
+        backupAppInfo.size = df.format(file.length() / 1024.0f / 1024.0f);
         backupAppInfo.lastModified = file.lastModified();
         backupAppInfo.date = sdf.format(new Date(backupAppInfo.lastModified));
         backupAppInfo.path = fullPath;
@@ -307,7 +307,7 @@ public class BackupAppMainActivity extends HiActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // While an app or system-data task is running, the list is not reloaded. The user gets a
-        // tip, and the handler receives message 100.
+        // tip, and the handler is sent MSG_WAIT_TASKS.
         if (tracker.isTaskRunning("app") || tracker.isTaskRunning("sysdata")) {
             StillDownloadListener positiveListener = new StillDownloadListener(this);
 
@@ -319,7 +319,7 @@ public class BackupAppMainActivity extends HiActivity {
                 dialog.setCancelable(false);
                 dialog.show();
             }
-            handler.sendEmptyMessage(100);
+            handler.sendEmptyMessage(BackupAppHandler.MSG_WAIT_TASKS);
 
         } else {
             // Hides the list and leaves edit mode before reloading, so stale rows are not shown

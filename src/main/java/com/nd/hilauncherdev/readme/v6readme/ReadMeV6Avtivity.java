@@ -33,7 +33,7 @@ import com.nd.hilauncherdev.framework.view.commonview.CustomAdImageView;
 import com.nd.hilauncherdev.kitset.util.AppInstallUtils;
 import com.nd.hilauncherdev.kitset.util.ClickModeConfig;
 import com.nd.hilauncherdev.kitset.util.FileUtils;
-import com.nd.hilauncherdev.kitset.util.BitmapUtil2;
+import com.nd.hilauncherdev.kitset.util.BitmapUtil;
 import com.nd.hilauncherdev.kitset.util.NetworkUtils;
 import com.nd.hilauncherdev.kitset.util.DensityUtil;
 import com.nd.hilauncherdev.kitset.util.ThreadUtils;
@@ -122,7 +122,7 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
     }
 
     private void bindViews() {
-        versionIcon = (ImageView) this.findPageImage(R.id.readme_version_icon);
+        versionIcon = this.findPageImage(R.id.readme_version_icon);
         versionText = (TextView) introPage.findViewById(R.id.readme_version_text);
         introAdImage = (CustomAdImageView) introPage.findViewById(R.id.readme_ad_img);
         introAdImage.setScaleRatio(0.3f);
@@ -254,12 +254,12 @@ public class ReadMeV6Avtivity extends Activity implements View.OnClickListener {
         // returned, the default app icon is shown.
         if (currentApp.icon.startsWith("http")) {
             AsyncImageLoader shopImageLoader = new AsyncImageLoader();
-            Drawable cacheBitmap = shopImageLoader.loadDrawable(currentApp.icon, new IconLoadCallback(this));
-            if (cacheBitmap == null) {
-                Bitmap defaultBitmap = BitmapUtil2.getDefaultAppIcon(getResources());
+            Drawable cachedIcon = shopImageLoader.loadDrawable(currentApp.icon, new IconLoadCallback(this));
+            if (cachedIcon == null) {
+                Bitmap defaultBitmap = BitmapUtil.getDefaultAppIcon(getResources());
                 appIcon.setImageBitmap(defaultBitmap);
             } else {
-                appIcon.setImageDrawable(cacheBitmap);
+                appIcon.setImageDrawable(cachedIcon);
             }
         } else {
             // Otherwise the icon is an asset file name. A missing or undecodable asset leaves the

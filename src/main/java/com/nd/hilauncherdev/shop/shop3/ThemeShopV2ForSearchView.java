@@ -217,7 +217,7 @@ public class ThemeShopV2ForSearchView extends CommonAppView
 
 		waitLayout = (LinearLayout) findViewById(R.id.wait_layout);
 		netErrorLayout = (LinearLayout) findViewById(R.id.neterror_layout);
-		refreshButton = (View) findViewById(R.id.framework_viewfactory_refresh_btn);
+		refreshButton = findViewById(R.id.framework_viewfactory_refresh_btn);
 		refreshButton.setOnClickListener(new RetryClickListener(this));
 		container = (FrameLayout) findViewById(R.id.container);
 		resultLayout = (LinearLayout) findViewById(R.id.result);
@@ -304,6 +304,6 @@ public class ThemeShopV2ForSearchView extends CommonAppView
 	View.OnClickListener themeClickListener = new SearchViewClickListener(this);
 
 	// 监听搜索关键词点击事件
-	View.OnClickListener hotKeywordClickListener = new SearchViewClickListener2(
+	View.OnClickListener hotKeywordClickListener = new HotKeywordClickListener(
 			this);
 }

@@ -43,7 +43,7 @@ public class ThemeShopLocalThemeManagerView extends CommonAppView implements Ada
      */
     Context context;
     GridView gridView;
-    Handler handler = new LocalThemeHandler2(this);
+    Handler handler = new ThemeShopLocalThemeHandler(this);
     LocalThemeGridAdapter adapter;
     private List themes = new ArrayList();
     LoadingDialog progressDialog;
@@ -91,7 +91,7 @@ public class ThemeShopLocalThemeManagerView extends CommonAppView implements Ada
             IntentFilter flter = new IntentFilter();
             flter.addAction(ThemeActions.THEME_LIST_CHANGED_ACTION);
             context.registerReceiver(themeReceiver, flter);
-            ThreadUtils.runInBackground(new ReloadRunnable2(this));
+            ThreadUtils.runInBackground(new ThemeShopReloadRunnable(this));
             ThreadUtils.runAsync(new UpdateRunnable(this));
         }
     }

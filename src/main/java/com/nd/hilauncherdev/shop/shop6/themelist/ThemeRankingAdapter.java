@@ -148,9 +148,6 @@ class ThemeRankingAdapter extends BaseAdapter {
                     // The cache holds weak references, so an entry may have been collected. In
                     // that case it yields null and the placeholder is shown.
                     drawable = (Drawable) ((WeakReference) this.imageLoader.cache.get(topItem.getImageUrl())).get();
-                    if (drawable == null) {
-                        drawable = null;
-                    }
                 } else {
                     drawable = null;
                 }
@@ -192,9 +189,8 @@ class ThemeRankingAdapter extends BaseAdapter {
             }
             // Converts bytes to MB. For example, "1572864" gives 1.5, shown as "1.5MB".
             float sizeMb = Float.parseFloat(sizeText) / 1048576.0F;
-            // Rounding mode 4 is ROUND_HALF_UP, to two decimals. For example, 1.23456 becomes
-            // 1.23.
-            final BigDecimal rounded = new BigDecimal(sizeMb).setScale(2, 4);
+            // Rounds half up to two decimals. For example, 1.23456 becomes 1.23.
+            final BigDecimal rounded = new BigDecimal(sizeMb).setScale(2, BigDecimal.ROUND_HALF_UP);
             sizeMb = rounded.floatValue();
             topHolder.sizeView.setText(sizeMb + "MB");
             topHolder.downloadCountView.setText(this.owner.getResources().getString(
@@ -261,9 +257,6 @@ class ThemeRankingAdapter extends BaseAdapter {
                     } else {
                         if (this.imageLoader.cache.containsKey(cellItem.getImageUrl())) {
                             cellDrawable = (Drawable) ((WeakReference) this.imageLoader.cache.get(cellItem.getImageUrl())).get();
-                            if (cellDrawable == null) {
-                                cellDrawable = null;
-                            }
                         } else {
                             cellDrawable = null;
                         }
@@ -326,7 +319,7 @@ class ThemeRankingAdapter extends BaseAdapter {
         ShopThemeItem found = null;
         if (themeId != null) {
             for (int i = 0; i < this.items.size(); i++) {
-                found = (ShopThemeItem) this.items.get(i);
+                found = this.items.get(i);
                 if (themeId.equalsIgnoreCase(found.getThemeId())) {
                     break;
                 }

@@ -100,7 +100,7 @@ public class WidgetRenderer {
 			drawTimeAndIcons(localCanvas);
 			prepareFrame();
 			drawText(localCanvas);
-			localCanvas.save(31);
+			localCanvas.save(Canvas.ALL_SAVE_FLAG);
 			localCanvas.restore();
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -124,7 +124,7 @@ public class WidgetRenderer {
 
 		int TextitemCount = listDataText.size();
 		for (int i = 0; i < TextitemCount ; i++) {
-			LayoutItem localAppWidgetItem = (LayoutItem) listDataText.get(i);
+			LayoutItem localAppWidgetItem = listDataText.get(i);
 			// Only items of type ND_CUSTOM are drawn as text.
 			if (!"ND_CUSTOM".equals(localAppWidgetItem.type))
 				continue;
@@ -734,7 +734,7 @@ public class WidgetRenderer {
 
 		List<SkinDescriptor> localList = this.data.getParser().getIconItems();
 		for (int m = 0; m < localList.size(); m++) {
-			SkinDescriptor localAppWidgetItem = (SkinDescriptor) localList.get(m);
+			SkinDescriptor localAppWidgetItem = localList.get(m);
 			String type = localAppWidgetItem.type;
 			if ("ND_TIME_HOUR_POSITION_1".equals(type)) {
 				drawDigit(canvas, hour / 10, localAppWidgetItem);
@@ -753,12 +753,11 @@ public class WidgetRenderer {
 						localAppWidgetItem);
 				continue;
 			} else if ("ND_TIME_AMPM".equals(type)) {
-				// In 24-hour mode the AM/PM item draws nothing. Calendar.AM_PM is 0 for AM, so
-				// 12:30 in the afternoon shows pm.png.
+				// In 24-hour mode the AM/PM item draws nothing. 12:30 in the afternoon shows pm.png.
 				if (!is24HourFormat(context)) {
 					int ampm = localCalendar.get(Calendar.AM_PM);
 					StringBuffer pathBuffer = new StringBuffer(this.data.loadedPath);
-					if (ampm == 0) {
+					if (ampm == Calendar.AM) {
 						pathBuffer.append("am.png");
 					} else {
 						pathBuffer.append("pm.png");
