@@ -72,8 +72,8 @@ public class SearchResultExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return ((SearchResultGroup) items.get(i)).items.get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return ((SearchResultGroup) items.get(groupPosition)).items.get(childPosition);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SearchResultExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         return 0;
     }
 
@@ -121,7 +121,7 @@ public class SearchResultExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         ResultViewHolder holder;
         if (view == null) {
             view = inflater.inflate(2130903152,
@@ -141,7 +141,7 @@ public class SearchResultExpandableAdapter extends BaseExpandableListAdapter {
             holder = (ResultViewHolder) view.getTag();
         }
 
-        SearchResultItem item = (SearchResultItem) ((SearchResultGroup) items.get(i)).items.get(i1);
+        SearchResultItem item = (SearchResultItem) ((SearchResultGroup) items.get(groupPosition)).items.get(childPosition);
         holder.titleText.setText(Html.fromHtml(item.getTitle()));
         if (!TextUtils.isEmpty(item.getSubTitle())) {
             holder.subtitleText.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class SearchResultExpandableAdapter extends BaseExpandableListAdapter {
 
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
