@@ -24,10 +24,10 @@ class ItemThemeDetailClickListener implements View.OnClickListener {
         // Concatenating with "" turns themeId into text, for example 42 becomes "42".
         String themeId = itemData.resId + "";
         if (!TextUtils.isEmpty(themeId)) {
-            Intent localIntent = new Intent().setClass(itemView.getContext(),
+            Intent intent = new Intent().setClass(itemView.getContext(),
                     ThemeShopV6DetailActivity.class);
-            localIntent.putExtra("themeid", themeId);
-            IntentUtil.startActivity(itemView.getContext(), localIntent);
+            intent.putExtra("themeid", themeId);
+            IntentUtil.startActivity(itemView.getContext(), intent);
             // The event is recorded only when the detail page was started, with value "3".
             HiAnalytics.submitEvent(itemView.getContext(), 65000304, "3");
         }
