@@ -27,9 +27,9 @@ class AdLoadCallback implements AdBatchListener {
 	final AdRecommendActivity activity;
 
 	@Override
-	public void onBatchLoadCallBack(Set paramSet, boolean paramBoolean) {
+	public void onBatchLoadCallBack(Set adHolders, boolean cache) {
 		// A null set is treated as failure. An empty set still switches to the result layout.
-		if (paramSet != null) {
+		if (adHolders != null) {
 			if (AdChannelConfig.channel == 1){
 				HiAnalytics.submitEvent(activity, 63001108, NetworkUtils.getNetworkType());
 			} else if (AdChannelConfig.channel == 2){
@@ -39,13 +39,13 @@ class AdLoadCallback implements AdBatchListener {
 			BussinessAnalytics.submitPageStartEvent(activity, 42020101);
 
 			// Integer division: 12 ads report "2", and fewer than 5 report "0".
-			String adCount = String.valueOf(paramSet.size()/5);
+			String adCount = String.valueOf(adHolders.size()/5);
 			HiAnalytics.submitEvent(activity, 62101103, adCount);
 
-			for (Iterator localIterator = paramSet.iterator(); localIterator
+			for (Iterator iterator = adHolders.iterator(); iterator
 					.hasNext();) {
-				AdHolder localAdHolder = (AdHolder) localIterator.next();
-				activity.bubbleView.addApp(localAdHolder);
+				AdHolder adHolder = (AdHolder) iterator.next();
+				activity.bubbleView.addApp(adHolder);
 			}
 
 			// Posted so layoutBubbles runs after this callback has shown resultLayout. It places
