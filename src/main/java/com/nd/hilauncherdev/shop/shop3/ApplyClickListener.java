@@ -11,13 +11,13 @@ class ApplyClickListener
   private final Context context;
   private final String themeId;
 
-  ApplyClickListener(Context paramContext, String paramString)
+  ApplyClickListener(Context context, String themeId)
   {
-    this.context = paramContext;
-    this.themeId = paramString;
+    this.context = context;
+    this.themeId = themeId;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Applies the theme only when the dialog's button is clicked; the clicked view is ignored.
     ThemeNavigator.applyTheme(this.context, this.themeId);

@@ -10,10 +10,10 @@ class ApplyTask
   private final Context context;
   private final String themeId;
 
-  ApplyTask(Context paramContext, String paramString)
+  ApplyTask(Context context, String themeId)
   {
-    this.context = paramContext;
-    this.themeId = paramString;
+    this.context = context;
+    this.themeId = themeId;
   }
 
   public void run()

@@ -15,11 +15,11 @@ public class ApplyThemeDialogHelper
    * From an activity, applying waits for a click in a loading dialog held in a static field; any
    * other context applies at once in the background.
    */
-  public static void showApplyDialog(Context paramContext, String paramString)
+  public static void showApplyDialog(Context context, String themeId)
   {
-    if ((paramContext instanceof Activity))
-      ThemeShopV6DetailActivity.loadingDialog = new LoadingDialog(paramContext, AppContextHolder.getString(R.string.tab1_apply_theme), new ApplyClickListener(paramContext, paramString), true);
+    if ((context instanceof Activity))
+      ThemeShopV6DetailActivity.loadingDialog = new LoadingDialog(context, AppContextHolder.getString(R.string.tab1_apply_theme), new ApplyClickListener(context, themeId), true);
     else
-      ThreadUtils.runInBackground(new ApplyTask(paramContext, paramString));
+      ThreadUtils.runInBackground(new ApplyTask(context, themeId));
   }
 }

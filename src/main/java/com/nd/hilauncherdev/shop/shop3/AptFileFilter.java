@@ -10,26 +10,26 @@ class AptFileFilter
 {
   final ThemeShopV2MainActivity activity;
 
-  AptFileFilter(ThemeShopV2MainActivity paramThemeShopV2MainActivity)
+  AptFileFilter(ThemeShopV2MainActivity activity)
   {
-    this.activity = paramThemeShopV2MainActivity;
+    this.activity = activity;
   }
 
   /**
    * Directories always pass. Other files pass only with an apt extension, compared
    * case-insensitively, e.g. Blue.APT. A null file or name fails.
    */
-  public boolean accept(File paramFile)
+  public boolean accept(File file)
   {
-    if (paramFile == null)
+    if (file == null)
       return false;
-    if (paramFile.isDirectory())
+    if (file.isDirectory())
       return true;
-    String str1 = paramFile.getName();
-    if (str1 == null)
+    String name = file.getName();
+    if (name == null)
       return false;
-    String str2 = "apt";
-    if (str2.equalsIgnoreCase(StringUtils.getFileExtension(str1)))
+    String extension = "apt";
+    if (extension.equalsIgnoreCase(StringUtils.getFileExtension(name)))
       return true;
     return false;
   }

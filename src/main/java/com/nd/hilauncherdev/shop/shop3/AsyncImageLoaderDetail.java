@@ -25,60 +25,60 @@ public class AsyncImageLoaderDetail
    * Accepts "package@resourceId", a local path or an http(s) URL. Returns null on empty input or
    * any failure. A zero id, e.g. "a@0", is tried as a path instead.
    */
-  public static Drawable decodeDrawable(String paramString)
+  public static Drawable decodeDrawable(String source)
   {
-    Drawable localDrawable = null;
-    if (!TextUtils.isEmpty(paramString))
+    Drawable drawable = null;
+    if (!TextUtils.isEmpty(source))
     {
       // "package@resourceId" points to a drawable inside another installed package
-      String[] arrayOfString = paramString.split("@");
-      if (arrayOfString.length == 2)
+      String[] parts = source.split("@");
+      if (parts.length == 2)
       {
-        String str1 = arrayOfString[0];
-        int i = StringUtils.parseInt(arrayOfString[1], 0);
-        if (i != 0)
+        String packageName = parts[0];
+        int resId = StringUtils.parseInt(parts[1], 0);
+        if (resId != 0)
         {
           // Flag 3 is CONTEXT_INCLUDE_CODE | CONTEXT_IGNORE_SECURITY. With a nonzero id this
           // branch always returns and never falls through to file loading.
           try
           {
-            if (!TextUtils.isEmpty(str1))
-              localDrawable = AppEnvironment.getContext().createPackageContext(str1, 3).getResources().getDrawable(i);
-            return localDrawable;
+            if (!TextUtils.isEmpty(packageName))
+              drawable = AppEnvironment.getContext().createPackageContext(packageName, 3).getResources().getDrawable(resId);
+            return drawable;
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            localException.printStackTrace();
-            return localDrawable;
+            e.printStackTrace();
+            return drawable;
           }
         }
       }
       // remote images are read from their local cache file, downloading it when missing
-      String str2;
-      if ((!paramString.startsWith("http://")) && (!paramString.startsWith("https://")))
-        str2 = paramString;
+      String path;
+      if ((!source.startsWith("http://")) && (!source.startsWith("https://")))
+        path = source;
       else
-        str2 = AppContextHolder.getCachePath(paramString, AppContextHolder.CACHE_DIR);
+        path = AppContextHolder.getCachePath(source, AppContextHolder.CACHE_DIR);
       // An existing cache file is used as is; the download runs only when it is missing.
-      if ((new File(str2).exists()) || (AppContextHolder.downloadFile(paramString, str2)))
+      if ((new File(path).exists()) || (AppContextHolder.downloadFile(source, path)))
         try
         {
-          localDrawable = Drawable.createFromPath(str2);
+          drawable = Drawable.createFromPath(path);
         }
-        catch (OutOfMemoryError localOutOfMemoryError)
+        catch (OutOfMemoryError e)
         {
           // Out of memory yields null after a GC hint instead of propagating to the caller.
-          Log.e("AsyncImageLoaderDetail", "Out of memory", localOutOfMemoryError);
+          Log.e("AsyncImageLoaderDetail", "Out of memory", e);
           System.gc();
-          localDrawable = null;
+          drawable = null;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
-          localDrawable = null;
+          e.printStackTrace();
+          drawable = null;
         }
     }
-    return localDrawable;
+    return drawable;
   }
 
   /**
@@ -89,17 +89,17 @@ public class AsyncImageLoaderDetail
   {
     if (this.cache != null)
     {
-      Iterator localIterator = this.cache.values().iterator();
+      Iterator iterator = this.cache.values().iterator();
       while (true)
       {
-        if (!localIterator.hasNext())
+        if (!iterator.hasNext())
         {
           this.cache.clear();
           return;
         }
-        Drawable localDrawable = (Drawable)((WeakReference)localIterator.next()).get();
-        if (localDrawable != null)
-          localDrawable.setCallback(null);
+        Drawable drawable = (Drawable)((WeakReference)iterator.next()).get();
+        if (drawable != null)
+          drawable.setCallback(null);
       }
     }
   }
@@ -108,16 +108,16 @@ public class AsyncImageLoaderDetail
    * Returns a live cached drawable at once. A miss or a collected entry starts a new decode
    * thread, even for a key already loading, and returns null.
    */
-  public Drawable loadDrawable(String paramString, ImageLoadCallback paramImageLoadCallback)
+  public Drawable loadDrawable(String key, ImageLoadCallback callback)
   {
-    if (this.cache.containsKey(paramString))
+    if (this.cache.containsKey(key))
     {
-      Drawable localDrawable = (Drawable)((WeakReference)this.cache.get(paramString)).get();
-      if (localDrawable != null)
-        return localDrawable;
+      Drawable drawable = (Drawable)((WeakReference)this.cache.get(key)).get();
+      if (drawable != null)
+        return drawable;
     }
-    ImageResultHandler localImageResultHandler = new ImageResultHandler(this, paramImageLoadCallback, paramString);
-    new ImageDecodeThread(this, paramString, localImageResultHandler).start();
+    ImageResultHandler handler = new ImageResultHandler(this, callback, key);
+    new ImageDecodeThread(this, key, handler).start();
     return null;
   }
 }

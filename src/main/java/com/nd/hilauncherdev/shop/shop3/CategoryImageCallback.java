@@ -8,22 +8,22 @@ class CategoryImageCallback
 {
   final CategoryThemeAdapter adapter;
 
-  CategoryImageCallback(CategoryThemeAdapter paramCategoryThemeAdapter)
+  CategoryImageCallback(CategoryThemeAdapter adapter)
   {
-    this.adapter = paramCategoryThemeAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public void onImageLoaded(Drawable paramDrawable, String paramString)
+  public void onImageLoaded(Drawable drawable, String key)
   {
     if (this.adapter.gridView != null)
     {
       // Looks the cell up by its key tag. If the cell was recycled to another item, no view
       // matches and the image is dropped.
-      ImageView localImageView = (ImageView)this.adapter.gridView.findViewWithTag(paramString);
-      if ((localImageView == null) || (paramDrawable == null))
+      ImageView imageView = (ImageView)this.adapter.gridView.findViewWithTag(key);
+      if ((imageView == null) || (drawable == null))
         return;
-      localImageView.setImageDrawable(paramDrawable);
+      imageView.setImageDrawable(drawable);
     }
   }
 }

@@ -15,40 +15,40 @@ class CategoryItemClickListener
 {
   final ThemeShopV2ForCategoryViewNew categoryView;
 
-  CategoryItemClickListener(ThemeShopV2ForCategoryViewNew paramThemeShopV2ForCategoryViewNew)
+  CategoryItemClickListener(ThemeShopV2ForCategoryViewNew categoryView)
   {
-    this.categoryView = paramThemeShopV2ForCategoryViewNew;
+    this.categoryView = categoryView;
   }
 
   /**
    * Opens the theme list for the tapped category. A null item does nothing, and any exception is
    * only logged, so a bad position never escapes the grid.
    */
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     try
     {
-      ThemeCategory localCategoryItem = (ThemeCategory)this.categoryView.adapter.getItem(paramInt);
-      if (localCategoryItem != null)
+      ThemeCategory category = (ThemeCategory)this.categoryView.adapter.getItem(position);
+      if (category != null)
       {
-        RankingRequest localRankingRequest = new RankingRequest();
+        RankingRequest request = new RankingRequest();
         // The category name is the tag and its joined item names form the keyword, under
         // THEME_TAGIDS.
-        localRankingRequest.tag = localCategoryItem.name;
-        localRankingRequest.category = ResourceType.THEME_TAGIDS;
-        localRankingRequest.keyword = this.categoryView.joinItemNames(localCategoryItem);
-        Intent localIntent = new Intent(this.categoryView.context, ThemeShopV6ThemeListActivity.class);
-        localIntent.putExtra("activity_para_obj", localRankingRequest);
+        request.tag = category.name;
+        request.category = ResourceType.THEME_TAGIDS;
+        request.keyword = this.categoryView.joinItemNames(category);
+        Intent intent = new Intent(this.categoryView.context, ThemeShopV6ThemeListActivity.class);
+        intent.putExtra("activity_para_obj", request);
         // placeId 50000140 and the theme preference name travel as extras beside the request.
-        localIntent.putExtra("placeId", 50000140);
-        localIntent.putExtra("themesp", AppConstants.THEME_SP);
-        this.categoryView.context.startActivity(localIntent);
+        intent.putExtra("placeId", 50000140);
+        intent.putExtra("themesp", AppConstants.THEME_SP);
+        this.categoryView.context.startActivity(intent);
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

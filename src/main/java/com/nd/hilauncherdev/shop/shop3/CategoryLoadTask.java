@@ -7,9 +7,9 @@ class CategoryLoadTask
 {
   private final Context context;
 
-  CategoryLoadTask(Context paramContext)
+  CategoryLoadTask(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   public void run()
@@ -20,9 +20,9 @@ class CategoryLoadTask
       ThemeShopV2ForCategoryViewNew.downloadIcons(this.context);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -8,16 +8,16 @@ class CategoryMessageHandler extends Handler
 {
   final ThemeShopV2ForCategoryViewNew categoryView;
 
-  CategoryMessageHandler(ThemeShopV2ForCategoryViewNew paramThemeShopV2ForCategoryViewNew)
+  CategoryMessageHandler(ThemeShopV2ForCategoryViewNew categoryView)
   {
-    this.categoryView = paramThemeShopV2ForCategoryViewNew;
+    this.categoryView = categoryView;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Only message 1 is handled. It hides the wait and error layouts and gives the items to the
     // adapter when one exists.
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;

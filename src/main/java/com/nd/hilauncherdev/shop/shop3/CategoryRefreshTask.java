@@ -5,9 +5,9 @@ class CategoryRefreshTask
 {
   final ThemeShopV2ForCategoryViewNew categoryView;
 
-  CategoryRefreshTask(ThemeShopV2ForCategoryViewNew paramThemeShopV2ForCategoryViewNew)
+  CategoryRefreshTask(ThemeShopV2ForCategoryViewNew categoryView)
   {
-    this.categoryView = paramThemeShopV2ForCategoryViewNew;
+    this.categoryView = categoryView;
   }
 
   public void run()

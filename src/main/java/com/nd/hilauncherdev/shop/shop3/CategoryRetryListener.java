@@ -7,12 +7,12 @@ class CategoryRetryListener
 {
   final ThemeShopV2ForCategoryViewNew categoryView;
 
-  CategoryRetryListener(ThemeShopV2ForCategoryViewNew paramThemeShopV2ForCategoryViewNew)
+  CategoryRetryListener(ThemeShopV2ForCategoryViewNew categoryView)
   {
-    this.categoryView = paramThemeShopV2ForCategoryViewNew;
+    this.categoryView = categoryView;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Retry reloads with the themeInfo stored on the view, not with any state from the click.
     this.categoryView.loadTheme(this.categoryView.themeInfo);

@@ -22,10 +22,10 @@ class CategoryThemeAdapter extends BaseAdapter
   private AsyncImageLoader imageLoader;
   private List items = new ArrayList();
 
-  public CategoryThemeAdapter(ThemeShopV2ForCategoryViewNew paramThemeShopV2ForCategoryViewNew, GridView paramGridView)
+  public CategoryThemeAdapter(ThemeShopV2ForCategoryViewNew categoryView, GridView gridView)
   {
-    this.categoryView = paramThemeShopV2ForCategoryViewNew;
-    this.gridView = ((GridView)paramGridView);
+    this.categoryView = categoryView;
+    this.gridView = ((GridView)gridView);
     this.imageLoader = new AsyncImageLoader();
   }
 
@@ -34,54 +34,54 @@ class CategoryThemeAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    CategoryViewHolder localCategoryViewHolder;
+    CategoryViewHolder holder;
     // New cells get a holder and a fixed image height from getHalfGridWidth; recycled cells reuse
     // the holder stored in their tag.
-    if (paramView == null)
+    if (convertView == null)
     {
-      paramView = this.categoryView.inflater.inflate(R.layout.theme_shop_category_grid_item, null);
-      localCategoryViewHolder = new CategoryViewHolder(this.categoryView, paramView);
-      ViewGroup.LayoutParams localLayoutParams = localCategoryViewHolder.imageView.getLayoutParams();
-      localLayoutParams.height = this.categoryView.getHalfGridWidth(this.categoryView.context);
-      localCategoryViewHolder.imageView.setLayoutParams(localLayoutParams);
-      paramView.setTag(localCategoryViewHolder);
+      convertView = this.categoryView.inflater.inflate(R.layout.theme_shop_category_grid_item, null);
+      holder = new CategoryViewHolder(this.categoryView, convertView);
+      ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
+      params.height = this.categoryView.getHalfGridWidth(this.categoryView.context);
+      holder.imageView.setLayoutParams(params);
+      convertView.setTag(holder);
     }
     else
     {
-      localCategoryViewHolder = (CategoryViewHolder)paramView.getTag();
+      holder = (CategoryViewHolder)convertView.getTag();
     }
-    ThemeCategory localCategoryItem = (ThemeCategory)this.items.get(paramInt);
+    ThemeCategory category = (ThemeCategory)this.items.get(position);
     // The item id tags the image view so the async callback can find this cell. A recycled cell's
     // old tag and image are replaced first.
-    localCategoryViewHolder.imageView.setTag(localCategoryItem.coverUrl);
-    localCategoryViewHolder.imageView.setImageDrawable(null);
+    holder.imageView.setTag(category.coverUrl);
+    holder.imageView.setImageDrawable(null);
     // The placeholder background shows until a drawable arrives.
-    localCategoryViewHolder.imageView.setBackgroundResource(R.drawable.theme_shop_v6_theme_no_find_small);
+    holder.imageView.setBackgroundResource(R.drawable.theme_shop_v6_theme_no_find_small);
     // A cached drawable is set now; otherwise the callback fills it in later by tag.
-    Drawable localDrawable = this.imageLoader.loadDrawable(localCategoryItem.coverUrl, new CategoryImageCallback(this));
-    if (localDrawable != null)
-      localCategoryViewHolder.imageView.setImageDrawable(localDrawable);
-    localCategoryViewHolder.nameView.setText(localCategoryItem.name);
-    return paramView;
+    Drawable drawable = this.imageLoader.loadDrawable(category.coverUrl, new CategoryImageCallback(this));
+    if (drawable != null)
+      holder.imageView.setImageDrawable(drawable);
+    holder.nameView.setText(category.name);
+    return convertView;
   }
 
-  public void setData(List paramList)
+  public void setData(List data)
   {
     // Replaces all items, then refreshes the grid.
     this.items.clear();
-    this.items.addAll(paramList);
+    this.items.addAll(data);
     notifyDataSetChanged();
   }
 }

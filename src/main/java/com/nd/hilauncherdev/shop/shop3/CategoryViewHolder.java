@@ -15,10 +15,10 @@ class CategoryViewHolder
   /**
    * Keeps the img and name views of one grid cell so getView avoids repeated findViewById calls.
    */
-  public CategoryViewHolder(ThemeShopV2ForCategoryViewNew paramThemeShopV2ForCategoryViewNew, View paramView)
+  public CategoryViewHolder(ThemeShopV2ForCategoryViewNew categoryView, View view)
   {
-    this.categoryView = paramThemeShopV2ForCategoryViewNew;
-    this.imageView = ((ImageView)paramView.findViewById(R.id.img));
-    this.nameView = ((TextView)paramView.findViewById(R.id.name));
+    this.categoryView = categoryView;
+    this.imageView = ((ImageView)view.findViewById(R.id.img));
+    this.nameView = ((TextView)view.findViewById(R.id.name));
   }
 }

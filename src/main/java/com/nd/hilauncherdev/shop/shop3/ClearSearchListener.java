@@ -14,7 +14,7 @@ class ClearSearchListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Each click reloads the hot keyword list.
         searchView.refreshHotKeywords();
     }

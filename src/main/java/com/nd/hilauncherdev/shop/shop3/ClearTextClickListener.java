@@ -7,12 +7,12 @@ class ClearTextClickListener
 {
   final ThemeShopV2ForSearchView searchView;
 
-  ClearTextClickListener(ThemeShopV2ForSearchView paramThemeShopV2ForSearchView)
+  ClearTextClickListener(ThemeShopV2ForSearchView searchView)
   {
-    this.searchView = paramThemeShopV2ForSearchView;
+    this.searchView = searchView;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Replaces the query with an empty string; the clicked view is ignored.
     this.searchView.searchInput.setText("");

@@ -7,16 +7,16 @@ class DismissDialogListener
 {
   final InstallFailDialogTask dialogTask;
 
-  DismissDialogListener(InstallFailDialogTask paramInstallFailDialogTask)
+  DismissDialogListener(InstallFailDialogTask dialogTask)
   {
-    this.dialogTask = paramInstallFailDialogTask;
+    this.dialogTask = dialogTask;
   }
 
   /**
    * The button does nothing beyond closing the dialog; the button index is ignored.
    */
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -9,16 +9,16 @@ class FocusKeyboardListener
 {
   final ThemeShopV2ForSearchView searchView;
 
-  FocusKeyboardListener(ThemeShopV2ForSearchView paramThemeShopV2ForSearchView)
+  FocusKeyboardListener(ThemeShopV2ForSearchView searchView)
   {
-    this.searchView = paramThemeShopV2ForSearchView;
+    this.searchView = searchView;
   }
 
-  public void onFocusChange(View paramView, boolean paramBoolean)
+  public void onFocusChange(View view, boolean hasFocus)
   {
     // On gaining focus the soft keyboard is requested for the search input; flag 1 is
     // SHOW_IMPLICIT. Losing focus is only logged.
-    if (paramBoolean)
+    if (hasFocus)
     {
       ((InputMethodManager)this.searchView.context.getSystemService("input_method")).showSoftInput(this.searchView.searchInput, 1);
       return;

@@ -14,12 +14,12 @@ class ImageDecodeTask
   private final String url;
   private final Handler handler;
 
-  ImageDecodeTask(AsyncImageLoader paramAsyncImageLoader, String paramString1, String paramString2, Handler paramHandler)
+  ImageDecodeTask(AsyncImageLoader loader, String key, String url, Handler handler)
   {
-    this.loader = paramAsyncImageLoader;
-    this.key = paramString1;
-    this.url = paramString2;
-    this.handler = paramHandler;
+    this.loader = loader;
+    this.key = key;
+    this.url = url;
+    this.handler = handler;
   }
 
   /**
@@ -30,17 +30,17 @@ class ImageDecodeTask
   {
     try
     {
-      Drawable localDrawable1 = AsyncImageLoader.loadDrawableFromFile(this.key, this.url);
+      Drawable drawable = AsyncImageLoader.loadDrawableFromFile(this.key, this.url);
       // A weak reference lets the drawable be collected, after which a lookup misses and loads it
       // again.
-      this.loader.cache.put(this.key, new WeakReference(localDrawable1));
-      Message localMessage = this.handler.obtainMessage(0, localDrawable1);
-      this.handler.sendMessage(localMessage);
+      this.loader.cache.put(this.key, new WeakReference(drawable));
+      Message message = this.handler.obtainMessage(0, drawable);
+      this.handler.sendMessage(message);
       return;
     }
-    catch (ArrayIndexOutOfBoundsException localArrayIndexOutOfBoundsException)
+    catch (ArrayIndexOutOfBoundsException e)
     {
-      localArrayIndexOutOfBoundsException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -10,23 +10,23 @@ class ImageFadeInCallback
   final ThemeShopV2ForSearchView searchView;
   private final ImageView imageView;
 
-  ImageFadeInCallback(ThemeShopV2ForSearchView paramThemeShopV2ForSearchView, ImageView paramImageView)
+  ImageFadeInCallback(ThemeShopV2ForSearchView searchView, ImageView imageView)
   {
-    this.searchView = paramThemeShopV2ForSearchView;
-    this.imageView = paramImageView;
+    this.searchView = searchView;
+    this.imageView = imageView;
   }
 
   @Override
-  public void onImageLoaded(Drawable paramDrawable, String paramString)
+  public void onImageLoaded(Drawable drawable, String key)
   {
     // A null drawable from a failed load leaves the current image untouched.
-    if ((this.imageView == null) || (paramDrawable == null))
+    if ((this.imageView == null) || (drawable == null))
       return;
-    this.imageView.setImageDrawable(paramDrawable);
+    this.imageView.setImageDrawable(drawable);
     // Starting at 0.7 alpha keeps the new image mostly visible while it reaches full opacity over
     // 1000 ms.
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.7F, 1.0F);
-    localAlphaAnimation.setDuration(1000L);
-    this.imageView.startAnimation(localAlphaAnimation);
+    AlphaAnimation animation = new AlphaAnimation(0.7F, 1.0F);
+    animation.setDuration(1000L);
+    this.imageView.startAnimation(animation);
   }
 }

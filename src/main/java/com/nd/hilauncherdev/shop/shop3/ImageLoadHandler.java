@@ -10,22 +10,22 @@ class ImageLoadHandler extends Handler
   private final ImageLoadListener callback;
   private final String key;
 
-  ImageLoadHandler(AsyncImageLoader paramAsyncImageLoader, ImageLoadListener paramImageLoadCallback, String paramString)
+  ImageLoadHandler(AsyncImageLoader loader, ImageLoadListener callback, String key)
   {
-    this.loader = paramAsyncImageLoader;
-    this.callback = paramImageLoadCallback;
-    this.key = paramString;
+    this.loader = loader;
+    this.callback = callback;
+    this.key = key;
   }
 
   /**
    * Runs on the handler's looper thread; passes the drawable, possibly null, to the callback with
    * the key this handler was built for.
    */
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    Drawable localDrawable = (Drawable)paramMessage.obj;
-    ImageLoadListener localImageLoadCallback = this.callback;
+    Drawable drawable = (Drawable)msg.obj;
+    ImageLoadListener listener = this.callback;
     String str = this.key;
-    localImageLoadCallback.onImageLoaded(localDrawable, str);
+    listener.onImageLoaded(drawable, str);
   }
 }

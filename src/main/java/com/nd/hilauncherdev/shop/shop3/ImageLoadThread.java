@@ -12,11 +12,11 @@ class ImageLoadThread extends Thread
   private final String key;
   private final Handler handler;
 
-  ImageLoadThread(AsyncImageLoader paramAsyncImageLoader, String paramString, Handler paramHandler)
+  ImageLoadThread(AsyncImageLoader loader, String key, Handler handler)
   {
-    this.loader = paramAsyncImageLoader;
-    this.key = paramString;
-    this.handler = paramHandler;
+    this.loader = loader;
+    this.key = key;
+    this.handler = handler;
   }
 
   /**
@@ -25,9 +25,9 @@ class ImageLoadThread extends Thread
    */
   public void run()
   {
-    Drawable localDrawable = AsyncImageLoader.loadDrawableFromPath(this.key);
-    this.loader.cache.put(this.key, new WeakReference(localDrawable));
-    Message localMessage = this.handler.obtainMessage(0, localDrawable);
-    this.handler.sendMessage(localMessage);
+    Drawable drawable = AsyncImageLoader.loadDrawableFromPath(this.key);
+    this.loader.cache.put(this.key, new WeakReference(drawable));
+    Message message = this.handler.obtainMessage(0, drawable);
+    this.handler.sendMessage(message);
   }
 }

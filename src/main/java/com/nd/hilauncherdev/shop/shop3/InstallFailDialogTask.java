@@ -8,9 +8,9 @@ class InstallFailDialogTask
 {
   final ThemeClickListener clickListener;
 
-  InstallFailDialogTask(ThemeClickListener paramThemeClickListener)
+  InstallFailDialogTask(ThemeClickListener clickListener)
   {
-    this.clickListener = paramThemeClickListener;
+    this.clickListener = clickListener;
   }
 
   /**
@@ -19,8 +19,8 @@ class InstallFailDialogTask
    */
   public void run()
   {
-    String str1 = this.clickListener.activity.context.getString(R.string.common_tip);
-    String str2 = this.clickListener.activity.context.getString(R.string.install_fail);
-    DialogUtil.createConfirmDialog(this.clickListener.activity.context, str1, str2, new DismissDialogListener(this), true).show();
+    String title = this.clickListener.activity.context.getString(R.string.common_tip);
+    String message = this.clickListener.activity.context.getString(R.string.install_fail);
+    DialogUtil.createConfirmDialog(this.clickListener.activity.context, title, message, new DismissDialogListener(this), true).show();
   }
 }

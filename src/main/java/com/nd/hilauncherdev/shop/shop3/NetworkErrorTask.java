@@ -8,9 +8,9 @@ class NetworkErrorTask
 {
   final ThemeShopV2ForCategoryViewNew categoryView;
 
-  NetworkErrorTask(ThemeShopV2ForCategoryViewNew paramThemeShopV2ForCategoryViewNew)
+  NetworkErrorTask(ThemeShopV2ForCategoryViewNew categoryView)
   {
-    this.categoryView = paramThemeShopV2ForCategoryViewNew;
+    this.categoryView = categoryView;
   }
 
   public void run()

@@ -5,5 +5,5 @@ package com.nd.hilauncherdev.shop.shop3;
  */
 public abstract interface PositionListener
 {
-  public abstract void onPositionChanged(int paramInt);
+  public abstract void onPositionChanged(int position);
 }

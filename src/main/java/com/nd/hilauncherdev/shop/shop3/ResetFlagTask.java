@@ -6,9 +6,9 @@ class ResetFlagTask extends TimerTask
 {
   final ThemeShopV2MainActivity activity;
 
-  ResetFlagTask(ThemeShopV2MainActivity paramThemeShopV2MainActivity)
+  ResetFlagTask(ThemeShopV2MainActivity activity)
   {
-    this.activity = paramThemeShopV2MainActivity;
+    this.activity = activity;
   }
 
   /**

@@ -7,12 +7,12 @@ class RetryClickListener
 {
   final ThemeShopV2ForSearchView searchView;
 
-  RetryClickListener(ThemeShopV2ForSearchView paramThemeShopV2ForSearchView)
+  RetryClickListener(ThemeShopV2ForSearchView searchView)
   {
-    this.searchView = paramThemeShopV2ForSearchView;
+    this.searchView = searchView;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // A retry tap only calls showLoading; the clicked view is ignored.
     this.searchView.showLoading();

@@ -19,7 +19,7 @@ class SearchButtonListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         HiAnalytics.submitEvent(searchView.getContext(), 61700606, "1");
         String keyword = searchView.searchInput.getText().toString().trim();
         // Trimming makes a whitespace-only entry count as empty. The analytics event above is sent

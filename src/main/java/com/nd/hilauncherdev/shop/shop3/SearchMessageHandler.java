@@ -12,14 +12,14 @@ class SearchMessageHandler extends Handler
 {
   final ThemeShopV2ForSearchView searchView;
 
-  SearchMessageHandler(ThemeShopV2ForSearchView paramThemeShopV2ForSearchView)
+  SearchMessageHandler(ThemeShopV2ForSearchView searchView)
   {
-    this.searchView = paramThemeShopV2ForSearchView;
+    this.searchView = searchView;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;
@@ -28,13 +28,13 @@ class SearchMessageHandler extends Handler
       // layouts are hidden.
       this.searchView.waitLayout.setVisibility(8);
       this.searchView.netErrorLayout.setVisibility(8);
-      Object[] arrayOfObject = (Object[])(Object[])paramMessage.obj;
-      if ((arrayOfObject == null) || (arrayOfObject.length != 2))
+      Object[] result = (Object[])(Object[])msg.obj;
+      if ((result == null) || (result.length != 2))
         return;
-      ArrayList localArrayList1 = (ArrayList)arrayOfObject[0];
-      ArrayList localArrayList2 = (ArrayList)arrayOfObject[1];
+      ArrayList themes = (ArrayList)result[0];
+      ArrayList keywords = (ArrayList)result[1];
       // A null theme list means the fetch failed: show the error layout and a network toast.
-      if (localArrayList1 == null)
+      if (themes == null)
       {
         this.searchView.waitLayout.setVisibility(8);
         this.searchView.netErrorLayout.setVisibility(0);
@@ -42,14 +42,14 @@ class SearchMessageHandler extends Handler
         return;
       }
       // Both lists must be present before they replace the current data and the views refresh.
-      if (localArrayList2 == null)
+      if (keywords == null)
       {
         this.searchView.netErrorLayout.setVisibility(0);
         ShopUtil.showToast(this.searchView.context, R.string.txt_network_problem);
         return;
       }
-      this.searchView.themeList = localArrayList1;
-      this.searchView.hotKeywords = localArrayList2;
+      this.searchView.themeList = themes;
+      this.searchView.hotKeywords = keywords;
       this.searchView.refreshViews();
     }
   }

@@ -7,17 +7,17 @@ class SearchResultLoader
 {
   final ThemeShopV2ForSearchView searchView;
 
-  SearchResultLoader(ThemeShopV2ForSearchView paramThemeShopV2ForSearchView)
+  SearchResultLoader(ThemeShopV2ForSearchView searchView)
   {
-    this.searchView = paramThemeShopV2ForSearchView;
+    this.searchView = searchView;
   }
 
   public void run()
   {
-    ArrayList localArrayList1 = this.searchView.fetchThemes();
-    ArrayList localArrayList2 = this.searchView.fetchSearchKeywords();
+    ArrayList themes = this.searchView.fetchThemes();
+    ArrayList keywords = this.searchView.fetchSearchKeywords();
     // Both lists go back in one what=1 message, themes first and keywords second, matching the
     // indexes the search handler reads.
-    this.searchView.handler.obtainMessage(1, new Object[] { localArrayList1, localArrayList2 }).sendToTarget();
+    this.searchView.handler.obtainMessage(1, new Object[] { themes, keywords }).sendToTarget();
   }
 }

@@ -9,16 +9,16 @@ class SearchTextWatcher
 {
   final ThemeShopV2ForSearchView searchView;
 
-  SearchTextWatcher(ThemeShopV2ForSearchView paramThemeShopV2ForSearchView)
+  SearchTextWatcher(ThemeShopV2ForSearchView searchView)
   {
-    this.searchView = paramThemeShopV2ForSearchView;
+    this.searchView = searchView;
   }
 
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable s)
   {
   }
 
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
@@ -26,9 +26,9 @@ class SearchTextWatcher
    * The clear button shows only while the field holds text; null counts as empty. Visibility 8 is
    * GONE and 0 is VISIBLE.
    */
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
-    if (TextUtils.isEmpty(paramCharSequence))
+    if (TextUtils.isEmpty(s))
     {
       this.searchView.cleanButton.setVisibility(8);
       return;

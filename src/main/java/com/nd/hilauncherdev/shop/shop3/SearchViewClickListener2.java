@@ -10,16 +10,16 @@ class SearchViewClickListener2
 {
   final ThemeShopV2ForSearchView searchView;
 
-  SearchViewClickListener2(ThemeShopV2ForSearchView paramThemeShopV2ForSearchView)
+  SearchViewClickListener2(ThemeShopV2ForSearchView searchView)
   {
-    this.searchView = paramThemeShopV2ForSearchView;
+    this.searchView = searchView;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Only text views carry a keyword; their visible text becomes the search query, sent with the
     // SEARCH resource type.
-    if ((paramView instanceof TextView))
-      this.searchView.startSearchActivity(((TextView)paramView).getText().toString(), ResourceType.SEARCH);
+    if ((view instanceof TextView))
+      this.searchView.startSearchActivity(((TextView)view).getText().toString(), ResourceType.SEARCH);
   }
 }

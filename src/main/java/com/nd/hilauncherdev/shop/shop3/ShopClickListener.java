@@ -7,12 +7,12 @@ class ShopClickListener
 {
   final ThemeShopV2MainActivity activity;
 
-  ShopClickListener(ThemeShopV2MainActivity paramThemeShopV2MainActivity)
+  ShopClickListener(ThemeShopV2MainActivity activity)
   {
-    this.activity = paramThemeShopV2MainActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Any tap on this view dismisses the module tip; the view itself is ignored.
     this.activity.dismissModuleTip();

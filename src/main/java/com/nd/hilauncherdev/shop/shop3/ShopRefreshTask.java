@@ -5,9 +5,9 @@ class ShopRefreshTask
 {
   final ThemeShopV2MainActivity activity;
 
-  ShopRefreshTask(ThemeShopV2MainActivity paramThemeShopV2MainActivity)
+  ShopRefreshTask(ThemeShopV2MainActivity activity)
   {
-    this.activity = paramThemeShopV2MainActivity;
+    this.activity = activity;
   }
 
   public void run()

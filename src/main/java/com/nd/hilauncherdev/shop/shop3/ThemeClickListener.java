@@ -12,13 +12,13 @@ class ThemeClickListener
   final ThemeShopV2MainActivity activity;
   private final Object tag;
 
-  ThemeClickListener(ThemeShopV2MainActivity paramThemeShopV2MainActivity, Object paramObject)
+  ThemeClickListener(ThemeShopV2MainActivity activity, Object tag)
   {
-    this.activity = paramThemeShopV2MainActivity;
-    this.tag = paramObject;
+    this.activity = activity;
+    this.tag = tag;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Message 1 is queued for 30 seconds on every tap, whichever branch below runs, including the
     // install-fail path.

@@ -8,21 +8,21 @@ class ThemeExitReceiver extends BroadcastReceiver
 {
   final ThemeShopV2MainActivity activity;
 
-  ThemeExitReceiver(ThemeShopV2MainActivity paramThemeShopV2MainActivity)
+  ThemeExitReceiver(ThemeShopV2MainActivity activity)
   {
-    this.activity = paramThemeShopV2MainActivity;
+    this.activity = activity;
   }
 
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
-    String str1 = paramIntent.getAction();
-    String str2 = paramIntent.getStringExtra("nd.pandahome.THEME_MARKET_EXIT_ACTION_PKGNAME_PARAM");
+    String action = intent.getAction();
+    String extraPackage = intent.getStringExtra("nd.pandahome.THEME_MARKET_EXIT_ACTION_PKGNAME_PARAM");
     // String.valueOf turns a missing extra into "null", so neither comparison below meets a null.
-    String str3 = new StringBuilder(String.valueOf(str2)).toString();
-    String str4 = new StringBuilder(String.valueOf(paramContext.getPackageName())).toString();
+    String exitPackage = new StringBuilder(String.valueOf(extraPackage)).toString();
+    String ownPackage = new StringBuilder(String.valueOf(context.getPackageName())).toString();
     // Exits only on the market exit action sent for another package; this app's own exit broadcast
     // is ignored.
-    if (("nd.pandahome.THEME_MARKET_EXIT_ACTION".equalsIgnoreCase(str1)) && (!str4.equals(str3)))
+    if (("nd.pandahome.THEME_MARKET_EXIT_ACTION".equalsIgnoreCase(action)) && (!ownPackage.equals(exitPackage)))
       this.activity.exitApp();
   }
 }

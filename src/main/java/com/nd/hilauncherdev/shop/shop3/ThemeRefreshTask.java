@@ -7,9 +7,9 @@ class ThemeRefreshTask
 {
   final ThemeShopV2MainActivity activity;
 
-  ThemeRefreshTask(ThemeShopV2MainActivity paramThemeShopV2MainActivity)
+  ThemeRefreshTask(ThemeShopV2MainActivity activity)
   {
-    this.activity = paramThemeShopV2MainActivity;
+    this.activity = activity;
   }
 
   public void run()

@@ -90,9 +90,9 @@ public class ThemeShopV2MainActivity extends Activity implements View.OnClickLis
 				return;
 			Iterator iterator = tabViews.keySet().iterator();
 			while (iterator.hasNext()) {
-				Integer localInteger = (Integer) iterator.next();
-				if (tabViews.get(localInteger) != null)
-					((CommonAppView) tabViews.get(localInteger)).onViewResume();
+				Integer tabId = (Integer) iterator.next();
+				if (tabViews.get(tabId) != null)
+					((CommonAppView) tabViews.get(tabId)).onViewResume();
 			}
 			return;
 		} catch (final Exception ex) {
@@ -168,9 +168,9 @@ public class ThemeShopV2MainActivity extends Activity implements View.OnClickLis
 			if (tabViews != null) {
 				Iterator iterator = tabViews.keySet().iterator();
 				while (iterator.hasNext()) {
-					Integer localInteger = (Integer) iterator.next();
-					if (tabViews.get(localInteger) != null)
-						((CommonAppView) tabViews.get(localInteger)).onViewDestroy();
+					Integer tabId = (Integer) iterator.next();
+					if (tabViews.get(tabId) != null)
+						((CommonAppView) tabViews.get(tabId)).onViewDestroy();
 
 				}
 			}
@@ -267,9 +267,9 @@ public class ThemeShopV2MainActivity extends Activity implements View.OnClickLis
 
 	public CommonAppView getCurrentView() {
 		if ((contentFrame != null) && (contentFrame.getChildCount() > 0)) {
-			View localView = contentFrame.getChildAt(0);
-			if ((localView instanceof CommonAppView))
-				return (CommonAppView) localView;
+			View child = contentFrame.getChildAt(0);
+			if ((child instanceof CommonAppView))
+				return (CommonAppView) child;
 		}
 		return null;
 	}
@@ -346,7 +346,7 @@ public class ThemeShopV2MainActivity extends Activity implements View.OnClickLis
 	TimerTask exitTask = new ResetFlagTask(this);
 	Handler handler = new Handler();
 
-	public boolean onKeyDown(int keycode, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keycode, KeyEvent event) {
 		if (keycode == KeyEvent.KEYCODE_BACK) {
 			boolean ret = false;
 			CommonAppView currentView = this.getCurrentView();
@@ -366,7 +366,7 @@ public class ThemeShopV2MainActivity extends Activity implements View.OnClickLis
 			exitApp();
 		}
 
-		return super.onKeyDown(keycode, paramKeyEvent);
+		return super.onKeyDown(keycode, event);
 	}
 
 	final void exitApp() {

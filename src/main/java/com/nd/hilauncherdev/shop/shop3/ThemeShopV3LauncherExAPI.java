@@ -45,8 +45,8 @@ public class ThemeShopV3LauncherExAPI extends HiBroadcastStaticReceiver{
 			}
 		}
 		if("nd.pandahome.THEME_MARKET_EXIT_ACTION".equalsIgnoreCase(action)){
-			String paramStr = new StringBuilder(String.valueOf(intent.getStringExtra("nd.pandahome.THEME_MARKET_EXIT_ACTION_PKGNAME_PARAM"))).toString();
-			if(!(new StringBuilder(String.valueOf(context.getPackageName())).toString()).equals(paramStr)){
+			String pkgName = new StringBuilder(String.valueOf(intent.getStringExtra("nd.pandahome.THEME_MARKET_EXIT_ACTION_PKGNAME_PARAM"))).toString();
+			if(!(new StringBuilder(String.valueOf(context.getPackageName())).toString()).equals(pkgName)){
 				System.exit(0);
 			}
 		}		
