@@ -54,9 +54,9 @@ public class ThemeShopV6FuncThemeTabView extends CommonAppView {
         // The tab bar is sized to the intrinsic height of the title background drawable.
         int toolbarHeight = getResources().getDrawable(
                 R.drawable.common_title_repeat_bg).getIntrinsicHeight();
-        ViewGroup.LayoutParams localLayoutParams = tabBar.getLayoutParams();
-        localLayoutParams.height = toolbarHeight;
-        tabBar.setLayoutParams(localLayoutParams);
+        ViewGroup.LayoutParams params = tabBar.getLayoutParams();
+        params.height = toolbarHeight;
+        tabBar.setLayoutParams(params);
         // Exactly four titles. A new page needs a new id in tabTitleIds and a title here.
         tabBar.setTitles(new String[]{c.getResources().getString(tabTitleIds[0]),
                 c.getResources().getString(tabTitleIds[1]),
