@@ -25,7 +25,7 @@ class ImageLoadHandler extends Handler
   {
     Drawable drawable = (Drawable)msg.obj;
     ImageLoadListener listener = this.callback;
-    String str = this.key;
-    listener.onImageLoaded(drawable, str);
+    String imageKey = this.key;
+    listener.onImageLoaded(drawable, imageKey);
   }
 }

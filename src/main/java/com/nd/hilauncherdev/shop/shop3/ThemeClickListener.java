@@ -23,10 +23,10 @@ class ThemeClickListener
     // Message 1 is queued for 30 seconds on every tap, whichever branch below runs, including the
     // install-fail path.
     this.activity.handler.sendEmptyMessageDelayed(1, 30000L);
-    String str = this.tag.toString();
+    String aptPath = this.tag.toString();
     // An apt tag the theme manager cannot find counts as a failed install; the dialog is posted
     // instead of broadcasting.
-    if ((this.tag.toString().endsWith("apt")) && (ThemeManager.getInstance().findTheme(str) == null))
+    if ((this.tag.toString().endsWith("apt")) && (ThemeManager.getInstance().findTheme(aptPath) == null))
     {
       this.activity.handler.post(new InstallFailDialogTask(this));
       return;
