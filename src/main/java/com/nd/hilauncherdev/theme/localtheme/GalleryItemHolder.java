@@ -13,9 +13,9 @@ class GalleryItemHolder
   final LocalModuleDetailActivity activity;
   public ImageView thumbView;
 
-  public GalleryItemHolder(LocalModuleDetailActivity paramLocalModuleDetailActivity, View paramView)
+  public GalleryItemHolder(LocalModuleDetailActivity activity, View view)
   {
-    this.activity = paramLocalModuleDetailActivity;
-    this.thumbView = ((ImageView)paramView.findViewById(R.id.preview_page_main_image));
+    this.activity = activity;
+    this.thumbView = ((ImageView)view.findViewById(R.id.preview_page_main_image));
   }
 }

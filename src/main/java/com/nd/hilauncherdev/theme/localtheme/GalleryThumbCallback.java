@@ -15,24 +15,24 @@ class GalleryThumbCallback
 {
   final ModuleGalleryAdapter adapter;
 
-  GalleryThumbCallback(ModuleGalleryAdapter paramModuleGalleryAdapter)
+  GalleryThumbCallback(ModuleGalleryAdapter adapter)
   {
-    this.adapter = paramModuleGalleryAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public void onImageLoaded(Drawable paramDrawable, String paramString)
+  public void onImageLoaded(Drawable drawable, String key)
   {
     if (this.adapter.gallery != null)
     {
-      ImageView localImageView = (ImageView)this.adapter.gallery.findViewWithTag(paramString);
-      if ((localImageView != null) && (paramDrawable != null))
+      ImageView imageView = (ImageView)this.adapter.gallery.findViewWithTag(key);
+      if ((imageView != null) && (drawable != null))
       {
-        localImageView.setImageDrawable(paramDrawable);
-        AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.7F, 1.0F);
+        imageView.setImageDrawable(drawable);
+        AlphaAnimation animation = new AlphaAnimation(0.7F, 1.0F);
         // Shorter than the grid fade: 300 ms from 70% to full opacity.
-        localAlphaAnimation.setDuration(300L);
-        localImageView.startAnimation(localAlphaAnimation);
+        animation.setDuration(300L);
+        imageView.startAnimation(animation);
       }
     }
   }

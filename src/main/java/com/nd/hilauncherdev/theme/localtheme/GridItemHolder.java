@@ -14,8 +14,8 @@ class GridItemHolder
   ImageView upgradeView;
   ImageView usingView;
 
-  GridItemHolder(ThemeShopLocalThemeManagerView paramThemeShopLocalThemeManagerView)
+  GridItemHolder(ThemeShopLocalThemeManagerView manager)
   {
-    this.manager = paramThemeShopLocalThemeManagerView;
+    this.manager = manager;
   }
 }

@@ -13,20 +13,20 @@ import com.nd.hilauncherdev.shop.shop3.ImageLoadListener;
 class GridThumbCallback implements ImageLoadListener {
     final LocalThemeGridAdapter adapter;
 
-    GridThumbCallback(LocalThemeGridAdapter paramLocalThemeGridAdapter) {
-        this.adapter = paramLocalThemeGridAdapter;
+    GridThumbCallback(LocalThemeGridAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public void onImageLoaded(Drawable paramDrawable, String paramString) {
+    public void onImageLoaded(Drawable drawable, String key) {
         if (this.adapter.gridView != null) {
-            ImageView localImageView = (ImageView) this.adapter.gridView.findViewWithTag(paramString);
-            if ((localImageView != null) && (paramDrawable != null)) {
-                localImageView.setImageDrawable(paramDrawable);
+            ImageView imageView = (ImageView) this.adapter.gridView.findViewWithTag(key);
+            if ((imageView != null) && (drawable != null)) {
+                imageView.setImageDrawable(drawable);
                 // 70% to full opacity over one second.
-                AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.7F, 1.0F);
-                localAlphaAnimation.setDuration(1000L);
-                localImageView.startAnimation(localAlphaAnimation);
+                AlphaAnimation animation = new AlphaAnimation(0.7F, 1.0F);
+                animation.setDuration(1000L);
+                imageView.startAnimation(animation);
             }
         }
     }

@@ -13,25 +13,25 @@ class HostThumbCallback implements ImageLoadListener
 {
   final ThemeAdapter host;
 
-  HostThumbCallback(ThemeAdapter paramAdapter)
+  HostThumbCallback(ThemeAdapter host)
   {
-    this.host = paramAdapter;
+    this.host = host;
   }
 
   @Override
-  public void onImageLoaded(Drawable paramDrawable, String paramString)
+  public void onImageLoaded(Drawable drawable, String key)
   {
     if (this.host.gridView != null)
     {
       // A reused cell now carries another key, so a late image for the old key finds no view.
-      ImageView localImageView = (ImageView)this.host.gridView.findViewWithTag(paramString);
-      if ((localImageView != null) && (paramDrawable != null))
+      ImageView imageView = (ImageView)this.host.gridView.findViewWithTag(key);
+      if ((imageView != null) && (drawable != null))
       {
-        localImageView.setImageDrawable(paramDrawable);
+        imageView.setImageDrawable(drawable);
         // Fades from 70% to full opacity over one second.
-        AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.7F, 1.0F);
-        localAlphaAnimation.setDuration(1000L);
-        localImageView.startAnimation(localAlphaAnimation);
+        AlphaAnimation animation = new AlphaAnimation(0.7F, 1.0F);
+        animation.setDuration(1000L);
+        imageView.startAnimation(animation);
       }
     }
   }

@@ -35,13 +35,13 @@ class LocalModuleGridAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getTheme(paramInt);
+    return getTheme(position);
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
@@ -51,19 +51,19 @@ class LocalModuleGridAdapter extends BaseAdapter
     this.items.clear();
   }
 
-  public ModuleItem getTheme(int paramInt)
+  public ModuleItem getTheme(int position)
   {
-    if (paramInt >= this.items.size())
+    if (position >= this.items.size())
       return null;
-    return (ModuleItem)this.items.get(paramInt);
+    return (ModuleItem)this.items.get(position);
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
       int layout = -1;
-      ModuleGridItemHolder localModuleGridItemHolder = null;
-      if (paramView == null) {
+      ModuleGridItemHolder holder = null;
+      if (convertView == null) {
           // The layout is chosen only at inflation. Recycled cells keep the compact or normal
           // layout they were built with.
           if (managerView.compactLayout) {
@@ -73,38 +73,38 @@ class LocalModuleGridAdapter extends BaseAdapter
               layout = R.layout.module_local_grid_item;
           }
 
-          paramView = View.inflate(managerView.context, layout, null);
-          localModuleGridItemHolder = new ModuleGridItemHolder(managerView);
-          localModuleGridItemHolder.thumbView = ((ImageView)paramView.findViewById(R.id.theme_thumb));
-          localModuleGridItemHolder.usingView = ((ImageView)paramView.findViewById(R.id.theme_using));
-          localModuleGridItemHolder.upgradeView = ((ImageView)paramView.findViewById(R.id.theme_upgradeable));
-          localModuleGridItemHolder.nameView = ((TextView)paramView.findViewById(R.id.theme_name));
-          paramView.setTag(localModuleGridItemHolder);
+          convertView = View.inflate(managerView.context, layout, null);
+          holder = new ModuleGridItemHolder(managerView);
+          holder.thumbView = ((ImageView)convertView.findViewById(R.id.theme_thumb));
+          holder.usingView = ((ImageView)convertView.findViewById(R.id.theme_using));
+          holder.upgradeView = ((ImageView)convertView.findViewById(R.id.theme_upgradeable));
+          holder.nameView = ((TextView)convertView.findViewById(R.id.theme_name));
+          convertView.setTag(holder);
       } else {
-          localModuleGridItemHolder = (ModuleGridItemHolder) paramView.getTag();
+          holder = (ModuleGridItemHolder) convertView.getTag();
       }
 
-      ModuleItem localThemeShopSimpleTheme = (ModuleItem) getTheme(paramInt);
-      if (localThemeShopSimpleTheme != null) {
-          localModuleGridItemHolder.nameView.setText(localThemeShopSimpleTheme.getTitle());
-          if (this.managerView.selectedIndex == paramInt) {
+      ModuleItem module = (ModuleItem) getTheme(position);
+      if (module != null) {
+          holder.nameView.setText(module.getTitle());
+          if (this.managerView.selectedIndex == position) {
               // 0 is VISIBLE and 4 is INVISIBLE, which keeps the marker's space.
-              localModuleGridItemHolder.usingView.setVisibility(0);
+              holder.usingView.setVisibility(0);
           } else {
-              localModuleGridItemHolder.usingView.setVisibility(4);
+              holder.usingView.setVisibility(4);
           }
 
           String iconPath = null;
           // Key "0" is the built-in default module
-          if ("0".equals(localThemeShopSimpleTheme.getKey())) {
+          if ("0".equals(module.getKey())) {
               // The default thumbnail depends on the module type: icons, weather, or a general
               // preview.
               if ("icons".equals(managerView.moduleType)) {
-                  localModuleGridItemHolder.thumbView.setImageDrawable(managerView.context.getResources().getDrawable(R.drawable.module_shop_default_icon));
+                  holder.thumbView.setImageDrawable(managerView.context.getResources().getDrawable(R.drawable.module_shop_default_icon));
               } else if ("weather".equals(managerView.moduleType)) {
-                  localModuleGridItemHolder.thumbView.setImageDrawable(managerView.context.getResources().getDrawable(R.drawable.module_shop_default_weather));
+                  holder.thumbView.setImageDrawable(managerView.context.getResources().getDrawable(R.drawable.module_shop_default_weather));
               } else {
-                  localModuleGridItemHolder.thumbView.setImageDrawable(managerView.context.getResources().getDrawable(R.drawable.module_shop_default_preview));
+                  holder.thumbView.setImageDrawable(managerView.context.getResources().getDrawable(R.drawable.module_shop_default_preview));
               }
           } else {
               // Prefer the .b image, fall back to the .jpg one
@@ -112,33 +112,33 @@ class LocalModuleGridAdapter extends BaseAdapter
                   // "@" in the type becomes a folder level, and spaces in the key become
                   // underscores. Type "icons" with key "Blue Sky" gives themeDir +
                   // "icons/Blue_Sky/icons/thumbnail.b".
-                  iconPath = LauncherConfig.themeDir + managerView.moduleType.replace("@", "/") + "/" + localThemeShopSimpleTheme.getKey().replace(" ", "_") + "/" + managerView.moduleType.replace("@", "/") + "/thumbnail.b";
+                  iconPath = LauncherConfig.themeDir + managerView.moduleType.replace("@", "/") + "/" + module.getKey().replace(" ", "_") + "/" + managerView.moduleType.replace("@", "/") + "/thumbnail.b";
                   File thumbFile = new File(iconPath);
                   if (!thumbFile.exists()) {
                       // The .jpg path is taken without an existence check.
-                      iconPath = LauncherConfig.themeDir + managerView.moduleType.replace("@", "/") + "/" + localThemeShopSimpleTheme.getKey().replace(" ", "_") + "/" + managerView.moduleType.replace("@", "/") + "/thumbnail.jpg";
+                      iconPath = LauncherConfig.themeDir + managerView.moduleType.replace("@", "/") + "/" + module.getKey().replace(" ", "_") + "/" + managerView.moduleType.replace("@", "/") + "/thumbnail.jpg";
                   }
               } else {
                   // SMS and lock-screen widgets use preview images. Type "widget@sms" with key "A
                   // B" gives themeDir + "widget/sms/A_B/widget/sms/preview.b".
-                  iconPath = LauncherConfig.themeDir + managerView.moduleType.replace("@", "/") + "/" + localThemeShopSimpleTheme.getKey().replace(" ", "_") + "/" + managerView.moduleType.replace("@", "/") + "/preview.b";
+                  iconPath = LauncherConfig.themeDir + managerView.moduleType.replace("@", "/") + "/" + module.getKey().replace(" ", "_") + "/" + managerView.moduleType.replace("@", "/") + "/preview.b";
                   File thumbFile = new File(iconPath);
                   if (!thumbFile.exists()) {
-                      iconPath = LauncherConfig.themeDir + managerView.moduleType.replace("@", "/") + "/" + localThemeShopSimpleTheme.getKey().replace(" ", "_") + "/" + managerView.moduleType.replace("@", "/") + "/preview.jpg";
+                      iconPath = LauncherConfig.themeDir + managerView.moduleType.replace("@", "/") + "/" + module.getKey().replace(" ", "_") + "/" + managerView.moduleType.replace("@", "/") + "/preview.jpg";
                   }
               }
               // The path is the tag ModuleGridThumbCallback looks for, so a reused cell with a new
               // path ignores the older image.
-              localModuleGridItemHolder.thumbView.setTag(iconPath);
-              Drawable thumbDrawable = thumbLoader.loadDrawableAsync(iconPath, localThemeShopSimpleTheme.getKey(), new ModuleGridThumbCallback(this));
+              holder.thumbView.setTag(iconPath);
+              Drawable thumbDrawable = thumbLoader.loadDrawableAsync(iconPath, module.getKey(), new ModuleGridThumbCallback(this));
               if (thumbDrawable == null) {
-                  localModuleGridItemHolder.thumbView.setImageResource(R.drawable.theme_shop_v6_theme_no_find_small);
+                  holder.thumbView.setImageResource(R.drawable.theme_shop_v6_theme_no_find_small);
               } else {
-                  localModuleGridItemHolder.thumbView.setImageDrawable(thumbDrawable);
+                  holder.thumbView.setImageDrawable(thumbDrawable);
               }
           }
       }
 
-      return paramView;
+      return convertView;
   }
 }

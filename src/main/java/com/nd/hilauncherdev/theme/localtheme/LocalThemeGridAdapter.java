@@ -28,11 +28,11 @@ class LocalThemeGridAdapter
     private AsyncImageLoader thumbLoader;
     private List themes = new ArrayList();
 
-    public LocalThemeGridAdapter(ThemeShopLocalThemeManagerView paramThemeShopLocalThemeManagerView, List paramList, GridView paramGridView) {
-        this.managerView = paramThemeShopLocalThemeManagerView;
-        this.gridView = paramGridView;
+    public LocalThemeGridAdapter(ThemeShopLocalThemeManagerView managerView, List themes, GridView gridView) {
+        this.managerView = managerView;
+        this.gridView = gridView;
         this.thumbLoader = new AsyncImageLoader();
-        this.themes = paramList;
+        this.themes = themes;
     }
 
     @Override
@@ -40,96 +40,96 @@ class LocalThemeGridAdapter
         return this.themes.size();
     }
 
-    public void removeTheme(ThemeShopSimpleTheme paramThemeShopSimpleTheme) {
+    public void removeTheme(ThemeShopSimpleTheme theme) {
         // The index is read before removal so the selection can follow the shift. With selected 3
         // and index 1 removed, selected becomes 2. Removing the selected theme or an absent one
         // (-1) leaves it unchanged.
-        int i = this.themes.indexOf(paramThemeShopSimpleTheme);
-        this.themes.remove(paramThemeShopSimpleTheme);
+        int i = this.themes.indexOf(theme);
+        this.themes.remove(theme);
         if ((-1 != i) && (this.managerView.selectedIndex > i)) {
-            ThemeShopLocalThemeManagerView localManagerView = this.managerView;
-            localManagerView.selectedIndex = (-1 + localManagerView.selectedIndex);
+            ThemeShopLocalThemeManagerView manager = this.managerView;
+            manager.selectedIndex = (-1 + manager.selectedIndex);
         }
     }
 
     public void clearThemes() {
         for (int i = 0; i < this.themes.size(); i++) {
-            Drawable localDrawable = ((ThemeShopSimpleTheme) this.themes.get(i)).thumbnail;
-            if (localDrawable != null) {
+            Drawable thumb = ((ThemeShopSimpleTheme) this.themes.get(i)).thumbnail;
+            if (thumb != null) {
                 // Detaching the callback keeps a thumbnail from holding its old view after the
                 // list is emptied.
-                localDrawable.setCallback(null);
+                thumb.setCallback(null);
             }
         }
         this.themes.clear();
     }
 
     @Override
-    public Object getItem(int paramInt) {
-        return getTheme(paramInt);
+    public Object getItem(int position) {
+        return getTheme(position);
     }
 
-    public ThemeShopSimpleTheme getTheme(int paramInt) {
+    public ThemeShopSimpleTheme getTheme(int position) {
         // A position past the end gives null, and getView then leaves the recycled cell as it was.
-        if (paramInt >= this.themes.size()) {
+        if (position >= this.themes.size()) {
             return null;
         }
-        return (ThemeShopSimpleTheme) this.themes.get(paramInt);
+        return (ThemeShopSimpleTheme) this.themes.get(position);
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         // Every item reports id 0, so ids cannot tell items apart.
         return 0L;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        GridItemHolder localGridItemHolder;
-        if (paramView == null) {
-            paramView = View.inflate(this.managerView.context, R.layout.theme_local_grid_item, null);
-            localGridItemHolder = new GridItemHolder(this.managerView);
-            localGridItemHolder.thumbView = ((ImageView) paramView.findViewById(R.id.theme_thumb));
-            localGridItemHolder.usingView = ((ImageView) paramView.findViewById(R.id.theme_using));
-            localGridItemHolder.upgradeView = ((ImageView) paramView.findViewById(R.id.theme_upgradeable));
-            localGridItemHolder.nameView = ((TextView) paramView.findViewById(R.id.theme_name));
-            paramView.setTag(localGridItemHolder);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        GridItemHolder holder;
+        if (convertView == null) {
+            convertView = View.inflate(this.managerView.context, R.layout.theme_local_grid_item, null);
+            holder = new GridItemHolder(this.managerView);
+            holder.thumbView = ((ImageView) convertView.findViewById(R.id.theme_thumb));
+            holder.usingView = ((ImageView) convertView.findViewById(R.id.theme_using));
+            holder.upgradeView = ((ImageView) convertView.findViewById(R.id.theme_upgradeable));
+            holder.nameView = ((TextView) convertView.findViewById(R.id.theme_name));
+            convertView.setTag(holder);
         } else {
-            localGridItemHolder = (GridItemHolder) paramView.getTag();
+            holder = (GridItemHolder) convertView.getTag();
         }
-        ThemeShopSimpleTheme localThemeShopSimpleTheme = getTheme(paramInt);
-        if (localThemeShopSimpleTheme != null) {
-            localGridItemHolder.nameView.setText(localThemeShopSimpleTheme.name);
+        ThemeShopSimpleTheme theme = getTheme(position);
+        if (theme != null) {
+            holder.nameView.setText(theme.name);
             // Only the selected index shows the marker. INVISIBLE keeps the marker's space so
             // cells stay aligned.
-            if (this.managerView.selectedIndex == paramInt) {
-                localGridItemHolder.usingView.setVisibility(View.VISIBLE);
+            if (this.managerView.selectedIndex == position) {
+                holder.usingView.setVisibility(View.VISIBLE);
             } else {
-                localGridItemHolder.usingView.setVisibility(View.INVISIBLE);
+                holder.usingView.setVisibility(View.INVISIBLE);
             }
             // The first entry is always the built-in default theme
-            if (paramInt == 0) {
-                Resources localResources = this.managerView.context.getResources();
-                localGridItemHolder.thumbView.setImageDrawable(localResources.getDrawable(R.drawable.theme_shop_theme_default_thumb));
+            if (position == 0) {
+                Resources res = this.managerView.context.getResources();
+                holder.thumbView.setImageDrawable(res.getDrawable(R.drawable.theme_shop_theme_default_thumb));
             } else {
-                String str = ThemeActions.getThumbKey(localThemeShopSimpleTheme.packageName, localThemeShopSimpleTheme.type);
+                String thumbKey = ThemeActions.getThumbKey(theme.packageName, theme.type);
                 // The key is the tag GridThumbCallback searches for, so a cell reused for another
                 // theme ignores the late image.
-                localGridItemHolder.thumbView.setTag(str);
-                Drawable localDrawable = this.thumbLoader.loadDrawableAsync(str, localThemeShopSimpleTheme.packageName, new GridThumbCallback(this));
+                holder.thumbView.setTag(thumbKey);
+                Drawable thumb = this.thumbLoader.loadDrawableAsync(thumbKey, theme.packageName, new GridThumbCallback(this));
                 // A null result shows the placeholder; the callback may replace it later.
-                if (localDrawable == null) {
-                    localGridItemHolder.thumbView.setImageResource(R.drawable.theme_shop_v6_theme_no_find_small);
+                if (thumb == null) {
+                    holder.thumbView.setImageResource(R.drawable.theme_shop_v6_theme_no_find_small);
                 } else {
-                    localGridItemHolder.thumbView.setImageDrawable(localDrawable);
+                    holder.thumbView.setImageDrawable(thumb);
                 }
-                if (localThemeShopSimpleTheme.hasUpgrade) {
-                    localGridItemHolder.upgradeView.setVisibility(View.VISIBLE);
+                if (theme.hasUpgrade) {
+                    holder.upgradeView.setVisibility(View.VISIBLE);
                 } else {
-                    localGridItemHolder.upgradeView.setVisibility(View.INVISIBLE);
+                    holder.upgradeView.setVisibility(View.INVISIBLE);
                 }
             }
         }
-        return paramView;
+        return convertView;
     }
 }

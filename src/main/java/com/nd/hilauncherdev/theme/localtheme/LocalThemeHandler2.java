@@ -7,21 +7,21 @@ class LocalThemeHandler2 extends Handler
 {
   final ThemeShopLocalThemeManagerView managerView;
 
-  LocalThemeHandler2(ThemeShopLocalThemeManagerView paramThemeShopLocalThemeManagerView)
+  LocalThemeHandler2(ThemeShopLocalThemeManagerView managerView)
   {
-    this.managerView = paramThemeShopLocalThemeManagerView;
+    this.managerView = managerView;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     // Message 1 is for the progress dialog; it is dismissed only while shown and when its task id
     // equals 1.
     case 1:
       // Dismiss the progress dialog only when it belongs to this message
-      if ((this.managerView.progressDialog != null) && (this.managerView.progressDialog.isShowing()) && (paramMessage.what == (int) this.managerView.progressDialog.getTaskId()))
+      if ((this.managerView.progressDialog != null) && (this.managerView.progressDialog.isShowing()) && (msg.what == (int) this.managerView.progressDialog.getTaskId()))
         this.managerView.progressDialog.dismiss();
       break;
     case 2:

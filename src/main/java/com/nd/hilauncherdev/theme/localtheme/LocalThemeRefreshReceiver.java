@@ -14,9 +14,9 @@ class LocalThemeRefreshReceiver extends HiBroadcastReceiver
 {
   final ThemeShopLocalThemeManagerView managerView;
 
-  LocalThemeRefreshReceiver(ThemeShopLocalThemeManagerView paramThemeShopLocalThemeManagerView)
+  LocalThemeRefreshReceiver(ThemeShopLocalThemeManagerView managerView)
   {
-    this.managerView = paramThemeShopLocalThemeManagerView;
+    this.managerView = managerView;
   }
 
   @Override

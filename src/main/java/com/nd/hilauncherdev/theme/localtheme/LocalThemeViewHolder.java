@@ -14,8 +14,8 @@ class LocalThemeViewHolder
   ImageView upgradeView;
   ImageView usingView;
 
-  LocalThemeViewHolder(LocalThemeManagerView paramLocalThemeManagerView)
+  LocalThemeViewHolder(LocalThemeManagerView manager)
   {
-    this.manager = paramLocalThemeManagerView;
+    this.manager = manager;
   }
 }

@@ -11,13 +11,13 @@ class ModuleDeleteClickListener
 {
   final LocalModuleDetailActivity activity;
 
-  ModuleDeleteClickListener(LocalModuleDetailActivity paramLocalModuleDetailActivity)
+  ModuleDeleteClickListener(LocalModuleDetailActivity activity)
   {
-    this.activity = paramLocalModuleDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // The module is deleted and the deletion broadcast first. The list-refresh broadcast follows
     // so open lists reload before this screen finishes.

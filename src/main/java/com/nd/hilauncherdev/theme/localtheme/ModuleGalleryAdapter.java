@@ -27,13 +27,13 @@ class ModuleGalleryAdapter extends BaseAdapter
   private AsyncImageLoaderDetail thumbLoader;
   private List items = new ArrayList();
 
-  public ModuleGalleryAdapter(LocalModuleDetailActivity paramLocalModuleDetailActivity, Context paramContext, Gallery paramGallery, List paramList)
+  public ModuleGalleryAdapter(LocalModuleDetailActivity activity, Context context, Gallery gallery, List items)
   {
-    this.activity = paramLocalModuleDetailActivity;
-    this.inflater = LayoutInflater.from(paramContext);
+    this.activity = activity;
+    this.inflater = LayoutInflater.from(context);
     this.thumbLoader = new AsyncImageLoaderDetail();
-    this.gallery = paramGallery;
-    this.items = paramList;
+    this.gallery = gallery;
+    this.items = items;
   }
 
   @Override
@@ -43,52 +43,52 @@ class ModuleGalleryAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    if (paramInt < this.items.size())
-      return this.items.get(paramInt);
+    if (position < this.items.size())
+      return this.items.get(position);
     return null;
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // Unlike the grid adapters, ids here are the positions.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-      GalleryItemHolder localGalleryItemHolder = null;
-      if (paramView == null) {
-          paramView = this.inflater.inflate(R.layout.preview_page_main, null);
-          localGalleryItemHolder = new GalleryItemHolder(this.activity, paramView);
+      GalleryItemHolder holder = null;
+      if (convertView == null) {
+          convertView = this.inflater.inflate(R.layout.preview_page_main, null);
+          holder = new GalleryItemHolder(this.activity, convertView);
           // The size is set only when a view is inflated. Recycled views keep the size they were
           // created with.
-          ViewGroup.LayoutParams localLayoutParams = localGalleryItemHolder.thumbView.getLayoutParams();
+          ViewGroup.LayoutParams params = holder.thumbView.getLayoutParams();
           // Full screen below the status bar
           int i = DensityUtil.getScreenWidth(this.activity.context);
           int j = DensityUtil.getScreenHeight(this.activity.context) - StatusBarUtils.getStatusBarHeight(this.activity);
-          localLayoutParams.width = i;
-          localLayoutParams.height = j;
-          localGalleryItemHolder.thumbView.setLayoutParams(localLayoutParams);
-          paramView.setTag(localGalleryItemHolder);
+          params.width = i;
+          params.height = j;
+          holder.thumbView.setLayoutParams(params);
+          convertView.setTag(holder);
       } else {
-          localGalleryItemHolder = (GalleryItemHolder) paramView.getTag();
+          holder = (GalleryItemHolder) convertView.getTag();
       }
-      String str = (String) this.items.get(paramInt);
+      String key = (String) this.items.get(position);
       // The tag ties this view to its key, so GalleryThumbCallback updates only the item still
       // showing it.
-      localGalleryItemHolder.thumbView.setTag(str);
-      Drawable localDrawable = this.thumbLoader.loadDrawable(str, new GalleryThumbCallback(this));
+      holder.thumbView.setTag(key);
+      Drawable thumb = this.thumbLoader.loadDrawable(key, new GalleryThumbCallback(this));
       // A null result shows the placeholder until the callback supplies the image.
-      if (localDrawable == null) {
-          localGalleryItemHolder.thumbView.setImageResource(R.drawable.theme_shop_v6_theme_no_find_small);
+      if (thumb == null) {
+          holder.thumbView.setImageResource(R.drawable.theme_shop_v6_theme_no_find_small);
       } else {
-          localGalleryItemHolder.thumbView.setImageDrawable(localDrawable);
+          holder.thumbView.setImageDrawable(thumb);
       }
 
-      return paramView;
+      return convertView;
   }
 }

@@ -14,8 +14,8 @@ class ModuleGridItemHolder
   ImageView upgradeView;
   ImageView usingView;
 
-  ModuleGridItemHolder(LocalModuleManagerView paramLocalModuleManagerView)
+  ModuleGridItemHolder(LocalModuleManagerView manager)
   {
-    this.manager = paramLocalModuleManagerView;
+    this.manager = manager;
   }
 }

@@ -15,24 +15,24 @@ class ModuleGridThumbCallback
 {
   final LocalModuleGridAdapter adapter;
 
-  ModuleGridThumbCallback(LocalModuleGridAdapter paramLocalModuleGridAdapter)
+  ModuleGridThumbCallback(LocalModuleGridAdapter adapter)
   {
-    this.adapter = paramLocalModuleGridAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public void onImageLoaded(Drawable paramDrawable, String paramString)
+  public void onImageLoaded(Drawable drawable, String key)
   {
     if (this.adapter.gridView != null)
     {
-      ImageView localImageView = (ImageView)this.adapter.gridView.findViewWithTag(paramString);
-      if ((localImageView != null) && (paramDrawable != null))
+      ImageView imageView = (ImageView)this.adapter.gridView.findViewWithTag(key);
+      if ((imageView != null) && (drawable != null))
       {
-        localImageView.setImageDrawable(paramDrawable);
+        imageView.setImageDrawable(drawable);
         // 70% to full opacity over one second.
-        AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.7F, 1.0F);
-        localAlphaAnimation.setDuration(1000L);
-        localImageView.startAnimation(localAlphaAnimation);
+        AlphaAnimation animation = new AlphaAnimation(0.7F, 1.0F);
+        animation.setDuration(1000L);
+        imageView.startAnimation(animation);
       }
     }
   }

@@ -8,25 +8,25 @@ class ModuleSpinnerListener
 {
   final LocalModuleDetailActivity activity;
 
-  ModuleSpinnerListener(LocalModuleDetailActivity paramLocalModuleDetailActivity)
+  ModuleSpinnerListener(LocalModuleDetailActivity activity)
   {
-    this.activity = paramLocalModuleDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemSelected(AdapterView parent, View view, int position, long id)
   {
     // Accepts only positions inside the gallery. None pass when it is empty, since the upper bound
     // is then -1. The page already selected is ignored.
-    if ((paramInt >= 0) && (paramInt <= this.activity.gallery.getCount() - 1) && (this.activity.selectedIndex != paramInt))
+    if ((position >= 0) && (position <= this.activity.gallery.getCount() - 1) && (this.activity.selectedIndex != position))
     {
-      this.activity.selectedIndex = paramInt;
-      this.activity.galleryHelper.selectPage(paramInt);
+      this.activity.selectedIndex = position;
+      this.activity.galleryHelper.selectPage(position);
     }
   }
 
   @Override
-  public void onNothingSelected(AdapterView paramAdapterView)
+  public void onNothingSelected(AdapterView parent)
   {
   }
 }

@@ -13,14 +13,14 @@ class PreviewApplyClickListener
   private final String packageName;
   final LocalThemePreviewActivity previewActivity;
 
-  PreviewApplyClickListener(LocalThemePreviewActivity paramLocalThemePreviewActivity, String paramString)
+  PreviewApplyClickListener(LocalThemePreviewActivity previewActivity, String packageName)
   {
-    this.previewActivity = paramLocalThemePreviewActivity;
-    this.packageName = paramString;
+    this.previewActivity = previewActivity;
+    this.packageName = packageName;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Applies the theme but leaves the preview screen open.
     ThemeApplier.apply(this.previewActivity.context, this.packageName);

@@ -10,13 +10,13 @@ class PreviewCloseClickListener
 {
   final LocalThemePreviewActivity previewActivity;
 
-  PreviewCloseClickListener(LocalThemePreviewActivity paramLocalThemePreviewActivity)
+  PreviewCloseClickListener(LocalThemePreviewActivity previewActivity)
   {
-    this.previewActivity = paramLocalThemePreviewActivity;
+    this.previewActivity = previewActivity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.previewActivity.finish();
   }

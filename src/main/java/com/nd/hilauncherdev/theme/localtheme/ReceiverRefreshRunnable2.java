@@ -7,9 +7,9 @@ class ReceiverRefreshRunnable2 implements Runnable
 {
     final LocalThemeRefreshReceiver receiver;
 
-    ReceiverRefreshRunnable2(LocalThemeRefreshReceiver paramLocalThemeRefreshReceiver)
+    ReceiverRefreshRunnable2(LocalThemeRefreshReceiver receiver)
     {
-        this.receiver = paramLocalThemeRefreshReceiver;
+        this.receiver = receiver;
     }
 
     @Override

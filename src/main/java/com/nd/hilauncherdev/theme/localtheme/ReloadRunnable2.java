@@ -6,8 +6,8 @@ package com.nd.hilauncherdev.theme.localtheme;
 class ReloadRunnable2 implements Runnable {
     final ThemeShopLocalThemeManagerView managerView;
 
-    ReloadRunnable2(ThemeShopLocalThemeManagerView paramThemeShopLocalThemeManagerView) {
-        this.managerView = paramThemeShopLocalThemeManagerView;
+    ReloadRunnable2(ThemeShopLocalThemeManagerView managerView) {
+        this.managerView = managerView;
     }
 
     @Override

@@ -16,35 +16,35 @@ class ThemeDeleteClickListener
     final ThemeShopLocalThemeManagerView managerView;
     private final ThemeShopSimpleTheme theme;
 
-    ThemeDeleteClickListener(ThemeShopLocalThemeManagerView paramThemeShopLocalThemeManagerView, ThemeShopSimpleTheme paramThemeShopSimpleTheme) {
-        this.managerView = paramThemeShopLocalThemeManagerView;
-        this.theme = paramThemeShopSimpleTheme;
+    ThemeDeleteClickListener(ThemeShopLocalThemeManagerView managerView, ThemeShopSimpleTheme theme) {
+        this.managerView = managerView;
+        this.theme = theme;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // Type 0 is removed in the app behind a loading dialog. Type 2 is an installed package:
         // its files go first, then the system uninstall screen opens. Other types do nothing.
         int i = this.theme.type;
 
         if (i == 0) {
-            Context localContext = this.managerView.context;
-            String str1 = this.managerView.context.getResources().getString(R.string.delete_theme);
-            String str2 = this.managerView.context.getResources().getString(R.string.message_delete_theme_waiting);
-            View.OnClickListener localOnClickListener = new ThemeRemoveClickListener(this, this.theme);
+            Context context = this.managerView.context;
+            String title = this.managerView.context.getResources().getString(R.string.delete_theme);
+            String message = this.managerView.context.getResources().getString(R.string.message_delete_theme_waiting);
+            View.OnClickListener clickListener = new ThemeRemoveClickListener(this, this.theme);
 
             // The dialog is not kept; its click listener carries the theme and does the deletion.
-            new LoadingDialog(localContext, str1, str2, localOnClickListener);
+            new LoadingDialog(context, title, message, clickListener);
         } else if (i == 2) {
             ThemeManager.getInstance().deleteThemeFiles(this.managerView.context, this.theme.packageName);
             // Stored on the manager view; the uninstall URI below reads its package name.
             this.managerView.pendingTheme = this.theme;
-            Uri localUri = Uri.fromParts("package", this.managerView.pendingTheme.packageName, null);
-            Intent localIntent = new Intent("android.intent.action.DELETE", localUri);
+            Uri uri = Uri.fromParts("package", this.managerView.pendingTheme.packageName, null);
+            Intent intent = new Intent("android.intent.action.DELETE", uri);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when the context starting the activity
             // is not an activity.
-            localIntent.setFlags(268435456);
-            this.managerView.context.startActivity(localIntent);
+            intent.setFlags(268435456);
+            this.managerView.context.startActivity(intent);
         }
     }
 }

@@ -9,13 +9,13 @@ class ThemeDetailApplyClickListener
 {
   final LocalThemeDetailActivity activity;
 
-  ThemeDetailApplyClickListener(LocalThemeDetailActivity paramLocalThemeDetailActivity)
+  ThemeDetailApplyClickListener(LocalThemeDetailActivity activity)
   {
-    this.activity = paramLocalThemeDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Applies the theme by package name, then closes the detail screen.
     ThemeApplier.apply(this.activity.context, this.activity.packageName);

@@ -8,15 +8,15 @@ class ThemeDetailGridClickListener
 {
   final LocalThemeDetailActivity activity;
 
-  ThemeDetailGridClickListener(LocalThemeDetailActivity paramLocalThemeDetailActivity)
+  ThemeDetailGridClickListener(LocalThemeDetailActivity activity)
   {
-    this.activity = paramLocalThemeDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // Tapping a grid cell moves the grid adapter to that position's page.
-    this.activity.gridAdapter.selectPage(paramInt);
+    this.activity.gridAdapter.selectPage(position);
   }
 }

@@ -7,17 +7,17 @@ class ThemeDetailHandler extends Handler
 {
   final LocalThemeDetailActivity activity;
 
-  ThemeDetailHandler(LocalThemeDetailActivity paramLocalThemeDetailActivity)
+  ThemeDetailHandler(LocalThemeDetailActivity activity)
   {
-    this.activity = paramLocalThemeDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     // Only message 0 hides the bars. Any other what returns without change.
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;

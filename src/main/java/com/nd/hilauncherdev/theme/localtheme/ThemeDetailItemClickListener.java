@@ -8,13 +8,13 @@ class ThemeDetailItemClickListener
 {
   final LocalThemeDetailActivity activity;
 
-  ThemeDetailItemClickListener(LocalThemeDetailActivity paramLocalThemeDetailActivity)
+  ThemeDetailItemClickListener(LocalThemeDetailActivity activity)
   {
-    this.activity = paramLocalThemeDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // 0 is View.VISIBLE. When both bars show, a tap hides them; otherwise it shows them.
     if ((this.activity.topBar.getVisibility() == 0) && (this.activity.bottomBar.getVisibility() == 0))

@@ -8,25 +8,25 @@ class ThemeDetailSpinnerListener
 {
   final LocalThemeDetailActivity activity;
 
-  ThemeDetailSpinnerListener(LocalThemeDetailActivity paramLocalThemeDetailActivity)
+  ThemeDetailSpinnerListener(LocalThemeDetailActivity activity)
   {
-    this.activity = paramLocalThemeDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemSelected(AdapterView parent, View view, int position, long id)
   {
     // Accepts only positions inside the gallery; none pass when it is empty. The index already
     // selected is ignored.
-    if ((paramInt >= 0) && (paramInt <= this.activity.gallery.getCount() - 1) && (this.activity.selectedIndex != paramInt))
+    if ((position >= 0) && (position <= this.activity.gallery.getCount() - 1) && (this.activity.selectedIndex != position))
     {
-      this.activity.selectedIndex = paramInt;
-      this.activity.galleryAdapter.selectPage(paramInt);
+      this.activity.selectedIndex = position;
+      this.activity.galleryAdapter.selectPage(position);
     }
   }
 
   @Override
-  public void onNothingSelected(AdapterView paramAdapterView)
+  public void onNothingSelected(AdapterView parent)
   {
   }
 }

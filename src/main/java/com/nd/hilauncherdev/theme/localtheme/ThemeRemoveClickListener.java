@@ -10,13 +10,13 @@ class ThemeRemoveClickListener
     final ThemeDeleteClickListener parent;
     private final ThemeShopSimpleTheme theme;
 
-    ThemeRemoveClickListener(ThemeDeleteClickListener paramThemeDeleteClickListener, ThemeShopSimpleTheme paramThemeShopSimpleTheme) {
-        this.parent = paramThemeDeleteClickListener;
-        this.theme = paramThemeShopSimpleTheme;
+    ThemeRemoveClickListener(ThemeDeleteClickListener parent, ThemeShopSimpleTheme theme) {
+        this.parent = parent;
+        this.theme = theme;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The files are deleted and the manager notified before the list changes.
         ThemeManager.getInstance().deleteThemeFiles(this.parent.managerView.context, this.theme.packageName);
         this.parent.managerView.notifyThemeDeleted(this.theme.packageName);

@@ -7,9 +7,9 @@ class ThemeRemoveRunnable
     final ThemeRemoveClickListener parent;
     private final ThemeShopSimpleTheme theme;
 
-    ThemeRemoveRunnable(ThemeRemoveClickListener paramThemeRemoveClickListener, ThemeShopSimpleTheme paramThemeShopSimpleTheme) {
-        this.parent = paramThemeRemoveClickListener;
-        this.theme = paramThemeShopSimpleTheme;
+    ThemeRemoveRunnable(ThemeRemoveClickListener parent, ThemeShopSimpleTheme theme) {
+        this.parent = parent;
+        this.theme = theme;
     }
 
     @Override

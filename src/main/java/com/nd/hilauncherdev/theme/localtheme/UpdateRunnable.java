@@ -8,9 +8,9 @@ class UpdateRunnable
 {
   final ThemeShopLocalThemeManagerView managerView;
 
-  UpdateRunnable(ThemeShopLocalThemeManagerView paramThemeShopLocalThemeManagerView)
+  UpdateRunnable(ThemeShopLocalThemeManagerView managerView)
   {
-    this.managerView = paramThemeShopLocalThemeManagerView;
+    this.managerView = managerView;
   }
 
   @Override
