@@ -23,12 +23,12 @@ class WidgetViewClickListener implements View.OnClickListener {
         if (R.id.widget_scanner_button == view.getId()) {
             SystemToggler.toggle(widgetView.context);
         } else {
-            Intent localIntent = new Intent(widgetView.getContext(),
+            Intent intent = new Intent(widgetView.getContext(),
                     SearchActivity.class);
-            localIntent.putExtra("from", 1);
-            localIntent.putExtra("focusable", true);
+            intent.putExtra("from", 1);
+            intent.putExtra("focusable", true);
             // Uses request code 11005, which the hot key span also uses.
-            ActivityUtil.startActivityForResultSafely(AppEnvironment.getLauncher(), localIntent, 11005);
+            ActivityUtil.startActivityForResultSafely(AppEnvironment.getLauncher(), intent, 11005);
         }
     }
 }
