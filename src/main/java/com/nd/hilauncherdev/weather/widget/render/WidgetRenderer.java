@@ -85,23 +85,23 @@ public class WidgetRenderer {
 
 	public Bitmap render() {
 		Bitmap bitmap = null;
-		Canvas localCanvas;
+		Canvas canvas;
 		try{
 			// The canvas size comes from the parsed skin. The bitmap is returned even if a later
 			// step throws, so a caller may get a partly drawn image. It is null only when creating
 			// the bitmap fails.
 			bitmap = Bitmap.createBitmap(data.getParser().getWidth(), data.getParser().getHeight(), Bitmap.Config.ARGB_8888);
-			localCanvas = new Canvas(bitmap);
+			canvas = new Canvas(bitmap);
 			// Turns on anti-aliasing and bitmap filtering for every draw on this canvas, whatever
 			// the individual paints say.
-			localCanvas.setDrawFilter(drawFilter);
+			canvas.setDrawFilter(drawFilter);
 			// The background must be drawn first because icons and text are painted over it.
-			drawBackground(localCanvas);
-			drawTimeAndIcons(localCanvas);
+			drawBackground(canvas);
+			drawTimeAndIcons(canvas);
 			prepareFrame();
-			drawText(localCanvas);
-			localCanvas.save(31);
-			localCanvas.restore();
+			drawText(canvas);
+			canvas.save(31);
+			canvas.restore();
 		}catch (Exception e) {
 			e.printStackTrace();
 		}catch (OutOfMemoryError e) {
@@ -110,25 +110,25 @@ public class WidgetRenderer {
 		return bitmap;
 	}
 
-	private void drawText(Canvas localCanvas) {
+	private void drawText(Canvas canvas) {
 		List<LayoutItem> listDataText = data.getParser().getTextItems();
 
-		TextPaint localTextPaint = new TextPaint(1);
-		DisplayMetrics localDisplayMetrics = context.getResources().getDisplayMetrics();
-		localTextPaint.density = localDisplayMetrics.density;
-		localTextPaint.setDither(true);
+		TextPaint textPaint = new TextPaint(1);
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		textPaint.density = metrics.density;
+		textPaint.setDither(true);
 
 		if(typeface != null) {
-			localTextPaint.setTypeface(typeface);
+			textPaint.setTypeface(typeface);
 		}
 
 		int TextitemCount = listDataText.size();
 		for (int i = 0; i < TextitemCount ; i++) {
-			LayoutItem localAppWidgetItem = (LayoutItem) listDataText.get(i);
+			LayoutItem item = (LayoutItem) listDataText.get(i);
 			// Only items of type ND_CUSTOM are drawn as text.
-			if (!"ND_CUSTOM".equals(localAppWidgetItem.type))
+			if (!"ND_CUSTOM".equals(item.type))
 				continue;
-			String txtTemplate = localAppWidgetItem.template;
+			String txtTemplate = item.template;
 			// skipPlaceholders is one concatenated string, so this is a substring test. A template
 			// equal to a listed key such as "$nd_weather_pm_25", or to any fragment of the joined
 			// keys, is skipped. A template like "PM $nd_weather_pm_25" is not a substring, so it
@@ -169,7 +169,7 @@ public class WidgetRenderer {
 			String txtContent = txtTemplate;
 			if (TextUtils.isEmpty(txtContent)) 
 				continue;
-			int maxLength = localAppWidgetItem.maxLength;
+			int maxLength = item.maxLength;
 			if (maxLength > 0) {//按照指定长度截断
 				try{
 					// Text is only cut when maxLength is positive and shorter than the text. For
@@ -184,44 +184,44 @@ public class WidgetRenderer {
 
 			// Alpha is forced to opaque. A textColor of 0x336699 becomes 0xFF336699, and any alpha
 			// already in the item value is overwritten.
-			localTextPaint.setColor(0xFF000000 | localAppWidgetItem.textColor);
-			localTextPaint.setTextSize(localAppWidgetItem.textSize);
+			textPaint.setColor(0xFF000000 | item.textColor);
+			textPaint.setTextSize(item.textSize);
 			
 
-			if (localAppWidgetItem.hasShadow) {
-				int shadowColor = localAppWidgetItem.shadowColor;
+			if (item.hasShadow) {
+				int shadowColor = item.shadowColor;
 				// Zero offsets are written back into the item, so later renders see the changed
 				// values. The shadow is always offset by at least 1 pixel on both axes.
-				if (localAppWidgetItem.shadowDx == 0)
-					localAppWidgetItem.shadowDx = 1;
-				if (localAppWidgetItem.shadowDy == 0)
-					localAppWidgetItem.shadowDy = 1;
-				localTextPaint.setShadowLayer(localAppWidgetItem.shadowRadius,
-						localAppWidgetItem.shadowDx, localAppWidgetItem.shadowDy, 0xFF000000
+				if (item.shadowDx == 0)
+					item.shadowDx = 1;
+				if (item.shadowDy == 0)
+					item.shadowDy = 1;
+				textPaint.setShadowLayer(item.shadowRadius,
+						item.shadowDx, item.shadowDy, 0xFF000000
 								| shadowColor);
 			} else {
-				localTextPaint.clearShadowLayer();
+				textPaint.clearShadowLayer();
 			}
 
-			Rect localRect = new Rect();
-			localTextPaint.getTextBounds(txtContent, 0, txtContent.length(), localRect);
-			int textWidth = localRect.width();
-			int textHeight = localRect.height();
+			Rect textRect = new Rect();
+			textPaint.getTextBounds(txtContent, 0, txtContent.length(), textRect);
+			int textWidth = textRect.width();
+			int textHeight = textRect.height();
 			// The rectangle starts with its left edge at x and its bottom on the baseline y.
 			// Alignment then shifts it to match where drawText puts the text relative to x.
-			localRect.set(localAppWidgetItem.x, localAppWidgetItem.y - textHeight,localAppWidgetItem.x + textWidth,
-					localAppWidgetItem.y);
+			textRect.set(item.x, item.y - textHeight,item.x + textWidth,
+					item.y);
 			// An align value other than "left" or "right", including null, centres the text on x.
-			if (!"right".equalsIgnoreCase(localAppWidgetItem.align)) {
-				if (!"left".equalsIgnoreCase(localAppWidgetItem.align)) {
-					localRect.offset(-textWidth / 2, 0);
-					localTextPaint.setTextAlign(Paint.Align.CENTER);
+			if (!"right".equalsIgnoreCase(item.align)) {
+				if (!"left".equalsIgnoreCase(item.align)) {
+					textRect.offset(-textWidth / 2, 0);
+					textPaint.setTextAlign(Paint.Align.CENTER);
 				} else {
-					localTextPaint.setTextAlign(Paint.Align.LEFT);
+					textPaint.setTextAlign(Paint.Align.LEFT);
 				}
 			} else {
-				localRect.offset(-textWidth, 0);
-				localTextPaint.setTextAlign(Paint.Align.RIGHT);
+				textRect.offset(-textWidth, 0);
+				textPaint.setTextAlign(Paint.Align.RIGHT);
 			}
 			
 			// 扩大点击区域
@@ -231,7 +231,7 @@ public class WidgetRenderer {
 			// $nd_city. It also gets 20 extra on each side whenever any padding applies. Text
 			// 40×20 gives hExStartPoint 20 and wExStartPoint 10, so the rect grows to 100×60.
 			int minWidth = 60;
-			if (localAppWidgetItem.template.contains("$nd_city")) {
+			if (item.template.contains("$nd_city")) {
 				minWidth = 80;
 			}
 			int paddingValue = 60;
@@ -242,14 +242,14 @@ public class WidgetRenderer {
 				wExStartPoint = (minWidth - textWidth) / 2;
 			}
 			if(hExStartPoint!=0 || wExStartPoint!= 0){
-				localRect.set(localRect.left-wExStartPoint-20, localRect.top-hExStartPoint, localRect.right+wExStartPoint+20, localRect.bottom+hExStartPoint);
+				textRect.set(textRect.left-wExStartPoint-20, textRect.top-hExStartPoint, textRect.right+wExStartPoint+20, textRect.bottom+hExStartPoint);
 			}
 			// bounds and textBounds refer to the same Rect object, so changing one changes the
 			// other.
-			localAppWidgetItem.bounds = localRect;
-			localAppWidgetItem.textBounds = localRect;
+			item.bounds = textRect;
+			item.textBounds = textRect;
 
-			localCanvas.drawText(txtContent, localAppWidgetItem.x,localAppWidgetItem.y, localTextPaint);
+			canvas.drawText(txtContent, item.x,item.y, textPaint);
 		}
 	}
 
@@ -327,8 +327,8 @@ public class WidgetRenderer {
 	 */
 	private String resolvePlaceholder(int index) {
 			
-		WeatherInfo localWeatherInfo = null;
-		WeatherIndexes localWeatherIndexes = null;
+		WeatherInfo weatherInfo = null;
+		WeatherIndexes indexes = null;
 		
 		String result = null;
 		int temp = -1;
@@ -337,17 +337,17 @@ public class WidgetRenderer {
 		// The steps up to the forecast-code lookup are not inside any try. An exception here
 		// leaves this method, ends drawText and is caught in render, so later text items are not
 		// drawn.
-		WeatherSettings localWeatherSettings = this.weatherSettings;
-		CityLocation localCityLocation = localWeatherSettings.getLocation();
-		String key = localCityLocation == null ? null : localCityLocation.getKey();
+		WeatherSettings settings = this.weatherSettings;
+		CityLocation cityLocation = settings.getLocation();
+		String key = cityLocation == null ? null : cityLocation.getKey();
 		
-		localWeatherInfo = this.weatherRepository.getWeatherInfo(key);
+		weatherInfo = this.weatherRepository.getWeatherInfo(key);
 
-		localWeatherIndexes = this.weatherRepository.getIndexes(key); 
+		indexes = this.weatherRepository.getIndexes(key); 
 		
-		Calendar localCalendar = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
 		
-		int[] forecastCodes = localWeatherIndexes.getForecastCodes();
+		int[] forecastCodes = indexes.getForecastCodes();
 
 		String datePattern;
 		if (LauncherConfig.usesChineseDateFormat()) { // 显示06月06日
@@ -363,68 +363,68 @@ public class WidgetRenderer {
 			switch (index) {
 			case 27:// $nd_week
 				try {
-					result = DateFormatUtil.formatDate(this.context, localCalendar);
+					result = DateFormatUtil.formatDate(this.context, calendar);
 				} catch (Exception e) {}
 
 				break;
 			case 29:// $nd_date_year
 				try {
-					result = DateFormatUtil.formatWeek(localCalendar);
+					result = DateFormatUtil.formatWeek(calendar);
 				} catch (Exception e) {}
 				break;
 			case 31:// $nd_date_short_type_3
 				try {
-					result = DateFormatUtil.formatPattern("MM/dd", localCalendar);
+					result = DateFormatUtil.formatPattern("MM/dd", calendar);
 				} catch (Exception e) {}
 
 				break;
 			case 32:// $nd_date_short_type_2
 				try {
-					result = DateFormatUtil.formatPattern("MM-dd", localCalendar);
+					result = DateFormatUtil.formatPattern("MM-dd", calendar);
 				} catch (Exception e) {}
 
 				break;
 			case 33:// $nd_date_short_type_1
 				try {
-					result = DateFormatUtil.formatPattern(datePattern, localCalendar);
+					result = DateFormatUtil.formatPattern(datePattern, calendar);
 				} catch (Exception e) {
 				}
 				break;
 			case 34:// $nd_weather_forecast_date_1_week
 				try {
-					// localCalendar is created anew on every call, so the day offset added here
+					// calendar is created anew on every call, so the day offset added here
 					// does not carry over to other placeholders.
-					localCalendar.add(Calendar.DAY_OF_YEAR, 1);
-					result = DateFormatUtil.formatDate(this.context, localCalendar);
+					calendar.add(Calendar.DAY_OF_YEAR, 1);
+					result = DateFormatUtil.formatDate(this.context, calendar);
 				} catch (Exception e) {
 				}
 				break;
 			case 35:// $nd_weather_forecast_date_2_week
 				try {
-					localCalendar.add(Calendar.DAY_OF_YEAR, 2);
-					result = DateFormatUtil.formatDate(this.context, localCalendar);
+					calendar.add(Calendar.DAY_OF_YEAR, 2);
+					result = DateFormatUtil.formatDate(this.context, calendar);
 				} catch (Exception e) {
 				}
 				break;
 			case 36:// $nd_weather_forecast_date_3_week
 				try {
-					localCalendar.add(Calendar.DAY_OF_YEAR, 3);
-					result = DateFormatUtil.formatDate(this.context, localCalendar);
+					calendar.add(Calendar.DAY_OF_YEAR, 3);
+					result = DateFormatUtil.formatDate(this.context, calendar);
 				} catch (Exception e) {
 				}
 				break;
 			case 37:// $nd_weather_forecast_date_4_week
 				try {
-					localCalendar.add(Calendar.DAY_OF_YEAR, 4);
-					result = DateFormatUtil.formatDate(this.context, localCalendar);
+					calendar.add(Calendar.DAY_OF_YEAR, 4);
+					result = DateFormatUtil.formatDate(this.context, calendar);
 				} catch (Exception e) {
 				}
 				break;
 
 			case 38:// $w_fd5_week
 				try {
-					localCalendar.add(Calendar.DAY_OF_YEAR, 5);
-					result = DateFormatUtil.formatDate(this.context, localCalendar);
+					calendar.add(Calendar.DAY_OF_YEAR, 5);
+					result = DateFormatUtil.formatDate(this.context, calendar);
 				} catch (Exception e) {
 				}
 				break;
@@ -463,72 +463,72 @@ public class WidgetRenderer {
 				break;
 			case 44:// $nd_weather_forecast_date_1_type_1
 				try {
-					localCalendar.add(Calendar.DAY_OF_YEAR, 1);
-					result = DateFormatUtil.formatPattern(datePattern, localCalendar);
+					calendar.add(Calendar.DAY_OF_YEAR, 1);
+					result = DateFormatUtil.formatPattern(datePattern, calendar);
 				} catch (Exception e) {
 				}
 				break;
 			
 			case 45:// $nd_weather_forecast_date_2_type_1
 				try {
-					localCalendar.add(Calendar.DAY_OF_YEAR, 2);
-					result = DateFormatUtil.formatPattern(datePattern, localCalendar);
+					calendar.add(Calendar.DAY_OF_YEAR, 2);
+					result = DateFormatUtil.formatPattern(datePattern, calendar);
 				} catch (Exception e) {
 				}
 				break;
 			case 46:// $nd_weather_forecast_date_3_type_1
 				try {
-					localCalendar.add(Calendar.DAY_OF_YEAR, 3);
-					result = DateFormatUtil.formatPattern(datePattern, localCalendar);
+					calendar.add(Calendar.DAY_OF_YEAR, 3);
+					result = DateFormatUtil.formatPattern(datePattern, calendar);
 				} catch (Exception e) {
 				}
 				break;
 			case 47:// $nd_weather_forecast_date_4_type_1
 				try {
-					localCalendar.add(Calendar.DAY_OF_YEAR, 4);
-					result = DateFormatUtil.formatPattern(datePattern, localCalendar);
+					calendar.add(Calendar.DAY_OF_YEAR, 4);
+					result = DateFormatUtil.formatPattern(datePattern, calendar);
 				} catch (Exception e) {
 				}
 				break;
 			case 48:// $nd_weather_forecast_date_5_type_1
 				try {
-					localCalendar.add(Calendar.DAY_OF_YEAR, 5);
-					result = DateFormatUtil.formatPattern(datePattern, localCalendar);
+					calendar.add(Calendar.DAY_OF_YEAR, 5);
+					result = DateFormatUtil.formatPattern(datePattern, calendar);
 				} catch (Exception e) {
 				}
 				break;
 			case 49:// $nd_weather_forecast_date_1_type_2
 				try {
-					localCalendar.add(Calendar.DAY_OF_YEAR, 1);
-					result = DateFormatUtil.formatPattern("M.d", localCalendar);
+					calendar.add(Calendar.DAY_OF_YEAR, 1);
+					result = DateFormatUtil.formatPattern("M.d", calendar);
 				} catch (Exception e) {
 				}
 				break;
 			case 50:// $nd_weather_forecast_date_2_type_2
 				try {
-					localCalendar.add(Calendar.DAY_OF_YEAR, 2);
-					result = DateFormatUtil.formatPattern("M.d", localCalendar);
+					calendar.add(Calendar.DAY_OF_YEAR, 2);
+					result = DateFormatUtil.formatPattern("M.d", calendar);
 				} catch (Exception e) {
 				}
 				break;
 			case 51:// $nd_weather_forecast_date_3_type_2
 				try {
-					localCalendar.add(Calendar.DAY_OF_YEAR, 3);
-					result = DateFormatUtil.formatPattern("M.d", localCalendar);
+					calendar.add(Calendar.DAY_OF_YEAR, 3);
+					result = DateFormatUtil.formatPattern("M.d", calendar);
 				} catch (Exception e) {
 				}
 				break;
 			case 52:// $nd_weather_forecast_date_4_type_2
 				try {
-					localCalendar.add(Calendar.DAY_OF_YEAR, 4);
-					result = DateFormatUtil.formatPattern("M.d", localCalendar);
+					calendar.add(Calendar.DAY_OF_YEAR, 4);
+					result = DateFormatUtil.formatPattern("M.d", calendar);
 				} catch (Exception e) {
 				}
 				break;
 			case 53:// $nd_weather_forecast_date_5_type_2
 				try {
-					localCalendar.add(Calendar.DAY_OF_YEAR, 5);
-					result = DateFormatUtil.formatPattern("M.d", localCalendar);
+					calendar.add(Calendar.DAY_OF_YEAR, 5);
+					result = DateFormatUtil.formatPattern("M.d", calendar);
 				} catch (Exception e) {
 				}break;
 			default:
@@ -546,7 +546,7 @@ public class WidgetRenderer {
 				}else{
 					switch (index) { 
 					case 0:// $nd_city
-						result = localCityLocation.getCity();
+						result = cityLocation.getCity();
 						break;
 					case 1:// $nd_weather_temp_desp_now
 						try {
@@ -572,88 +572,88 @@ public class WidgetRenderer {
 						try {
 							// Temperature arrays are read at the day number itself, so day 1 is
 							// lowTemps[1] and element 0 is not read by these cases.
-							result = formatSecondaryIndex(firstDay, localWeatherIndexes);
+							result = formatSecondaryIndex(firstDay, indexes);
 						} catch (Exception e) {
 						}
 						break;
 					case 4:// $nd_weather_forecast_date_2_temp_1
 						try {
 							int day = 2;
-							result = formatSecondaryIndex(day, localWeatherIndexes);
+							result = formatSecondaryIndex(day, indexes);
 						} catch (Exception e) {
 						}
 						break;
 					case 5:// $nd_weather_forecast_date_3_temp_1
 						try {
 							int day = 3;
-							result = formatSecondaryIndex(day, localWeatherIndexes);
+							result = formatSecondaryIndex(day, indexes);
 						} catch (Exception e) {
 						}
 						break;
 					case 6:// $nd_weather_forecast_date_4_temp_1
 						try {
 							int day = 4;
-							result = formatSecondaryIndex(day, localWeatherIndexes);
+							result = formatSecondaryIndex(day, indexes);
 						} catch (Exception e) {
 						}
 						break;
 					case 7:// $w_fd5_night_temp
 						try {
 							int day = 5;
-							result = formatSecondaryIndex(day, localWeatherIndexes);
+							result = formatSecondaryIndex(day, indexes);
 						} catch (Exception e) {
 						}
 						break;
 					case 8:// $nd_weather_forecast_date_1_temp_2
 						try {
-							result = formatIndexValue(firstDay, localWeatherIndexes);
+							result = formatIndexValue(firstDay, indexes);
 						} catch (Exception e) {
 						}
 						break;
 					case 9:// $nd_weather_forecast_date_2_temp_2
 						try {
 							int day = 2;
-							result = formatIndexValue(day, localWeatherIndexes);
+							result = formatIndexValue(day, indexes);
 						} catch (Exception e) {
 						}
 						break;
 					case 10:// $nd_weather_forecast_date_3_temp_2
 						try {
 							int day = 3;
-							result = formatIndexValue(day, localWeatherIndexes);
+							result = formatIndexValue(day, indexes);
 						} catch (Exception e) {
 						}
 						break;
 					case 11:// $nd_weather_forecast_date_4_temp_2
 						try {
 							int day = 4;
-							result = formatIndexValue(day, localWeatherIndexes);
+							result = formatIndexValue(day, indexes);
 						} catch (Exception e) {
 						}
 						break;
 					case 12:// $w_fd5_day_temp
 						try {
 							int day = 5;
-							result = formatIndexValue(day, localWeatherIndexes);
+							result = formatIndexValue(day, indexes);
 						} catch (Exception e) {
 						}
 						break;
 					case 13:// $w_Day_temp
 						try {
-							temp = localWeatherInfo.getDayTemp();
+							temp = weatherInfo.getDayTemp();
 							if (WeatherIndexes.isValid(temp))
 								result = String.valueOf(temp);
 						} catch (Exception e) {
 						}
 						break;
 					case 14:// $nd_weather_wind
-						result = localWeatherInfo.getWind();
+						result = weatherInfo.getWind();
 						break;
 					case 15://$w_cd_uv
-						result = String.valueOf(localWeatherInfo.getUvIndex());
+						result = String.valueOf(weatherInfo.getUvIndex());
 						break;
 					case 16://$nd_weather_humidity
-						result = localWeatherInfo.getHumidity();
+						result = weatherInfo.getHumidity();
 						break;
 					case 21://$nd_weather_publish_time
 						try {
@@ -713,9 +713,9 @@ public class WidgetRenderer {
 		int currentCode = -1;
 		int minute;
 		
-		Calendar localCalendar = Calendar.getInstance();
-		int hour = localCalendar.get(Calendar.HOUR_OF_DAY);
-		minute = localCalendar.get(Calendar.MINUTE);
+		Calendar calendar = Calendar.getInstance();
+		int hour = calendar.get(Calendar.HOUR_OF_DAY);
+		minute = calendar.get(Calendar.MINUTE);
 		if (!is24HourFormat(this.context)) {
 			// 12-hour conversion turns 13 into 1 and 0 into 12, and 12 stays 12. Hours below 10
 			// still draw a tens digit, so 9 draws n0 and n9.
@@ -728,66 +728,66 @@ public class WidgetRenderer {
 
 		// 目前天气
 		currentCode = this.weatherSettings.getWeatherCode();
-		CityLocation localCityLocation = this.weatherSettings.getLocation();
-		WeatherIndexes localWeatherIndexes = this.weatherRepository.getIndexes(localCityLocation == null ? null : localCityLocation.getKey());
-		int[] forecastCodes = localWeatherIndexes.getForecastCodes();
+		CityLocation cityLocation = this.weatherSettings.getLocation();
+		WeatherIndexes indexes = this.weatherRepository.getIndexes(cityLocation == null ? null : cityLocation.getKey());
+		int[] forecastCodes = indexes.getForecastCodes();
 
-		List<SkinDescriptor> localList = this.data.getParser().getIconItems();
-		for (int m = 0; m < localList.size(); m++) {
-			SkinDescriptor localAppWidgetItem = (SkinDescriptor) localList.get(m);
-			String type = localAppWidgetItem.type;
+		List<SkinDescriptor> items = this.data.getParser().getIconItems();
+		for (int m = 0; m < items.size(); m++) {
+			SkinDescriptor item = (SkinDescriptor) items.get(m);
+			String type = item.type;
 			if ("ND_TIME_HOUR_POSITION_1".equals(type)) {
-				drawDigit(canvas, hour / 10, localAppWidgetItem);
+				drawDigit(canvas, hour / 10, item);
 				continue;
 			} else if ("ND_TIME_HOUR_POSITION_2".equals(type)) {
-				drawDigit(canvas, hour % 10, localAppWidgetItem);
+				drawDigit(canvas, hour % 10, item);
 				continue;
 			} else if ("ND_TIME_MINUTE_POSITION_1".equals(type)) {
-				drawDigit(canvas, minute / 10, localAppWidgetItem);
+				drawDigit(canvas, minute / 10, item);
 				continue;
 			} else if ("ND_TIME_MINUTE_POSITION_2".equals(type)) {
-				drawDigit(canvas, minute % 10, localAppWidgetItem);
+				drawDigit(canvas, minute % 10, item);
 				continue;
 			} else if ("ND_TIME_COLON".equals(type)) {
 				drawImageFile(canvas, this.data.loadedPath + "colon.png",
-						localAppWidgetItem);
+						item);
 				continue;
 			} else if ("ND_TIME_AMPM".equals(type)) {
 				// In 24-hour mode the AM/PM item draws nothing. Calendar.AM_PM is 0 for AM, so
 				// 12:30 in the afternoon shows pm.png.
 				if (!is24HourFormat(context)) {
-					int ampm = localCalendar.get(Calendar.AM_PM);
+					int ampm = calendar.get(Calendar.AM_PM);
 					StringBuffer pathBuffer = new StringBuffer(this.data.loadedPath);
 					if (ampm == 0) {
 						pathBuffer.append("am.png");
 					} else {
 						pathBuffer.append("pm.png");
 					}
-					drawImageFile(canvas, pathBuffer.toString(),localAppWidgetItem);
+					drawImageFile(canvas, pathBuffer.toString(),item);
 					continue;
 				}
 			} else if ("ND_WEATHER_ICON_CURRENT".equals(type)) {
-				drawWeatherIcon(canvas, currentCode, true, localAppWidgetItem);
+				drawWeatherIcon(canvas, currentCode, true, item);
 				continue;
 			} else if ("ND_WEATHER_ICON_FORECAST_DAY_1".equals(type)) {
 				// Forecast day N uses forecastCodes[N + 1], the same offset as the description
 				// placeholders.
-				drawWeatherIcon(canvas,safeIndex(forecastCodes, 2), false, localAppWidgetItem);
+				drawWeatherIcon(canvas,safeIndex(forecastCodes, 2), false, item);
 				continue;
 			} else if ("ND_WEATHER_ICON_FORECAST_DAY_2".equals(type)) {
-				drawWeatherIcon(canvas,safeIndex(forecastCodes, 3), false, localAppWidgetItem);
+				drawWeatherIcon(canvas,safeIndex(forecastCodes, 3), false, item);
 				continue;
 			} else if ("ND_WEATHER_ICON_FORECAST_DAY_3".equals(type)) {
-				drawWeatherIcon(canvas,safeIndex(forecastCodes, 4), false, localAppWidgetItem);
+				drawWeatherIcon(canvas,safeIndex(forecastCodes, 4), false, item);
 				continue;
 			} else if ("ND_WEATHER_ICON_FORECAST_DAY_4".equals(type)) {
-				drawWeatherIcon(canvas,safeIndex(forecastCodes, 5), false, localAppWidgetItem);
+				drawWeatherIcon(canvas,safeIndex(forecastCodes, 5), false, item);
 				continue;
 			} else if ("CT_WEATHER_ICON_FORECAST_DAY_5".equals(type)) {
-				drawWeatherIcon(canvas,safeIndex(forecastCodes, 6), false, localAppWidgetItem);
+				drawWeatherIcon(canvas,safeIndex(forecastCodes, 6), false, item);
 				continue;
 			} else if ("ND_CUSTOM".equals(type)) {
-				drawImageFile(canvas, this.data.loadedPath + localAppWidgetItem.skinPath, localAppWidgetItem);
+				drawImageFile(canvas, this.data.loadedPath + item.skinPath, item);
 				continue;
 			}
 		}
@@ -803,7 +803,7 @@ public class WidgetRenderer {
 	}
 
 	private void drawWeatherIcon(Canvas canvas, int weatherCode, boolean flag,SkinDescriptor item) {
-		InputStream localInputStream = null;
+		InputStream stream = null;
 		
 		String weatherDes = WeatherIconLoader.getDescription(this.context, weatherCode);
 		// Night icons are used only for the current-weather icon and only when the settings enable
@@ -815,92 +815,92 @@ public class WidgetRenderer {
 		// The bundled "not available" icon is used only when offline, the code has no description,
 		// and the network was reachable when this renderer was built.
 		if ((this.offlineMode) && (TextUtils.isEmpty(weatherDes))&&(compact)) {
-			localInputStream = this.context.getResources().openRawResource(R.drawable.weather_icon_na_update);
+			stream = this.context.getResources().openRawResource(R.drawable.weather_icon_na_update);
 		}else {
 			try{
 				if(this.data.getParser().isCustomSkin()){//自定义皮肤
-					localInputStream = this.iconLoader.loadWeatherIcon(this.context, weatherCode, this.data.getParser().iconStyle,flag);
+					stream = this.iconLoader.loadWeatherIcon(this.context, weatherCode, this.data.getParser().iconStyle,flag);
 				}else{//从皮肤目录读取图标
 					String fileName = WidgetHelper.getWeatherIcon(this.context, weatherCode,flag);
 					StringBuilder sb = new StringBuilder(String.valueOf(this.data.loadedPath))
 							.append(fileName);
 					if (this.data.absolute) {
-						localInputStream = new FileInputStream(sb.toString());
+						stream = new FileInputStream(sb.toString());
 					} else {
-						localInputStream = ResourceStreams.openAsset(this.context, sb.toString());
+						stream = ResourceStreams.openAsset(this.context, sb.toString());
 					}
 				}
 			}catch (Exception e) {
 				// Any failure opening the skin's own icon falls back to the icon loader. An
 				// exception thrown by this fallback is not caught here.
-				localInputStream = this.iconLoader.loadWeatherIcon(this.context, weatherCode, this.data.getParser().iconStyle,flag);
+				stream = this.iconLoader.loadWeatherIcon(this.context, weatherCode, this.data.getParser().iconStyle,flag);
 				e.printStackTrace();
 			}
 		}
 		try {
-			drawStream(localInputStream, item, canvas);
+			drawStream(stream, item, canvas);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(localInputStream);
+			closeQuietly(stream);
 		}
 	}
 
 	private boolean drawImageFile(Canvas canvas,
 			String path,
 			SkinDescriptor item) {
-		InputStream localInputStream = null;
+		InputStream stream = null;
 		try {
 			if (this.data.absolute) {
-				localInputStream = new FileInputStream(new File(path));
+				stream = new FileInputStream(new File(path));
 			} else {
-				localInputStream = ResourceStreams.openAsset(this.context, path);
+				stream = ResourceStreams.openAsset(this.context, path);
 			}
-			drawStream(localInputStream, item, canvas);
+			drawStream(stream, item, canvas);
 		} catch (Exception e) {
 			return false;
 		} finally {
-			closeQuietly(localInputStream);
+			closeQuietly(stream);
 		}
 		return true;
 	}
 
 	private void drawDigit(Canvas canvas, int digit,SkinDescriptor item) {
-		InputStream localInputStream= null;
+		InputStream stream= null;
 		// Digit images are named "n" plus the digit. Digit 7 loads n7.png, or the drawable "n7" as
 		// a fallback.
-		String str = "n" + digit;
+		String name = "n" + digit;
 		try {
 			// When icon resources are used and iconMode is not 1, no stream is opened and nothing
 			// is drawn.
 			if (this.data.getParser().usesIconResources()) {
 				if (this.data.getParser().iconMode == 1)
-					localInputStream = this.iconLoader.loadIconResource(this.context, digit);
+					stream = this.iconLoader.loadIconResource(this.context, digit);
 			}else{
-				StringBuilder localStringBuilder = new StringBuilder(String.valueOf(this.data.loadedPath)).append(str).append(".png");
+				StringBuilder pathBuilder = new StringBuilder(String.valueOf(this.data.loadedPath)).append(name).append(".png");
 				if (this.data.absolute)
-					localInputStream = new FileInputStream(localStringBuilder.toString());
+					stream = new FileInputStream(pathBuilder.toString());
 				else
-					localInputStream = ResourceStreams.openAsset(this.context, localStringBuilder.toString());
+					stream = ResourceStreams.openAsset(this.context, pathBuilder.toString());
 			}
 		} catch (IOException e) {
 			// Only an IOException, which includes a missing file, leads here, and the fallback
 			// applies only when iconMode is 0. Other exceptions propagate up to render.
 			if (this.data.getParser().iconMode == 0)
-				localInputStream = this.iconLoader.loadDrawableByName(this.context, str);
+				stream = this.iconLoader.loadDrawableByName(this.context, name);
 		}
 		try {
-			if (localInputStream != null) {
-				drawStream(localInputStream, item, canvas);
+			if (stream != null) {
+				drawStream(stream, item, canvas);
 			}
 		} catch (Exception e) {
 		} finally {
-			closeQuietly(localInputStream);
+			closeQuietly(stream);
 		}
 	}
 
-	private void drawBackground(Canvas localCanvas) {
-		InputStream localInputStream = null;
+	private void drawBackground(Canvas canvas) {
+		InputStream stream = null;
 		try {
 			int oneRow = 0;
 			// widgetSize 0 selects the 4x1 background. Any other value selects 4x2.
@@ -921,33 +921,33 @@ public class WidgetRenderer {
 									.append(oneRow != 0 ? "widget_4X1_bk.png" : "widget_4X2_bk.png")
 									.toString();
 						}
-						localInputStream = new FileInputStream(new File(filePath));
+						stream = new FileInputStream(new File(filePath));
 					} else {
-						localInputStream = ResourceStreams.openAsset(this.context,bgPath);
+						stream = ResourceStreams.openAsset(this.context,bgPath);
 					}
-				} catch (Exception localException) {
-					localException.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 			
 			// The bundled drawable of the same name is used when the skin has a custom background
 			// or its background file could not be opened.
-			if (localInputStream == null) {
+			if (stream == null) {
 				String resName;
 				if (oneRow != 0) {
 					resName = "widget_4x1_bk";
 				} else {
 					resName = "widget_4x2_bk";
 				}
-				localInputStream = this.iconLoader.loadDrawableByName(this.context, resName);
+				stream = this.iconLoader.loadDrawableByName(this.context, resName);
 			}
-			if (localInputStream != null) {
-				drawStream(localInputStream, this.data.getParser().background,localCanvas);
+			if (stream != null) {
+				drawStream(stream, this.data.getParser().background,canvas);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(localInputStream);
+			closeQuietly(stream);
 		}
 	}
 
@@ -959,11 +959,11 @@ public class WidgetRenderer {
 			// is recycled in finally right after drawing, so the drawable must not be kept past
 			// this call.
 			bitmap = BitmapFactory.decodeStream(stream);
-			BitmapDrawable localBitmapDrawable = new BitmapDrawable(this.context.getResources(), bitmap);
-			localBitmapDrawable.setBounds(item.bounds);
-			localBitmapDrawable.draw(canvas);
-			if (localBitmapDrawable != null)
-				localBitmapDrawable.setCallback(null);
+			BitmapDrawable drawable = new BitmapDrawable(this.context.getResources(), bitmap);
+			drawable.setBounds(item.bounds);
+			drawable.draw(canvas);
+			if (drawable != null)
+				drawable.setCallback(null);
 			return;
 		} catch (Exception e) {
 			return;
@@ -988,8 +988,8 @@ public class WidgetRenderer {
 
 	private static boolean is24HourFormat(Context context) {
 		// Reads the system "time_12_24" setting. An unset value counts as 12-hour.
-		String str = Settings.System.getString(context.getContentResolver(), "time_12_24");
-		if ((str != null) && (str.equals("24"))) {
+		String value = Settings.System.getString(context.getContentResolver(), "time_12_24");
+		if ((value != null) && (value.equals("24"))) {
 			return true;
 		} else {
 			return false;

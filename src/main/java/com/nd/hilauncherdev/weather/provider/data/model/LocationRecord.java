@@ -85,7 +85,7 @@ public class LocationRecord
 			String countryCode = object.getString("countryCode");
 
 			location = new LocationRecord(latitude, longitude, countryCode, successMethodCode, createTime);
-		} catch (Exception localException) {
+		} catch (Exception exception) {
 		}
 		return location;
 	}
