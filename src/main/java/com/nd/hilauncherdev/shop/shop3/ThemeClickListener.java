@@ -12,21 +12,21 @@ class ThemeClickListener
   final ThemeShopV2MainActivity activity;
   private final Object tag;
 
-  ThemeClickListener(ThemeShopV2MainActivity paramThemeShopV2MainActivity, Object paramObject)
+  ThemeClickListener(ThemeShopV2MainActivity activity, Object tag)
   {
-    this.activity = paramThemeShopV2MainActivity;
-    this.tag = paramObject;
+    this.activity = activity;
+    this.tag = tag;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Message 1 is queued for 30 seconds on every tap, whichever branch below runs, including the
     // install-fail path.
     this.activity.handler.sendEmptyMessageDelayed(1, 30000L);
-    String str = this.tag.toString();
+    String aptPath = this.tag.toString();
     // An apt tag the theme manager cannot find counts as a failed install; the dialog is posted
     // instead of broadcasting.
-    if ((this.tag.toString().endsWith("apt")) && (ThemeManager.getInstance().findTheme(str) == null))
+    if ((this.tag.toString().endsWith("apt")) && (ThemeManager.getInstance().findTheme(aptPath) == null))
     {
       this.activity.handler.post(new InstallFailDialogTask(this));
       return;

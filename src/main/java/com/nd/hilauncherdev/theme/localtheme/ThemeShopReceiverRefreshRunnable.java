@@ -7,9 +7,9 @@ class ThemeShopReceiverRefreshRunnable implements Runnable
 {
     final LocalThemeRefreshReceiver receiver;
 
-    ThemeShopReceiverRefreshRunnable(LocalThemeRefreshReceiver paramLocalThemeRefreshReceiver)
+    ThemeShopReceiverRefreshRunnable(LocalThemeRefreshReceiver receiver)
     {
-        this.receiver = paramLocalThemeRefreshReceiver;
+        this.receiver = receiver;
     }
 
     @Override

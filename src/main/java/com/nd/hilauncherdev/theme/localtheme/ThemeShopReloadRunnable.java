@@ -6,8 +6,8 @@ package com.nd.hilauncherdev.theme.localtheme;
 class ThemeShopReloadRunnable implements Runnable {
     final ThemeShopLocalThemeManagerView managerView;
 
-    ThemeShopReloadRunnable(ThemeShopLocalThemeManagerView paramThemeShopLocalThemeManagerView) {
-        this.managerView = paramThemeShopLocalThemeManagerView;
+    ThemeShopReloadRunnable(ThemeShopLocalThemeManagerView managerView) {
+        this.managerView = managerView;
     }
 
     @Override

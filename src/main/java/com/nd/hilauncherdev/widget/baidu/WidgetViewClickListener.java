@@ -24,12 +24,12 @@ class WidgetViewClickListener implements View.OnClickListener {
         if (R.id.widget_scanner_button == view.getId()) {
             SystemToggler.toggle(widgetView.context);
         } else {
-            Intent localIntent = new Intent(widgetView.getContext(),
+            Intent intent = new Intent(widgetView.getContext(),
                     SearchActivity.class);
-            localIntent.putExtra("from", 1);
-            localIntent.putExtra("focusable", true);
+            intent.putExtra("from", 1);
+            intent.putExtra("focusable", true);
             // The hot key span uses the same request code.
-            ActivityUtil.startActivityForResultSafely(AppEnvironment.getLauncher(), localIntent, Launcher.REQUEST_PICK_SEARCH);
+            ActivityUtil.startActivityForResultSafely(AppEnvironment.getLauncher(), intent, Launcher.REQUEST_PICK_SEARCH);
         }
     }
 }
