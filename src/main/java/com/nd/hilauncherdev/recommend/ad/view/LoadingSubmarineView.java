@@ -156,8 +156,8 @@ public class LoadingSubmarineView extends View {
 		bounceAnimator = ValueAnimator.ofFloat(0.0F, 15F);
 		bounceAnimator.setDuration(550L);
 		bounceAnimator.setInterpolator(new DecelerateInterpolator());
-		bounceAnimator.setRepeatCount(-1);
-		bounceAnimator.setRepeatMode(2);
+		bounceAnimator.setRepeatCount(ValueAnimator.INFINITE);
+		bounceAnimator.setRepeatMode(ValueAnimator.REVERSE);
 		bounceAnimator.addUpdateListener(bounceListener);
 		bounceAnimator.start();
 		invalidate();

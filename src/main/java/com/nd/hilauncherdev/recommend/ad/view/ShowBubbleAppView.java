@@ -269,8 +269,8 @@ public class ShowBubbleAppView extends View {
         bounceAnimator = ValueAnimator.ofFloat(1.0f, 1.1f);
         bounceAnimator.setDuration(1000);
         bounceAnimator.setInterpolator(new DecelerateInterpolator());
-        bounceAnimator.setRepeatCount(-1);
-        bounceAnimator.setRepeatMode(2);
+        bounceAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        bounceAnimator.setRepeatMode(ValueAnimator.REVERSE);
         bounceAnimator.addUpdateListener(scaleXListener);
         bounceAnimator.start();
         invalidate();
@@ -314,16 +314,16 @@ public class ShowBubbleAppView extends View {
         expandAnimator = ValueAnimator.ofFloat(1.0f, 1.2f);
         expandAnimator.setDuration(250);
         expandAnimator.setInterpolator(new DecelerateInterpolator());
-        expandAnimator.setRepeatCount(-1);
-        expandAnimator.setRepeatMode(2);
+        expandAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        expandAnimator.setRepeatMode(ValueAnimator.REVERSE);
         expandAnimator.addUpdateListener(scaleXListener);
         expandAnimator.start();
 
         expandScaleYAnimator = ValueAnimator.ofFloat(1.1f, 0.9f);
         expandScaleYAnimator.setDuration(250);
         expandScaleYAnimator.setInterpolator(new DecelerateInterpolator());
-        expandScaleYAnimator.setRepeatCount(-1);
-        expandScaleYAnimator.setRepeatMode(2);
+        expandScaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        expandScaleYAnimator.setRepeatMode(ValueAnimator.REVERSE);
         expandScaleYAnimator.addUpdateListener(scaleYListener);
         expandScaleYAnimator.start();
         invalidate();
