@@ -42,8 +42,9 @@ public class MaterialImageView extends ImageView {
     public boolean dispatchTouchEvent(MotionEvent event) {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
-            drawing = true;
+            // Set after press, whose end of a running fade-out clears it
             ripple.press(this, event, new MaterialImageUpdateListener(this));
+            drawing = true;
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL
                 || action == MotionEvent.ACTION_MOVE && MaterialRipple.isOutside(this, event)) {
             ripple.release(new MaterialImageRippleUpdateListener(this), new MaterialImageEndListener(this));

@@ -49,8 +49,9 @@ public class MaterialLinearLayout extends LinearLayout {
     public boolean dispatchTouchEvent(MotionEvent event) {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
-            drawing = true;
+            // Set after press, whose end of a running fade-out clears it
             ripple.press(this, event, new MaterialLinearLayoutUpdateListener(this));
+            drawing = true;
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL
                 || action == MotionEvent.ACTION_MOVE && MaterialRipple.isOutside(this, event)) {
             ripple.release(new MaterialLinearLayoutUpdateListener(this), new MaterialLinearLayoutEndListener(this));
