@@ -1,8 +1,6 @@
 package com.nd.hilauncherdev.recommend;
 
 import android.content.Context;
-import android.os.Looper;
-import android.widget.Toast;
 
 import com.nd.hilauncherdev.base.BaseConfig;
 import com.nd.hilauncherdev.datamodel.AppEnvironment;
@@ -48,14 +46,7 @@ class RecommendDownloadTask implements Runnable {
             } else if (!app.packageName.equals("")) {
                 RecommendUtils.openInMarket(context, "market://details?id=" + app.packageName);
             } else {
-                // This runs on a background thread, so a Looper is prepared before showing the
-                // Toast.
-                Looper.prepare();
-                Toast.makeText(
-                        context,
-                        R.string.googelplayapkinvalid,
-                        Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                RecommendUtils.showToast(context, R.string.googelplayapkinvalid);
             }
         }
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -205,7 +204,7 @@ public class RecommendUtils {
         }
 
         // The download runs on a background thread, which is why openInMarket and
-        // RecommendDownloadTask create a Looper before showing a Toast.
+        // RecommendDownloadTask show their toasts from the main thread.
         ThreadUtils.runInBackground(new RecommendDownloadTask(app, context, packageName, comeFrom));
     }
 
@@ -218,14 +217,7 @@ public class RecommendUtils {
     public static void openInMarket(Context context, String url) {
         // The Play Store package is checked before the market URL is opened.
         if (!PackageUtils.isAppInstalled(context, "com.android.vending")) {
-            // Toast needs a Looper on this thread. Looper.prepare throws if the thread already has
-            // one.
-            Looper.prepare();
-            Toast.makeText(
-                    context,
-                    R.string.app_not_installed_on_device,
-                    Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            showToast(context, R.string.app_not_installed_on_device);
             return;
         }
 
@@ -236,12 +228,17 @@ public class RecommendUtils {
             context.startActivity(intent);
         } catch (Exception e1) {
             //打开GooglePlay失败
-            Looper.prepare();
-            Toast.makeText(
-                    context,
-                    R.string.openGooglePlayFailure,
-                    Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            showToast(context, R.string.openGooglePlayFailure);
         }
+    }
+
+    /** Shows the toast from the main thread, as the callers run on a background thread. */
+    static void showToast(final Context context, final int resId) {
+        ThreadUtils.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }
