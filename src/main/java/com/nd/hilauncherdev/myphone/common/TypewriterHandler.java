@@ -32,7 +32,7 @@ class TypewriterHandler extends Handler {
                         if (owner.textBuffer.indexOf("#") != -1) {
                             String s = owner.textBuffer
                                     .substring(0, owner.textBuffer.indexOf("#"));
-                            owner.charDelay = owner.restartDelay / s.length();
+                            owner.charDelay = owner.restartDelay / Math.max(1, s.length());
                         } else
                             owner.charDelay = owner.restartDelay / owner.textBuffer.length();
                         owner.timer.cancel();
@@ -41,6 +41,11 @@ class TypewriterHandler extends Handler {
                     } else {
                         owner.setText(temp);
                     }
+                } else {
+                    // The whole text is printed: stop the timer and report the end once
+                    owner.timer.cancel();
+                    removeMessages(1);
+                    sendEmptyMessage(0);
                 }
                 break;
         }
