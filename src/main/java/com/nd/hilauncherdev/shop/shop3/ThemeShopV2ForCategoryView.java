@@ -9,11 +9,9 @@ public class ThemeShopV2ForCategoryView extends CommonAppView {
 
 	private Context context;
 
-	/**
-	 * The superclass receives a null context here.
-	 */
-	protected ThemeShopV2ForCategoryView() {
-		super(null);
+	protected ThemeShopV2ForCategoryView(Context context) {
+		super(context);
+		this.context = context;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class LocalModuleGridAdapter extends BaseAdapter
 {
   GridView gridView;
   LocalModuleManagerView managerView;
-  private AsyncImageLoader thumbLoader;
+  private AsyncImageLoader thumbLoader = new AsyncImageLoader();
   private List items = new ArrayList();
 
   @Override
