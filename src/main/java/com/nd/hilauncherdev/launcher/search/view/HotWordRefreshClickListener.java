@@ -13,11 +13,11 @@ class HotWordRefreshClickListener implements View.OnClickListener {
 
     /**
      * The container stays disabled until word 0's show animation ends, so a refresh cannot restart
-     * mid-rotation.
+     * mid-rotation. Without words no animation runs, so it stays enabled.
      */
     @Override
     public void onClick(final View v) {
-        view.container.setEnabled(false);
+        view.container.setEnabled(view.getWord(0) == null);
         view.icon.startAnimation(animation);
         view.rotateWords();
     }
